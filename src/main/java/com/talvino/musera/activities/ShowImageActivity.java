@@ -1,0 +1,39 @@
+package com.talvino.musera.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.talvino.musera.R;
+import com.talvino.musera.databinding.ActivityShowImageBinding;
+import com.talvino.musera.glide.GlideHelper;
+
+public class ShowImageActivity extends AppCompatActivity
+{
+
+    private ActivityShowImageBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_show_image);
+        String userName = getIntent().getExtras().getString("userName");
+        String userImage = getIntent().getExtras().getString("userImage");
+        binding.txtUserName.setText(userName);
+        GlideHelper.with(this)
+                .asDrawable()
+                .load(userImage)
+                .into(binding.imgUser);
+
+        binding.btnBack.setOnClickListener(this::onBackClicked);
+    }
+
+
+    private void onBackClicked(View view)
+    {
+        onBackPressed();
+    }
+}

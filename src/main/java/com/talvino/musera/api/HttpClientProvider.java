@@ -1,0 +1,70 @@
+package com.talvino.musera.api;
+
+import android.os.Build;
+
+import com.talvino.musera.util.AppPreferences;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HttpClientProvider {
+
+    private static final AppPreferences session = AppPreferences.getInstance();
+    private static OkHttpClient client = null;
+    private static Interceptor bearerInterceptor = chain -> addBearerHeader(chain);
+    private static Interceptor commonParamsInterceptor = chain -> addCommonParams(chain);
+
+    public static OkHttpClient getClient() {
+        if (client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .a(5, TimeUnit.MINUTES)
+                    .c(5, TimeUnit.MINUTES)
+                    .b(5, TimeUnit.MINUTES);
+
+            builder.a(commonParamsInterceptor);
+
+            builder.a(bearerInterceptor);
+
+            builder.a(new TokenRefreshInterceptor());
+
+            client = builder.build();
+        }
+        return client;
+    }
+
+    private static Response addBearerHeader(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+
+        if (session.getAccessToken() != null)
+        {
+            Request.Builder requestBuilder = originalRequest.newBuilder()
+                    .a("Authorization", "Bearer " + session.getAccessToken());
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
+        } else
+            return chain.proceed(originalRequest);
+    }
+
+    private static Response addCommonParams(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder()
+                .b("api_level", String.valueOf(Build.VERSION.SDK_INT))
+                .b("app_version", String.valueOf(session.getAppVersion()))
+                .b("screen_density", String.valueOf(session.getScreenDensity()))
+                .b("os", "Android")
+                .b("device_id", String.valueOf(session.getDeviceId()))
+                .b("api-version", "6.0")
+                .b("client_type", "CafeBazaar");
+
+        String pushToken = session.getPushToken();
+        if (pushToken != null)
+            requestBuilder.b("unique_key", pushToken);
+
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
+    }
+}

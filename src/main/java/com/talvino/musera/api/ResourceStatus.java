@@ -1,0 +1,5 @@
+package com.talvino.musera.api;
+
+public enum ResourceStatus {
+    SUCCESS, ERROR, LOADING
+}

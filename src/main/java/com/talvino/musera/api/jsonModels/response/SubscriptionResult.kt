@@ -1,0 +1,5 @@
+package com.talvino.musera.api.jsonModels.response
+
+data class SubscriptionResult(
+    val status: Boolean,
+)

@@ -1,0 +1,71 @@
+package com.talvino.musera.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvino.musera.R;
+
+public class FeatureItemBinding extends FeatureItemBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+    private long mDirtyFlags = -1L;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.img_feature, 1);
+        viewsWithIds.put(R.id.txt_feature, 2);
+    }
+
+    public FeatureItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+
+    }
+
+    private FeatureItemBinding(DataBindingComponent bindingComponent,
+                               View root,
+                               Object[] bindings) {
+        super(bindingComponent,
+                root,
+                0,
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[1],
+                (TextView) bindings[2]);
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public
+    @Override
+    void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    public
+    @Override
+    boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+}

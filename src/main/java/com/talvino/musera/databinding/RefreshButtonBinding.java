@@ -1,0 +1,64 @@
+package com.talvino.musera.databinding;
+
+import com.talvino.musera.R;
+
+public class RefreshButtonBinding extends com.talvino.musera.databinding.RetryButtonBaseBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_refresh, 1);
+    }
+
+    // views
+    private final android.widget.LinearLayout mboundView0;
+
+    public RefreshButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private RefreshButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.Button) bindings[1]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyState = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyState != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyState;
+            mDirtyState = 0;
+        }
+    }
+
+
+    // dirty flag
+    private  long mDirtyState = 0xffffffffffffffffL;
+}

@@ -1,0 +1,78 @@
+package com.talvino.musera.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvino.musera.R;
+
+public class SearchBinding extends BaseTabsBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_img_back, 1);
+        sViewsWithIds.put(R.id.edt_search, 2);
+        sViewsWithIds.put(R.id.btn_img_clear, 3);
+        sViewsWithIds.put(R.id.tab_search, 4);
+        sViewsWithIds.put(R.id.viewpager, 5);
+    }
+
+    // views
+    private final LinearLayout rootLayout;
+
+    public SearchBinding(e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private SearchBinding(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+, (ImageButton) bindings[1]
+, (ImageButton) bindings[3]
+, (EditText) bindings[2]
+, (TabLayout) bindings[4]
+, (ViewPager) bindings[5]
+);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

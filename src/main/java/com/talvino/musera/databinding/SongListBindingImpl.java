@@ -1,0 +1,85 @@
+package com.talvino.musera.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvino.musera.R;
+import com.talvino.musera.view.CustomImageView;
+
+public class SongListBindingImpl extends SongListBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.btn_img_back, 2);
+        sViewsWithIds.put(R.id.txt_activity_title, 3);
+        sViewsWithIds.put(R.id.relative_song, 4);
+        sViewsWithIds.put(R.id.img_song_image, 5);
+        sViewsWithIds.put(R.id.txt_song_title, 6);
+        sViewsWithIds.put(R.id.txt_artist_name, 7);
+        sViewsWithIds.put(R.id.frame_playing_bar, 8);
+        sViewsWithIds.put(R.id.recycler_song_listeners, 9);
+    }
+
+    public SongListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private SongListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageButton) bindings[2]
+            , (CoordinatorLayout) bindings[0]
+            , (FrameLayout) bindings[8]
+            , (CustomImageView) bindings[5]
+            , (RecyclerView) bindings[9]
+            , (RelativeLayout) bindings[4]
+            , (Toolbar) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[7]
+            , (TextView) bindings[6]
+            );
+        this.coordinatorLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

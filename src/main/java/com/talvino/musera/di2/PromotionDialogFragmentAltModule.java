@@ -1,0 +1,12 @@
+package com.talvino.musera.di2;
+
+import com.talvino.musera.ui.promotion.PromotionDialogFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class PromotionDialogFragmentAltModule {
+    public interface Subcomponent extends AndroidInjector<PromotionDialogFragment> {
+        abstract class Builder extends AndroidInjector.Builder<PromotionDialogFragment> {
+        }
+    }
+}

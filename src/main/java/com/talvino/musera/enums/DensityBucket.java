@@ -1,0 +1,11 @@
+package com.talvino.musera.enums;
+
+public enum DensityBucket {
+    ldpi,
+    mdpi,
+    hdpi,
+    xhdpi,
+    xxhdpi,
+    xxxhdpi,
+    unknown
+}

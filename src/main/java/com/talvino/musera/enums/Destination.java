@@ -1,0 +1,9 @@
+package com.talvino.musera.enums;
+
+public enum Destination {
+    Navigation,
+    PrivateChat,
+    Login,
+    OtherProfile,
+    ArtistInfo
+}

@@ -1,0 +1,8 @@
+package com.talvino.musera.enums;
+
+public enum EligibilityType {
+    Eligible,
+    AlreadyRegisteredPhoneNumber,
+    NotExistingEmail,
+    AlreadyConnectedEmail
+}

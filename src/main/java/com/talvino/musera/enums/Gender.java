@@ -1,0 +1,7 @@
+package com.talvino.musera.enums;
+
+public enum Gender {
+    Gender,
+    Female,
+    Male
+}

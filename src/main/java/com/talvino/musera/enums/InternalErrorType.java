@@ -1,0 +1,19 @@
+package com.talvino.musera.enums;
+
+public enum InternalErrorType {
+    InvalidPassword,
+    TooShortPassword,
+    NullUserName,
+    InvalidUserName,
+    NullEmail,
+    InvalidEmail,
+    DuplicateUserName,
+    DuplicateEmail,
+    LoginIncorrectUserNameOrPass,
+    OtherIdentityErrors,
+    PasswordConfirmNotMatch,
+    NullPassword,
+    NullConfirmPassword,
+    UnknownInternalError,
+    ConfirmPasswordNotMatch
+}

@@ -1,0 +1,8 @@
+package com.talvino.musera.enums;
+
+public enum IntroPage {
+    MusicalMatches,
+    PrivateChat,
+    GroupChat,
+    Streaming
+}

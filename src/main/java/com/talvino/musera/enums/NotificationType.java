@@ -1,0 +1,8 @@
+package com.talvino.musera.enums;
+
+public enum NotificationType {
+    DefaultNotification,
+    ChatNotification,
+    MatchNotification,
+    RegistrationNotification
+}

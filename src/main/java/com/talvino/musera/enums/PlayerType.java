@@ -1,0 +1,7 @@
+package com.talvino.musera.enums;
+
+public enum PlayerType {
+    Musera,
+    MetadataOnly,
+    Other
+}

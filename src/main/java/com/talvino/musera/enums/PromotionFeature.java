@@ -1,0 +1,7 @@
+package com.talvino.musera.enums;
+
+public enum PromotionFeature {
+    Streaming,
+    Offline,
+    Favorite
+}

@@ -1,0 +1,6 @@
+package com.talvino.musera.enums;
+
+public enum SquareBaseSide {
+    Width,
+    Height
+}

@@ -1,0 +1,52 @@
+package com.talvino.musera.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvino.musera.R;
+import com.talvino.musera.adapters.ArtistSearchAdapter;
+import com.talvino.musera.api.jsonModels.response.Error;
+import com.talvino.musera.api.jsonModels.response.GenericObjectModel;
+
+import java.util.List;
+
+public class ArtistSearchFragment extends Fragment  {
+
+    private ArtistSearchAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search_artist, container, false);
+        RecyclerView rv = view.findViewById(R.id.search_view_rv);
+        adapter =  new ArtistSearchAdapter(getActivity(), false, null);
+        rv.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv.setAdapter(adapter);
+        return view;
+    }
+
+    public void showArtists(List<GenericObjectModel> artists) {
+        adapter.setResults(artists);
+    }
+
+    public void showError(Error error) {
+        adapter.showError(error);
+    }
+
+
+    public void showLoading() {
+        adapter.clearResults();
+    }
+
+    public void hideLoading() {
+        adapter.showEmptyState();
+    }
+}

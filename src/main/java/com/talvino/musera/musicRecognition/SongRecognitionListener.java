@@ -1,0 +1,83 @@
+package com.talvino.musera.musicRecognition;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.talvino.musera.api.ErrorHandlingCallback;
+import com.talvino.musera.api.RetrofitProvider;
+import com.talvino.musera.api.endpoints.ListenApi;
+import com.talvino.musera.api.jsonModels.request.InternalPlayListen;
+import com.talvino.musera.musicPlayer.model.MusicItem;
+import com.talvino.musera.room.PendingInternalListen;
+import com.talvino.musera.util.AppPreferences;
+
+import d.m;
+
+public final class SongRecognitionListener implements com.devbrackets.android.playlistcore.c.c_2<MusicItem> {
+
+    private ListenApi apiService;
+    private int songId;
+    private final Handler handler;
+    private final Runnable recognitionRunnable;
+    private AppPreferences sessionManager;
+    private ListenRetryQueue pendingListenFacade;
+
+    public com.devbrackets.android.playlistcore.b.c_2 playbackState;
+    // TODO add a receiver for the music reco APIs so the song is only registered when a certain threshold is reached
+    // TODO add a region and a listener to tell the facade to send the pendingListens
+    public SongRecognitionListener(final Context context) {
+        apiService = RetrofitProvider.create(ListenApi.class);
+        handler = new Handler();
+        sessionManager = AppPreferences.getInstance();
+
+        recognitionRunnable = new Runnable() {
+            @Override
+            public void run() {
+                pendingListenFacade = new PendingListenUploader(context);
+                LatLng location = sessionManager.getLastLocation();
+                final InternalPlayListen internalPlayListen = new InternalPlayListen(songId, location.latitude, location.longitude , sessionManager.getAreaId(), null);
+                apiService.reportInternalPlay(internalPlayListen).a(new ErrorHandlingCallback<Void>() {
+                    @Override
+                    public void a(d.b_2<Void> call, m<Void> response) {
+                        broadcastSongPlayed(context, songId);
+                    }
+
+                    @Override
+                    public void onError(d.b_2<Void> call, com.talvino.musera.api.jsonModels.response.Error error) {
+                        PendingInternalListen pendingListen = new PendingInternalListen(songId, location.latitude, location.longitude, sessionManager.getAreaId(), System.currentTimeMillis());
+                        pendingListenFacade.savePendingListen(pendingListen);
+                    }
+                });
+            }
+        };
+    }
+
+    @Override
+    public boolean a(com.devbrackets.android.playlistcore.b.c_2 playbackState) {
+        this.playbackState = playbackState;
+        if (playbackState == com.devbrackets.android.playlistcore.b.c_2.PAUSED || playbackState == com.devbrackets.android.playlistcore.b.c_2.STOPPED) {
+            handler.removeCallbacks(recognitionRunnable);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(MusicItem item, boolean updateTrackList, boolean startFromBeginning) {
+        if(item != null && sessionManager.isSubscribed())
+            if(item.getStreamUrl() != null) {
+                songId = item.getSongId();
+                handler.removeCallbacks(recognitionRunnable);
+                handler.postDelayed(recognitionRunnable, 10000); // 10 sec
+
+            }
+        return false;
+    }
+
+    private void broadcastSongPlayed(Context context, int songId) {
+        Intent intent = new Intent("RECEIVER_SONG_PLAYED");
+        intent.putExtra("songId", songId);
+        androidx.h.a.a_2.a(context).a(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvino.musera.services;
+
+import android.annotation.TargetApi;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.talvino.musera.musicRecognition.MusicRecognitionHelper;
+import com.talvino.musera.musicRecognition.notificationListener.session.MediaSessionWatcher;
+
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public class NotificationSongRecognitionService extends Service {
+    private MediaSessionWatcher recognizer;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (MusicRecognitionHelper.isSupported() &&
+                MusicRecognitionHelper.isListenerEnabled(this) &&
+                recognizer == null) {
+            recognizer = new MediaSessionWatcher(this);
+            recognizer.start();
+        } else {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.talvino.musera.signalR;
+
+public interface OnSignalRStatusChanged {
+    void Run(ConnectionState state);
+}

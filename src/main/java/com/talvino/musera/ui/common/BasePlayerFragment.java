@@ -1,0 +1,129 @@
+package com.talvino.musera.ui.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.talvino.musera.R;
+import com.talvino.musera.app.MuseraApplication;
+import com.talvino.musera.fragments.PlayerFragment;
+import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.model.MusicItem;
+
+import java.util.HashMap;
+
+public abstract class BasePlayerFragment extends Fragment
+        implements com.devbrackets.android.playlistcore.c.c_2<MusicItem> {
+    private boolean isPlayerAttached;
+    private PlayerFragment playerFragment;
+    protected MusicPlayerManager playlistManager;
+    private FragmentManager fm;
+    private HashMap findViewCache;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.playlistManager = MuseraApplication.getPlaylistManager();
+        this.playerFragment = PlayerFragment.newInstance();
+        this.fm = u();
+        // start listening to playlist changes
+        playlistManager.a(this);
+    }
+
+    /**
+     * Attaches the player bar on the first item change, otherwise refreshes it with the new item.
+     */
+    @Override
+    public boolean a(MusicItem newItem, boolean hasNext, boolean hasPrevious) {
+        if (!isPlayerAttached) {
+            fm.a().a(R.id.frame_playing_bar, playerFragment).d();
+            isPlayerAttached = true;
+        } else {
+            playerFragment.updateUi(newItem);
+        }
+        return false;
+    }
+
+    /**
+     * Removes the player bar and stops listening to playlist changes.
+     */
+    @Override
+    public void F() {
+        super.F();
+        if (isPlayerAttached) {
+            fm.a().a(playerFragment).d();
+            isPlayerAttached = false;
+        }
+        playlistManager.b(this);
+    }
+
+    /**
+     * Shows, refreshes or removes the player bar according to the new playback state.
+     */
+    @Override
+    public boolean a(com.devbrackets.android.playlistcore.b.c_2 newState) {
+        switch (newState) {
+            case PAUSED:
+                if (isPlayerAttached) {
+                    playerFragment.updateUi(playlistManager.a());
+                    return false;
+                }
+                return false;
+            case PLAYING:
+                if (isPlayerAttached) {
+                    playerFragment.updateUi(playlistManager.a());
+                    return false;
+                }
+                fm.a().a(R.id.frame_playing_bar, playerFragment).d();
+                isPlayerAttached = true;
+                return false;
+            case STOPPED:
+                if (!isPlayerAttached) {
+                    return false;
+                }
+                fm.a().a(playerFragment).d();
+                isPlayerAttached = false;
+                return false;
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        TextView textView = new TextView(p());
+        textView.setText(R.string.hello_blank_fragment);
+        return textView;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        playlistManager.a(this);
+        // attach the player bar again if something is still playing
+        if (playlistManager.g() != com.devbrackets.android.playlistcore.b.c_2.STOPPED && !isPlayerAttached) {
+            fm.a().a(R.id.frame_playing_bar, playerFragment).c();
+            fm.b();
+            isPlayerAttached = true;
+        }
+    }
+
+    public void clearViews() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        clearViews();
+    }
+}

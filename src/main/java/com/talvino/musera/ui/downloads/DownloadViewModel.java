@@ -1,0 +1,118 @@
+package com.talvino.musera.ui.downloads;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.lifecycle.ViewModel;
+
+import b.c.b.h;
+import b.g.f;
+
+import com.talvino.musera.api.endpoints.SongApi;
+import com.talvino.musera.api.jsonModels.request.DownloadSongIds;
+import com.talvino.musera.api.jsonModels.response.ArtistLinkModel;
+import com.talvino.musera.api.jsonModels.response.SongInfoModel;
+import com.talvino.musera.musicRecognition.MusicRecognitionHelper;
+import com.talvino.musera.room.AppDatabase;
+import com.talvino.musera.room.Country;
+import com.talvino.musera.room.CountryDao;
+import com.talvino.musera.room.MediaPlaylistCrossRef;
+import com.talvino.musera.room.SongDao;
+import com.talvino.musera.room.SongEntity;
+import com.talvino.musera.util.AppPreferences;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DownloadViewModel extends ViewModel {
+    private final io.b.b.a_2 disposables;
+    private final AppPreferences sessionManager;
+    private final Application application;
+    private final AppDatabase database;
+    private final SongApi songService;
+
+    public final AppDatabase getDatabase() {
+        return this.database;
+    }
+
+    public final void initMusicRecognition() {
+        if (MusicRecognitionHelper.shouldInitialize()) {
+            MusicRecognitionHelper.initialize((Context) this.application);
+        }
+    }
+
+    // Runs once: collects the ids of the mp3 files in the public "Musera" folder and stores their song data.
+    public final void downloadMissingSongs() {
+        AppPreferences sessionManager = this.sessionManager;
+        h.a(sessionManager, "sessionManager");
+        if (!sessionManager.isDownloadedFileChecked()) {
+            AppPreferences sessionManager1 = this.sessionManager;
+            h.a(sessionManager1, "sessionManager");
+            sessionManager1.setDownloadedFileChecked(true);
+            File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory("Musera");
+            h.a(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
+            String absolutePath = externalStoragePublicDirectory.getAbsolutePath();
+            File file = new File(absolutePath);
+            ArrayList<Integer> list = new ArrayList<>();
+            if (file.exists()) {
+                File[] files = file.listFiles();
+                if (files == null || (files.length != 0 ? false : true)) {
+                    return;
+                }
+                for (File file1 : files) {
+                    h.a(file1, "file");
+                    String name = file1.getName();
+                    h.a(name, "fileName");
+                    if (f.a(name, "mp3", false, 2, (Object) null)) {
+                        list.add(Integer.parseInt(f.a(name, (CharSequence) ".mp3")));
+                    }
+                }
+                disposables.a(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a(new SongListConsumer(this, absolutePath), (io.b.d.d_2<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
+            }
+        }
+    }
+
+    private final void persistSong(SongInfoModel model, String thumbnailPath, String imagePath, String audioPath) {
+        AppDatabase appDatabase = this.database;
+        SongDao songDao = appDatabase.songDao();
+        SongEntity songEntity = new SongEntity(model.getSongId(), model.getSongTitle(), model.getSongImage(), model.getSongThumbnail(), model.getAudioUrl(), audioPath, imagePath, thumbnailPath, Boolean.valueOf(model.isFavorite()), model.getNumOfListened(), 0, model.getSongRate(), model.IsRated(), model.getUserRate());
+        songDao.insert(songEntity);
+        if (model.getArtistLinks() != null) {
+            Iterable<ArtistLinkModel> artistLinks = model.getArtistLinks();
+            if (artistLinks == null) {
+                h.a();
+            }
+            Iterator it = artistLinks.iterator();
+            while (it.hasNext()) {
+                ArtistLinkModel artistLinkModel = (ArtistLinkModel) it.next();
+                CountryDao countryDao = this.database.countryDao();
+                h.a(artistLinkModel, "artist");
+                if (countryDao.getCountry(artistLinkModel.getArtistId()) == null) {
+                    this.database.countryDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
+                }
+                if (this.database.songArtistDao().find(model.getSongId(), artistLinkModel.getArtistId()) == null) {
+                    this.database.songArtistDao().insert(new MediaPlaylistCrossRef(model.getSongId(), artistLinkModel.getArtistId()));
+                }
+            }
+        }
+    }
+
+    public DownloadViewModel(Application application, SongApi songApi, AppDatabase appDatabase) {
+        h.b(application, "application");
+        h.b(songApi, "songClient");
+        h.b(appDatabase, "database");
+        this.application = application;
+        this.songService = songApi;
+        this.database = appDatabase;
+        this.disposables = new io.b.b.a_2();
+        AppPreferences instance = AppPreferences.getInstance();
+        this.sessionManager = instance;
+    }
+
+    public static final void saveSongAsync(DownloadViewModel downloadViewModel, SongInfoModel model, String thumbnailPath, String imagePath, String audioPath) {
+        downloadViewModel.persistSong(model, thumbnailPath, imagePath, audioPath);
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvino.musera.ui.downloads;
+
+import b.c.b.h;
+
+import com.talvino.musera.api.jsonModels.response.SongInfoModel;
+
+import java.util.List;
+
+final class SongListConsumer<T> implements io.b.d.d_2 {
+    final DownloadViewModel viewModel;
+    final String downloadPath;
+
+    @Override
+    public void accept(Object obj) {
+        startSongDownloads((List) obj);
+    }
+
+    public final void startSongDownloads(List<SongInfoModel> list) {
+        h.a(list, "response");
+        for (SongInfoModel songInfoModel : list) {
+            new Thread(new SongSaveRunnable(songInfoModel, this)).start();
+        }
+    }
+
+    SongListConsumer(DownloadViewModel downloadViewModel, String str) {
+        this.viewModel = downloadViewModel;
+        this.downloadPath = str;
+    }
+}

@@ -1,0 +1,369 @@
+package com.talvino.musera.ui.emailVerification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvino.musera.R;
+import com.talvino.musera.api.Resource;
+import com.talvino.musera.api.ResourceStatus;
+import com.talvino.musera.chat.Injectable;
+import com.talvino.musera.databinding.VerificationBinding;
+import com.talvino.musera.ui.common.FragmentNavigator;
+
+import java.util.HashMap;
+
+public final class EmailVerificationFragment extends Fragment implements Injectable {
+    public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
+
+    public ViewModelProvider.Factory viewModelFactory;
+    public FragmentNavigator navigationController;
+
+    private VerificationBinding binding;
+    private VerificationViewModel viewModel;
+    private HashMap viewCache;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final EmailVerificationFragment newInstance(String email, int dialingCountryId, String phone) {
+            Intrinsics.b(email, "email");
+            Intrinsics.b(phone, "phone");
+            EmailVerificationFragment fragment = new EmailVerificationFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("EMAIL", email);
+            arguments.putString("PHONE", phone);
+            arguments.putInt("DIALING_COUNTRY_ID", dialingCountryId);
+            fragment.g(arguments);
+            return fragment;
+        }
+    }
+
+    // Reports this screen to Firebase Analytics.
+    @Override
+    public void E() {
+        super.E();
+        FragmentActivity activity = this.p();
+        if (activity == null) {
+            Intrinsics.a();
+        }
+
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) activity);
+        FragmentActivity screenActivity = this.p();
+        if (screenActivity == null) {
+            Intrinsics.a();
+        }
+
+        Activity screen = (Activity) screenActivity;
+        String screenName = this.getClass().getSimpleName();
+        String screenClass = this.getClass().getSimpleName();
+        analytics.setCurrentScreen(screen, screenName, screenClass);
+    }
+
+    public final FragmentNavigator getNavigationController() {
+        FragmentNavigator navigator = this.navigationController;
+        if (navigator == null) {
+            Intrinsics.b("navigationController");
+        }
+        return navigator;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.b(inflater, "inflater");
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.email_transfer_email_verification_fragment, container, false);
+        Intrinsics.a(inflated, "DataBindingUtil.inflate(\u2026agment, container, false)");
+        this.binding = (VerificationBinding) inflated;
+        VerificationBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.b("binding");
+        }
+
+        View root = currentBinding.e();
+        return root;
+    }
+
+    // Sets up the view model, its observers and the click listeners.
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        Fragment fragment = (Fragment) this;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        if (factory == null) {
+            Intrinsics.b("viewModelFactory");
+        }
+
+        ViewModel provided = ViewModelProviders.of(fragment, factory).get(VerificationViewModel.class);
+        Intrinsics.a(provided, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        this.viewModel = (VerificationViewModel) provided;
+        VerificationViewModel currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        Bundle arguments = this.k();
+        if (arguments == null) {
+            Intrinsics.a();
+        }
+
+        String email = arguments.getString("EMAIL");
+        if (email == null) {
+            Intrinsics.a();
+        }
+
+        currentViewModel.setEmail(email);
+        currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        currentViewModel.checkEmail();
+        currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        LiveData<Resource<Void>> emailCheckStatus = currentViewModel.getEmailCheckStatus();
+        LifecycleOwner owner = (LifecycleOwner) this;
+        emailCheckStatus.observe(owner, (Observer) (new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                this.onEmailCheckChanged((Resource) value);
+            }
+
+
+            public final void onEmailCheckChanged(Resource<Void> it) {
+                if (it == null) {
+                    Intrinsics.a();
+            }
+
+                ResourceStatus status = it.status;
+                switch (status) {
+                    case SUCCESS:
+                        String sentText = EmailVerificationFragment.this.a(R.string.txt_code_sent_to_email_or_phone) + " "
+                                + EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).getEmail();
+                        AppCompatTextView txtEmail = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).g;
+                        Intrinsics.a(txtEmail, "binding.txtEmail");
+                        txtEmail.setText((CharSequence) sentText);
+                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(successLoading, "binding.frameLoading");
+                        successLoading.setVisibility(8);
+                        AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                        Intrinsics.a(txtTimer, "binding.txtTimer");
+                        txtTimer.setVisibility(0);
+                        return;
+                    case ERROR:
+                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(errorLoading, "binding.frameLoading");
+                        errorLoading.setVisibility(8);
+                        Context context = (Context)EmailVerificationFragment.this.p();
+                        if (context == null) {
+                            Intrinsics.a();
+                        }
+
+                        Toast.makeText(context, (CharSequence)it.error, 1).show();
+                        return;
+                    case LOADING:
+                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(loading, "binding.frameLoading");
+                        loading.setVisibility(0);
+                    default:
+                }
+            }
+        }));
+        currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        currentViewModel.getCodeStatus().observe(owner, (Observer) (new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                this.onCodeStatusChanged((Resource) value);
+            }
+
+            public final void onCodeStatusChanged(Resource<Void> it) {
+                if (it == null) {
+                    Intrinsics.a();
+            }
+
+                ResourceStatus status = it.status;
+                switch (status) {
+                    case SUCCESS:
+                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(successLoading, "binding.frameLoading");
+                        successLoading.setVisibility(8);
+                        FragmentNavigator navigator = EmailVerificationFragment.this.getNavigationController();
+                        Bundle arguments = EmailVerificationFragment.this.k();
+                        if (arguments == null) {
+                            Intrinsics.a();
+                        }
+
+                        int dialingCountryId = arguments.getInt("DIALING_COUNTRY_ID");
+                        arguments = EmailVerificationFragment.this.k();
+                        if (arguments == null) {
+                            Intrinsics.a();
+                        }
+
+                        String phone = arguments.getString("PHONE");
+                        if (phone == null) {
+                            Intrinsics.a();
+                        }
+
+                        navigator.showPhoneVerification(dialingCountryId, phone);
+                        return;
+                    case ERROR:
+                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(errorLoading, "binding.frameLoading");
+                        errorLoading.setVisibility(8);
+                        Context context = (Context)EmailVerificationFragment.this.p();
+                        if (context == null) {
+                            Intrinsics.a();
+                        }
+
+                        Toast.makeText(context, (CharSequence)it.error, 1).show();
+                        return;
+                    case LOADING:
+                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        Intrinsics.a(loading, "binding.frameLoading");
+                        loading.setVisibility(0);
+                    default:
+                }
+            }
+        }));
+        currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        currentViewModel.getTimerSeconds().observe(owner, (Observer) (new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                this.onTimerChanged((Long) value);
+            }
+
+            public final void onTimerChanged(Long it) {
+                if (it != null) {
+                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    txtTimer.setVisibility(0);
+                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    String prefix = EmailVerificationFragment.this.a(R.string.retry_in) + " ";
+                    long seconds = it.longValue();
+                    String suffix = " " + EmailVerificationFragment.this.a(R.string.partial_seconds);
+                    txtTimer.setText((CharSequence)(prefix + seconds + suffix));
+                } else {
+                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    txtTimer.setClickable(true);
+                    EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h.setText(R.string.touch_to_resend);
+                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    Context context = (Context)EmailVerificationFragment.this.p();
+                    if (context == null) {
+                        Intrinsics.a();
+                    }
+
+                    txtTimer.setTextColor(ContextCompat.c(context, R.color.blue));
+                }
+            }
+        }));
+        VerificationBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.b("binding");
+        }
+
+        currentBinding.h.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                Intrinsics.a(txtTimer, "binding.txtTimer");
+                txtTimer.setClickable(false);
+                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                Context context = (Context)EmailVerificationFragment.this.p();
+                if (context == null) {
+                    Intrinsics.a();
+                }
+
+                txtTimer.setTextColor(ContextCompat.c(context, R.color.white));
+                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                Intrinsics.a(txtTimer, "binding.txtTimer");
+                txtTimer.setVisibility(8);
+                EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).checkEmail();
+            }
+        }));
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.b("binding");
+        }
+
+        currentBinding.c.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                VerificationViewModel verificationViewModel = EmailVerificationFragment.getViewModel(EmailVerificationFragment.this);
+                AppCompatEditText edtVerificationCode = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).d;
+                Intrinsics.a(edtVerificationCode, "binding.edtVerificationCode");
+                verificationViewModel.verifyCode(String.valueOf(edtVerificationCode.getText()));
+            }
+        }));
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        this.clearViewCache();
+    }
+
+    public static final VerificationBinding getBinding(EmailVerificationFragment fragment) {
+        VerificationBinding currentBinding = fragment.binding;
+        if (currentBinding == null) {
+            Intrinsics.b("binding");
+        }
+
+        return currentBinding;
+    }
+
+    public static final VerificationViewModel getViewModel(EmailVerificationFragment fragment) {
+        VerificationViewModel currentViewModel = fragment.viewModel;
+        if (currentViewModel == null) {
+            Intrinsics.b("viewModel");
+        }
+
+        return currentViewModel;
+    }
+}

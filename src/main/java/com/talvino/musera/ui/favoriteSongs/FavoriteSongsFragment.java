@@ -1,0 +1,93 @@
+package com.talvino.musera.ui.favoriteSongs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f;
+import androidx.lifecycle.w;
+import androidx.lifecycle.x;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvino.musera.R;
+import com.talvino.musera.activities.SongDetailActivity;
+import com.talvino.musera.api.ErrorMessageResolver;
+import com.talvino.musera.api.Resource;
+import com.talvino.musera.chat.Injectable;
+import com.talvino.musera.databinding.FavoriteSongsBaseBinding;
+import com.talvino.musera.enums.PlaylistType;
+import com.talvino.musera.glide.GlideHelper;
+import com.talvino.musera.util.LineDividerDecoration;
+import com.talvino.musera.util.UserSession;
+
+import java.util.List;
+
+public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements Injectable {
+    
+    private FavoriteSongAdapter adapter;
+    w.b_2 viewModelFactory;
+    private FavoriteSongsViewModel viewModel;
+    private FavoriteSongsBaseBinding binding;
+    private boolean isOnline;
+
+
+    public void E() {
+        super.E();
+        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FavoriteSongsBaseBinding) f.a(inflater, R.layout.fragment_favorite_songs, container, false);
+        viewModel = (FavoriteSongsViewModel) x.a(this, viewModelFactory).a(FavoriteSongsViewModel.class);
+        return binding.e();
+    }
+
+    public void a(View view, Bundle savedInstanceState) {
+            new ErrorMessageResolver(p());
+            isOnline = UserSession.isOnline(p());
+            viewModel.loadSongs(isOnline);
+            setupList(new FavoriteSongAdapter.Callback() {
+                public void onItemClick(int position, int songId) {
+                    Intent intent = new Intent(p(), SongDetailActivity.class);
+                    intent.putExtra("PlaylistType", isOnline ? PlaylistType.FavoriteSongsOnline : PlaylistType.FavoriteSongsOffline);
+                    intent.putExtra("Position", position);
+                    intent.putExtra("SongId", songId);
+                    a(intent);
+                }
+
+                @Override
+                public void onRetryClick() {
+
+                }
+            });
+
+            viewModel.getFavoriteSongs().a(this, resource -> renderState(resource));
+
+    }
+
+    private void renderState(Resource resource) {
+        switch (resource.status) {
+            case SUCCESS:
+                adapter.submitList((List) resource.data);
+                break;
+            case ERROR:
+                adapter.setError(resource.error);
+                break;
+            case LOADING:
+                adapter.setLoading();
+                break;
+        }
+    }
+
+    private void setupList(FavoriteSongAdapter.Callback callback) {
+        adapter = new FavoriteSongAdapter(p(), GlideHelper.with(this), callback);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
+        binding.favoriteSongsRecycler.a(new LineDividerDecoration(p()));
+        binding.favoriteSongsRecycler.setLayoutManager(linearLayoutManager);
+        binding.favoriteSongsRecycler.setAdapter(adapter);
+    }
+
+}

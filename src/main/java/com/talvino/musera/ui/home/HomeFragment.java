@@ -1,0 +1,139 @@
+package com.talvino.musera.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f;
+import androidx.lifecycle.w;
+import androidx.lifecycle.x;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvino.musera.R;
+import com.talvino.musera.activities.SongDetailActivity;
+import com.talvino.musera.adapters.PeopleSongAdapter;
+import com.talvino.musera.api.Resource;
+import com.talvino.musera.api.ResourceStatus;
+import com.talvino.musera.api.jsonModels.response.HomePageListening;
+import com.talvino.musera.api.jsonModels.response.SongListening;
+import com.talvino.musera.chat.Injectable;
+import com.talvino.musera.databinding.HomeFragmentBinding;
+import com.talvino.musera.enums.PlaylistType;
+import com.talvino.musera.ui.common.FragmentNavigator;
+import com.talvino.musera.util.AppPreferences;
+import com.talvino.musera.view.SpacingItemDecoration;
+
+public class HomeFragment extends androidx.fragment.app.d_2 implements Injectable {
+
+    w.b_2 viewModelFactory;
+    FragmentNavigator navigationController;
+    AppPreferences sessionManager;
+
+    private HomeViewModel viewModel;
+    private HomeFragmentBinding binding;
+    private PeopleSongAdapter adapter;
+
+    @Override
+    public void G() {
+        super.G();
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    }
+
+    public HomeFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (HomeFragmentBinding) f.a(inflater, R.layout.fragment_home, container, false);
+        viewModel = x.a(this, viewModelFactory).a(HomeViewModel.class);
+
+        viewModel.getHomePage().a(h(), response -> showHomePage(response));
+        viewModel.getSongListening().a(h(),response -> showSongListening(response));
+
+        setupRecycler();
+
+        binding.swipeRefresh.setOnRefreshListener(this::refreshData);
+
+        return binding.e();
+    }
+
+    private void showHomePage(Resource<HomePageListening> response){
+        switch (response.status){
+            case SUCCESS: {
+                adapter.showHomePage(response.data);
+                break;
+            }
+            case ERROR: {
+                adapter.showError(response.error);
+                break;
+            }
+            case LOADING: {
+                adapter.setLoading(true);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    private void showSongListening(Resource<SongListening> response){
+        if(response.status == ResourceStatus.SUCCESS){
+            adapter.showCallerSong(response.data);
+        }
+    }
+
+    private void refreshData(){
+        viewModel.refresh();
+        binding.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+    }
+
+    private void setupRecycler() {
+        adapter = new PeopleSongAdapter((androidx.appcompat.app.d_2) p(), new PeopleSongAdapter.ItemListener() {
+            @Override
+            public void onSongClick(int songId) {
+                Intent intent = new Intent(p(), SongDetailActivity.class);
+                intent.putExtra("PlaylistType", PlaylistType.RelatedSongs);
+                intent.putExtra("SongId", songId);
+                a(intent);
+            }
+
+            @Override
+            public void onErrorRetry(String username) {
+                navigationController.showUserProfile(username, true);
+            }
+
+            @Override
+            public void onSongInfoClick(PeopleSongAdapter.SongInfo songInfo) {
+                navigationController.showSongDetail(songInfo.getSongId2(),songInfo.getSongTitle(), songInfo.getArtists(),
+                        songInfo.getSongImage(), songInfo.getOtherListenerCount());
+            }
+
+            @Override
+            public void onRefresh() {
+                viewModel.refresh();
+                adapter.setLoading(true);
+            }
+        });
+        LinearLayoutManager manager = new LinearLayoutManager(p());
+        int spacingInPixel = r().getDimensionPixelSize(R.dimen.card_padding);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(spacingInPixel, spacingInPixel, true, true);
+        binding.recyclerHome.a(itemDecoration);
+        binding.recyclerHome.setLayoutManager(manager);
+        binding.recyclerHome.setAdapter(adapter);
+    }
+
+}

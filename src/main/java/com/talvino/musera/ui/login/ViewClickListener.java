@@ -1,0 +1,20 @@
+package com.talvino.musera.ui.login;
+
+import android.view.View;
+
+import b.c.b.h;
+
+// Forwards clicks to a Kotlin function object.
+final class ViewClickListener implements View.OnClickListener
+{
+    private final b.c.a.b_2 handler;
+
+    ViewClickListener(final b.c.a.b_2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        h.a(this.handler.a(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,6 @@
+package com.talvino.musera.util;
+
+@FunctionalInterface
+public interface ResultConsumer<T> {
+    void accept(T result);
+}
