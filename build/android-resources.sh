@@ -13,7 +13,7 @@ unpack() { # aar, classes dir
     tmp="$(mktemp -d)"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$tmp" 2>/dev/null || true
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out" > /dev/null
     done
     local name; name="$(basename "$aar" .aar)"
     if [ -d "$tmp/res" ] && [ "$out" = "$T/classes" ]; then
@@ -25,9 +25,14 @@ unpack() { # aar, classes dir
     rm -rf "$tmp"
 }
 
-: > "$T/aar-packages.txt"
-for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
-for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
+# unpack once per set of AARs (the stamp is newer than every AAR copied in)
+if [ ! -f "$T/aars.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aars.stamp")" ] \
+        || [ ! -d "$T/classes/androidx" ]; then
+    : > "$T/aar-packages.txt"
+    for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
+    for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
+    touch "$T/aars.stamp"
+fi
 
 # aapt v1 rejects a format on attributes declared over android:* ones (constraintlayout 2.x)
 for f in "$T"/aar-res/constraintlayout-*/values*/*.xml; do

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.talvino.musera.api.jsonModels.response.Error;
 
 import java.io.IOException;
@@ -18,10 +18,10 @@ import retrofit2.Response;
 public abstract class ErrorHandlingCallback<T> implements Callback<T> {
 
     private Activity activity;
-    private androidx.fragment.app.d_2 fragment;
+    private androidx.fragment.app.Fragment fragment;
 
 
-    public ErrorHandlingCallback(androidx.fragment.app.d_2 fragment) {
+    public ErrorHandlingCallback(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -52,7 +52,7 @@ public abstract class ErrorHandlingCallback<T> implements Callback<T> {
 
                 // the error may arrive wrapped as an escaped JSON string under "error"
                 if (!errorBody.isEmpty() && errorJsonObj.has("error")) {
-                    String jsonBody = errorJsonObj.c("error").toString();
+                    String jsonBody = errorJsonObj.get("error").toString();
                     errorBody = jsonBody.substring(1, jsonBody.length() - 1).replaceAll("\\\\", "");
                 }
 
@@ -61,7 +61,7 @@ public abstract class ErrorHandlingCallback<T> implements Callback<T> {
                     error = gson.fromJson(errorBody, Error.class);
                 }
 
-            } catch (IOException | u e) {
+            } catch (IOException | JsonSyntaxException e) {
                 error = Error.GetInvalidJsonError();
             } catch (Exception e) {
                 error = Error.GetInvalidJsonError();
@@ -105,7 +105,7 @@ public abstract class ErrorHandlingCallback<T> implements Callback<T> {
         }
 
         if (fragment != null) {
-            if (!fragment.x() || !fragment.A()) {
+            if (!fragment.isAdded() || !fragment.isVisible()) {
                 return true;
             }
         }

@@ -19,127 +19,127 @@ import com.talvino.musera.api.jsonModels.response.UserStatsInfo;
 import com.talvino.musera.api.jsonModels.response.UserSyncResult;
 import com.talvino.musera.api.jsonModels.response.UserUnreadMessagesInfo;
 
-import d.b_2;
-import d.c.a_2;
-import d.c.c_2;
-import d.c.e;
-import d.c.f;
-import d.c.l;
-import d.c.o;
-import d.c.q;
-import d.c.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import io.b.k;
+import io.reactivex.Single;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 public interface AccountsApi {
-    @f(a = "api/AccountsApi/GetMessagesOfArtist")
-    b_2<PagedResult<ArtistMessage>> getArtistMessages(@t(a = "artistId") int artistId, @t(a = "pageNumber") int pageNumber, @t(a = "pageSize") Integer pageSize, @t(a = "firstItemId") Integer firstItemId);
+    @GET("api/AccountsApi/GetMessagesOfArtist")
+    Call<PagedResult<ArtistMessage>> getArtistMessages(@Query("artistId") int artistId, @Query("pageNumber") int pageNumber, @Query("pageSize") Integer pageSize, @Query("firstItemId") Integer firstItemId);
 
-    @f(a = "api/AccountsApi/getGroupChatArtists")
-    b_2<PagedResult<ArtistChatListItem>> getGroupChatArtists(@t(a = "pageNumber") int pageNumber,
-                                                           @t(a = "pageSize") int pageSize,
-                                                           @t(a = "firstItemId") Integer firstItemId,
-                                                           @t(a = "isFavorite") boolean isFavorite);
+    @GET("api/AccountsApi/getGroupChatArtists")
+    Call<PagedResult<ArtistChatListItem>> getGroupChatArtists(@Query("pageNumber") int pageNumber,
+                                                           @Query("pageSize") int pageSize,
+                                                           @Query("firstItemId") Integer firstItemId,
+                                                           @Query("isFavorite") boolean isFavorite);
 
-    @f(a = "api/AccountsApi/GetChatList")
-    b_2<PagedResult<ChatListItemModel>> getChatList(@t(a = "pageSize") int pageSize,
-                                                  @t(a = "lastItemId") Integer lastItemId);
+    @GET("api/AccountsApi/GetChatList")
+    Call<PagedResult<ChatListItemModel>> getChatList(@Query("pageSize") int pageSize,
+                                                  @Query("lastItemId") Integer lastItemId);
 
-    @f(a = "api/AccountsApi/sendVerificationCode")
-    b_2<RegistrationStatus> sendVerificationCode(@t(a = "dialingCountryId") int dialingCountryId,
-                                               @t(a = "phoneNumber") String phoneNumber);
+    @GET("api/AccountsApi/sendVerificationCode")
+    Call<RegistrationStatus> sendVerificationCode(@Query("dialingCountryId") int dialingCountryId,
+                                               @Query("phoneNumber") String phoneNumber);
 
-    @o(a = "api/AccountsApi/UpdateUser")
-    b_2<Void> updateUser(@a_2 EditProfileUpdate user);
+    @POST("api/AccountsApi/UpdateUser")
+    Call<Void> updateUser(@Body EditProfileUpdate user);
 
-    @o(a = "api/AccountsApi/UpdateUserOptionalInfo")
-    b_2<Void> updateUserOptionalInfo(@a_2 OptionalUserInfo optionalUserInfo);
+    @POST("api/AccountsApi/UpdateUserOptionalInfo")
+    Call<Void> updateUserOptionalInfo(@Body OptionalUserInfo optionalUserInfo);
 
-    @o(a = "api/AccountsApi/UpdateUserRequiredInfo")
-    b_2<Void> updateUserRequiredInfo(@a_2 RequiredUserInfo requiredUserInfo);
+    @POST("api/AccountsApi/UpdateUserRequiredInfo")
+    Call<Void> updateUserRequiredInfo(@Body RequiredUserInfo requiredUserInfo);
 
-    @f(a = "api/AccountsApi/GetChatFirstPage")
-    b_2<ChatPageModel> getChatFirstPage(@t(a = "receiverId") String receiverId, @t(a = "numOfItems") int itemCount);
+    @GET("api/AccountsApi/GetChatFirstPage")
+    Call<ChatPageModel> getChatFirstPage(@Query("receiverId") String receiverId, @Query("numOfItems") int itemCount);
 
-    @e
-    @o(a = "oauth/token")
-    b_2<BearerToken> requestLoginToken(@c_2(a = "grant_type") String grantType,
-                                     @c_2(a = "device_id") int deviceId,
-                                     @c_2(a = "phone_number_or_email") String phoneNumberOrEmail,
-                                     @c_2(a = "dialing_country_id") Integer dialingCountryId,
-                                     @c_2(a = "username") String username, @c_2(a = "verification_code") String verificationCode,
-                                     @c_2(a = "client_id") String clientId,
-                                     @c_2(a = "client_secret") String clientSecret);
+    @FormUrlEncoded
+    @POST("oauth/token")
+    Call<BearerToken> requestLoginToken(@Field("grant_type") String grantType,
+                                     @Field("device_id") int deviceId,
+                                     @Field("phone_number_or_email") String phoneNumberOrEmail,
+                                     @Field("dialing_country_id") Integer dialingCountryId,
+                                     @Field("username") String username, @Field("verification_code") String verificationCode,
+                                     @Field("client_id") String clientId,
+                                     @Field("client_secret") String clientSecret);
 
-    @f(a = "api/AccountsApi/GetChatNextPage")
-    b_2<ChatPageModel> getChatNextPage(@t(a = "receiverId") String receiverId, @t(a = "lastItemId") Integer lastItemId, @t(a = "numOfItems") int count);
-    @e
-    @o(a = "oauth/token")
-    b_2<BearerToken> refreshLoginToken(@c_2(a = "grant_type") String grantType,
-                                     @c_2(a = "refresh_token") String refresh_token,
-                                     @c_2(a = "client_id") String clientId,
-                                     @c_2(a = "client_secret") String clientSecret);
+    @GET("api/AccountsApi/GetChatNextPage")
+    Call<ChatPageModel> getChatNextPage(@Query("receiverId") String receiverId, @Query("lastItemId") Integer lastItemId, @Query("numOfItems") int count);
+    @FormUrlEncoded
+    @POST("oauth/token")
+    Call<BearerToken> refreshLoginToken(@Field("grant_type") String grantType,
+                                     @Field("refresh_token") String refresh_token,
+                                     @Field("client_id") String clientId,
+                                     @Field("client_secret") String clientSecret);
 
-    @f(a = "api/AccountsApi/Logout")
-    io.b.b_2 logout(@t(a = "deviceId") int deviceId);
+    @GET("api/AccountsApi/Logout")
+    io.reactivex.Completable logout(@Query("deviceId") int deviceId);
 
-    @f(a = "api/AccountsApi/UpdatePhoneNumber")
-    io.b.b_2 updatePhoneNumber(@t(a = "dialingCountryId") int dialingCountryId, @t(a = "phoneNumber") String phoneNumber,
-                             @t(a = "verificationCode") String verificationCode);
+    @GET("api/AccountsApi/UpdatePhoneNumber")
+    io.reactivex.Completable updatePhoneNumber(@Query("dialingCountryId") int dialingCountryId, @Query("phoneNumber") String phoneNumber,
+                             @Query("verificationCode") String verificationCode);
 
-    @o(a = "api/AccountsApi/SaveDatingSetting")
-    io.b.b_2 saveDatingSetting(@a_2 DatingSetting datingSettingModel);
+    @POST("api/AccountsApi/SaveDatingSetting")
+    io.reactivex.Completable saveDatingSetting(@Body DatingSetting datingSettingModel);
 
-    @f(a = "api/AccountsApi/GetNewSimilar")
-    k<Integer> getNewSimilar();
+    @GET("api/AccountsApi/GetNewSimilar")
+    Single<Integer> getNewSimilar();
 
-    @f(a = "api/AccountsApi/GetUserProfile")
-    k<UserProfileModel> getUserProfile(@t(a = "UserId") String userId);
+    @GET("api/AccountsApi/GetUserProfile")
+    Single<UserProfileModel> getUserProfile(@Query("UserId") String userId);
 
-    @f(a = "api/AccountsApi/CheckAccountTransferEligibility")
-    k<AccountEligibilityResult> checkAccountTransferEligibility(@t(a = "email") String email,
-                                                                 @t(a = "dialingCountryId") int dialingCountryId,
-                                                                 @t(a = "phoneNumber") String phoneNumber);
+    @GET("api/AccountsApi/CheckAccountTransferEligibility")
+    Single<AccountEligibilityResult> checkAccountTransferEligibility(@Query("email") String email,
+                                                                 @Query("dialingCountryId") int dialingCountryId,
+                                                                 @Query("phoneNumber") String phoneNumber);
 
-    @l
-    @o(a = "api/AccountsApi/UpdateProfilePicture")
-    k<String> updateProfilePicture(@q w.b_2 picture);
+    @Multipart
+    @POST("api/AccountsApi/UpdateProfilePicture")
+    Single<String> updateProfilePicture(@Part MultipartBody.Part picture);
 
-    @f(a = "api/AccountsApi/SendCodeForUpdatePhoneNumber")
-    io.b.b_2 sendCodeForUpdatePhoneNumber(@t(a = "dialingCountryId") int dialingCountryId,
-                             @t(a = "phoneNumber") String phoneNumber);
-    @f(a = "api/AccountsApi/GetUserUnreadMessages")
-    k<UserUnreadMessagesInfo> getUserUnreadMessages();
+    @GET("api/AccountsApi/SendCodeForUpdatePhoneNumber")
+    io.reactivex.Completable sendCodeForUpdatePhoneNumber(@Query("dialingCountryId") int dialingCountryId,
+                             @Query("phoneNumber") String phoneNumber);
+    @GET("api/AccountsApi/GetUserUnreadMessages")
+    Single<UserUnreadMessagesInfo> getUserUnreadMessages();
 
-    @f(a = "api/AccountsApi/sendVerificationCode")
-    k<RegistrationStatus> sendVerificationCodeByContact(@t(a = "phoneNumberOrEmail") String phoneNumberOrEmail);
+    @GET("api/AccountsApi/sendVerificationCode")
+    Single<RegistrationStatus> sendVerificationCodeByContact(@Query("phoneNumberOrEmail") String phoneNumberOrEmail);
 
-    @e
-    @o(a = "oauth/token")
-    k<BearerToken> requestLoginTokenAsync(@c_2(a = "grant_type") String grantType,
-                                     @c_2(a = "device_id") int deviceId,
-                                     @c_2(a = "phone_number_or_email") String phoneNumberOrEmail,
-                                     @c_2(a = "dialing_country_id") Integer dialingCountryId,
-                                     @c_2(a = "username") String username, @c_2(a = "verification_code") String verificationCode,
-                                     @c_2(a = "client_id") String clientId,
-                                     @c_2(a = "client_secret") String clientSecret);
-    @f(a = "api/AccountsApi/UserMatchSeen")
-    io.b.b_2 markUserMatchSeen(@t(a = "UserId") String userId);
+    @FormUrlEncoded
+    @POST("oauth/token")
+    Single<BearerToken> requestLoginTokenAsync(@Field("grant_type") String grantType,
+                                     @Field("device_id") int deviceId,
+                                     @Field("phone_number_or_email") String phoneNumberOrEmail,
+                                     @Field("dialing_country_id") Integer dialingCountryId,
+                                     @Field("username") String username, @Field("verification_code") String verificationCode,
+                                     @Field("client_id") String clientId,
+                                     @Field("client_secret") String clientSecret);
+    @GET("api/AccountsApi/UserMatchSeen")
+    io.reactivex.Completable markUserMatchSeen(@Query("UserId") String userId);
 
-    @f(a = "api/AccountsApi/GetSimilarUsers")
-    k<SimilarUsersModel> getSimilarUsers();
+    @GET("api/AccountsApi/GetSimilarUsers")
+    Single<SimilarUsersModel> getSimilarUsers();
 
-    @f(a = "api/AccountsApi/GetRecentUserInfo")
-    b_2<UserSyncResult> getRecentUserInfoCall();
+    @GET("api/AccountsApi/GetRecentUserInfo")
+    Call<UserSyncResult> getRecentUserInfoCall();
 
-    @f(a = "api/AccountsApi/GetRecentUserInfo")
-    k<UserSyncResult> getRecentUserInfo();
+    @GET("api/AccountsApi/GetRecentUserInfo")
+    Single<UserSyncResult> getRecentUserInfo();
 
-    @f(a = "api/AccountsApi/GetDatingSetting")
-    k<ReadDatingSetting> getDatingSetting();
+    @GET("api/AccountsApi/GetDatingSetting")
+    Single<ReadDatingSetting> getDatingSetting();
 
-    @f(a = "api/AccountsApi/GetMyUserStats")
-    k<UserStatsInfo> getMyUserStats();
+    @GET("api/AccountsApi/GetMyUserStats")
+    Single<UserStatsInfo> getMyUserStats();
 }

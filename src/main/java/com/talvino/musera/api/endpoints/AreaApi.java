@@ -2,11 +2,11 @@ package com.talvino.musera.api.endpoints;
 
 import com.talvino.musera.api.jsonModels.request.LocationModel;
 
-import d.b_2;
-import d.c.a_2;
-import d.c.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AreaApi {
-    @o(a = "api/AreaApi/UpdateUserLocation")
-    b_2<Integer> updateUserLocation(@a_2 LocationModel location);
+    @POST("api/AreaApi/UpdateUserLocation")
+    Call<Integer> updateUserLocation(@Body LocationModel location);
 }

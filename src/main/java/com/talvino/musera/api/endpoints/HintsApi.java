@@ -2,17 +2,17 @@ package com.talvino.musera.api.endpoints;
 
 import com.talvino.musera.api.jsonModels.response.HintSeenResult;
 
-import d.b_2;
-import d.c.f;
-import d.c.o;
-import d.c.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import io.b.g_2;
+import io.reactivex.Observable;
 
 public interface HintsApi {
-    @o(a = "api/Hints/{id}/Seen")
-    b_2<Void> markHintSeen(@s(a = "id") int hintId);
+    @POST("api/Hints/{id}/Seen")
+    Call<Void> markHintSeen(@Path("id") int hintId);
 
-    @f(a = "api/Hints/{id}/Seen")
-    g_2<HintSeenResult> getHintSeenStatus(@s(a = "id") int hintId);
+    @GET("api/Hints/{id}/Seen")
+    Observable<HintSeenResult> getHintSeenStatus(@Path("id") int hintId);
 }

@@ -7,28 +7,28 @@ import com.talvino.musera.api.jsonModels.request.MetadataListen;
 import com.talvino.musera.api.jsonModels.request.RecordingListen;
 import com.talvino.musera.api.jsonModels.response.ListenResult;
 
-import d.b_2;
-import d.c.a_2;
-import d.c.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ListenApi {
-    @o(a = "api/Listens/Recordings")
-    b_2<ListenResult> reportRecordingListen(@a_2 RecordingListen listen);
+    @POST("api/Listens/Recordings")
+    Call<ListenResult> reportRecordingListen(@Body RecordingListen listen);
 
 
-    @o(a = "api/Listens/metadatas")
-    b_2<ListenResult> reportMetadataListen(@a_2 MetadataListen listen);
+    @POST("api/Listens/metadatas")
+    Call<ListenResult> reportMetadataListen(@Body MetadataListen listen);
 
 
-    @o(a = "api/Listens/LineIns")
-    b_2<ListenResult> reportLineInListen(@a_2 LineInListen listen);
+    @POST("api/Listens/LineIns")
+    Call<ListenResult> reportLineInListen(@Body LineInListen listen);
 
 
-    @o(a = "api/Listens/LocalRecognition")
-    b_2<Void> reportLocalRecognition(@a_2 LocalRecognitionListen listen);
+    @POST("api/Listens/LocalRecognition")
+    Call<Void> reportLocalRecognition(@Body LocalRecognitionListen listen);
 
 
-    @o(a = "api/Listens/InternalPlay")
-    b_2<Void> reportInternalPlay(@a_2 InternalPlayListen listen);
+    @POST("api/Listens/InternalPlay")
+    Call<Void> reportInternalPlay(@Body InternalPlayListen listen);
 
 }

@@ -2,12 +2,12 @@ package com.talvino.musera.api.endpoints;
 
 import com.talvino.musera.api.jsonModels.response.GlobalSearchResultModel;
 
-import d.b_2;
-import d.c.f;
-import d.c.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface SearchApi {
 
-    @f(a = "api/SearchApi/Search")
-    b_2<GlobalSearchResultModel> search(@t(a = "SearchQuery")String query);
+    @GET("api/SearchApi/Search")
+    Call<GlobalSearchResultModel> search(@Query("SearchQuery")String query);
 }

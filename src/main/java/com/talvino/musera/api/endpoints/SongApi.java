@@ -20,112 +20,112 @@ import com.talvino.musera.api.jsonModels.response.UserSum;
 import com.talvino.musera.enums.SortType;
 import com.talvino.musera.enums.UserProfileListType;
 
-import d.b_2;
-import d.c.a_2;
-import d.c.f;
-import d.c.o;
-import d.c.t;
-import d.c.w;
-import d.c.x;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import io.b.k;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public interface SongApi {
 
-    @f(a = "api/SongDetails/relatedSongs")
-    b_2<List<SongInfoModel>> getRelatedSongs(@t(a = "SongId") int songId);
+    @GET("api/SongDetails/relatedSongs")
+    Call<List<SongInfoModel>> getRelatedSongs(@Query("SongId") int songId);
 
-    @f(a = "api/SongApi/RateSong")
-    b_2<Float> rateSong(@t(a = "songId") int songId, @t(a = "rate") float rate);
+    @GET("api/SongApi/RateSong")
+    Call<Float> rateSong(@Query("songId") int songId, @Query("rate") float rate);
 
-    @f(a = "api/songDetails/userSongs")
-    b_2<List<SongInfoModel>> getUserSongs(@t(a = "pageLimit") int pageLimit, @t(a = "pageNumber") int pageNumber);
+    @GET("api/songDetails/userSongs")
+    Call<List<SongInfoModel>> getUserSongs(@Query("pageLimit") int pageLimit, @Query("pageNumber") int pageNumber);
 
-    @o(a = "api/songDetails/like")
-    b_2<Void> likeSong(@a_2 FavoriteSongPost song);
+    @POST("api/songDetails/like")
+    Call<Void> likeSong(@Body FavoriteSongPost song);
 
-    @o(a = "api/songDetails/unlike")
-    b_2<Void> unlikeSong(@a_2 UnFavoriteSong song);
+    @POST("api/songDetails/unlike")
+    Call<Void> unlikeSong(@Body UnFavoriteSong song);
 
-    @w
-    @f
-    b_2<ad> downloadFileByUrl(@x String fileUrl);
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFileByUrl(@Url String fileUrl);
 
-    @f(a = "api/songDetails/otherUserSongs")
-    b_2<List<SongInfoModel>> getOtherUserSongs(@t(a = "UserId") String userId,
-                                                            @t(a = "userProfileListType") UserProfileListType listType,
-                                                            @t(a = "pageLimit") int limit);
+    @GET("api/songDetails/otherUserSongs")
+    Call<List<SongInfoModel>> getOtherUserSongs(@Query("UserId") String userId,
+                                                            @Query("userProfileListType") UserProfileListType listType,
+                                                            @Query("pageLimit") int limit);
 
-    @f(a = "api/SongApi/GetNowPlaying")
-    k<List<NowPlayingSumModel>> getNowPlayingSongs();
+    @GET("api/SongApi/GetNowPlaying")
+    Single<List<NowPlayingSumModel>> getNowPlayingSongs();
 
-    @f(a = "api/SongApi/GetSongListeners")
-    k<PagedResult<UserSum>> getSongListeners(@t(a = "songId") int songId, @t(a = "pageSize") int pageSize, @t(a = "lastListeningId") Integer lastListeningId);
+    @GET("api/SongApi/GetSongListeners")
+    Single<PagedResult<UserSum>> getSongListeners(@Query("songId") int songId, @Query("pageSize") int pageSize, @Query("lastListeningId") Integer lastListeningId);
 
-    @f(a = "api/SongApi/GetArtistSongs")
-    k<SongPageModel> getArtistSongPage(@t(a = "ArtistId") int artistId,
-                                       @t(a = "pageLimit") int pageLimit,
-                                       @t(a = "lastItemId") Integer lastItemId,
-                                       @t(a = "refresh") boolean refresh);
+    @GET("api/SongApi/GetArtistSongs")
+    Single<SongPageModel> getArtistSongPage(@Query("ArtistId") int artistId,
+                                       @Query("pageLimit") int pageLimit,
+                                       @Query("lastItemId") Integer lastItemId,
+                                       @Query("refresh") boolean refresh);
 
-    @o(a = "api/songDetails/syncDownloadedSongsData")
-    k<List<SongInfoModel>> syncDownloadedSongsData(@a_2 DownloadSongIds downloadDataRequest);
+    @POST("api/songDetails/syncDownloadedSongsData")
+    Single<List<SongInfoModel>> syncDownloadedSongsData(@Body DownloadSongIds downloadDataRequest);
 
-    @f(a = "api/SongApi/GetPeopleListeningSongs")
-    k<HomePageListening> getPeopleListeningSongs(@t(a = "locationId") Integer locationId);
+    @GET("api/SongApi/GetPeopleListeningSongs")
+    Single<HomePageListening> getPeopleListeningSongs(@Query("locationId") Integer locationId);
 
-    @f(a = "api/SongApi/GetSortedSongs")
-    k<List<SumSongModel>> getSortedSongs(@t(a = "LocationId") Integer locationId,
-                                             @t(a = "SortType") SortType sortType);
+    @GET("api/SongApi/GetSortedSongs")
+    Single<List<SumSongModel>> getSortedSongs(@Query("LocationId") Integer locationId,
+                                             @Query("SortType") SortType sortType);
 
-    @f(a = "api/SongDetails/artistSongs")
-    b_2<List<SongInfoModel>> getArtistSongs(@t(a = "ArtistId") int artistId);
+    @GET("api/SongDetails/artistSongs")
+    Call<List<SongInfoModel>> getArtistSongs(@Query("ArtistId") int artistId);
 
-    @o(a = "api/songDetails/getDownloadedSongsData")
-    b_2<List<DownloadedSongData>> getDownloadedSongsData(@a_2 DownloadSongIds downloadDataRequest);
-
-
-    @f(a = "api/songDetails/sortedSongs")
-    b_2<List<SongInfoModel>> getSortedSongsList(@t(a = "LocationId") Integer locationId,
-                                              @t(a = "SortType") SortType sortType);
-
-    @f
-    b_2<ad> downloadFileByUrlRaw(@x String url);
-
-    @f(a = "api/SongApi/GetLastUserListening")
-    k<MySongListening> getLastUserListening();
-
-    @f(a = "api/SongApi/getMostListenedSongsByUser")
-    k<TopSongListModel> getMostListenedSongsByUser(@t(a = "pageLimit") int pageLimit, @t(a = "pageNumber") int pageNumber);
-
-    @f(a = "api/SongApi/GetOtherUsersTopNew")
-    k<List<TopSongSumModel>> getOtherUsersTopSongs(@t(a = "UserId") String userId,
-                                                                  @t(a = "listType") UserProfileListType listType,
-                                                                  @t(a = "pageLimit") int limit);
-
-    @f(a = "api/songDetails/nowPlaying")
-    b_2<List<SongInfoModel>> getNowPlaying();
-
-    @f(a = "api/songDetails/getSongDetails")
-    b_2<SongInfoModel> getSongDetails(@t(a = "SongId") int songId);
-
-    @f(a = "api/SongApi/GetSongStats")
-    b_2<SongStatsModel> getSongStats(@t(a = "SongId") int songId);
-
-    @f(a = "api/songDetails/favorites")
-    k<List<FavoriteSong>> getFavoriteSongs();
-
-    @f(a = "api/songDetails/playlistFavorites")
-    b_2<List<SongInfoModel>> getPlaylistFavorites();
-
-    @f(a = "api/SongApi/ToggleFanArtist")
-    io.b.b_2 toggleFanArtist(@t(a = "artistId") int artistId);
+    @POST("api/songDetails/getDownloadedSongsData")
+    Call<List<DownloadedSongData>> getDownloadedSongsData(@Body DownloadSongIds downloadDataRequest);
 
 
-    @f(a = "api/SongApi/GetArtist")
-    k<ArtistInfoModel> getArtist(@t(a = "artistId") int artistId);
+    @GET("api/songDetails/sortedSongs")
+    Call<List<SongInfoModel>> getSortedSongsList(@Query("LocationId") Integer locationId,
+                                              @Query("SortType") SortType sortType);
+
+    @GET
+    Call<ResponseBody> downloadFileByUrlRaw(@Url String url);
+
+    @GET("api/SongApi/GetLastUserListening")
+    Single<MySongListening> getLastUserListening();
+
+    @GET("api/SongApi/getMostListenedSongsByUser")
+    Single<TopSongListModel> getMostListenedSongsByUser(@Query("pageLimit") int pageLimit, @Query("pageNumber") int pageNumber);
+
+    @GET("api/SongApi/GetOtherUsersTopNew")
+    Single<List<TopSongSumModel>> getOtherUsersTopSongs(@Query("UserId") String userId,
+                                                                  @Query("listType") UserProfileListType listType,
+                                                                  @Query("pageLimit") int limit);
+
+    @GET("api/songDetails/nowPlaying")
+    Call<List<SongInfoModel>> getNowPlaying();
+
+    @GET("api/songDetails/getSongDetails")
+    Call<SongInfoModel> getSongDetails(@Query("SongId") int songId);
+
+    @GET("api/SongApi/GetSongStats")
+    Call<SongStatsModel> getSongStats(@Query("SongId") int songId);
+
+    @GET("api/songDetails/favorites")
+    Single<List<FavoriteSong>> getFavoriteSongs();
+
+    @GET("api/songDetails/playlistFavorites")
+    Call<List<SongInfoModel>> getPlaylistFavorites();
+
+    @GET("api/SongApi/ToggleFanArtist")
+    io.reactivex.Completable toggleFanArtist(@Query("artistId") int artistId);
+
+
+    @GET("api/SongApi/GetArtist")
+    Single<ArtistInfoModel> getArtist(@Query("artistId") int artistId);
 }

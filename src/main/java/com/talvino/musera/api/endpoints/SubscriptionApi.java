@@ -4,15 +4,15 @@ import com.talvino.musera.api.jsonModels.response.CancelSubscriptionResult;
 
 import com.d.a.a.a.b.a_2;
 
-import d.c.f;
+import retrofit2.http.GET;
 
-import io.b.k;
+import io.reactivex.Single;
 
 public interface SubscriptionApi {
 
-    @f(a = "api/subscription/status")
-    k<a_2> getSubscriptionStatus();
+    @GET("api/subscription/status")
+    Single<a_2> getSubscriptionStatus();
 
-    @f(a = "api/subscription/InAppCancel")
-    k<CancelSubscriptionResult> cancelInAppSubscription();
+    @GET("api/subscription/InAppCancel")
+    Single<CancelSubscriptionResult> cancelInAppSubscription();
 }
