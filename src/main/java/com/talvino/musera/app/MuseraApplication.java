@@ -1,7 +1,8 @@
 package com.talvino.musera.app;
 
-import a.a.c_2;
-import a.a.e;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -15,11 +16,11 @@ import android.os.IBinder;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
-import androidx.i.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.talvino.musera.chat.ApplicationInjector;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.notifications.MessageNotifier;
 import com.talvino.musera.services.OreoForegroundService;
 import com.talvino.musera.signalR.ConnectionState;
@@ -28,7 +29,7 @@ import com.talvino.musera.signalR.SignalRService;
 import com.talvino.musera.signalR.dto.request.UpdateOnlineStatus;
 import com.talvino.musera.util.AppPreferences;
 
-public class MuseraApplication extends b_2 implements e {
+public class MuseraApplication extends MultiDexApplication implements HasAndroidInjector {
 
     @SuppressLint("StaticFieldLeak")
     private static MuseraApplication instance;
@@ -40,7 +41,7 @@ public class MuseraApplication extends b_2 implements e {
     private int existingActivityCount = 0;
     private boolean reconnectPending = false;
     private static MusicPlayerManager musicPlayerManager;
-    c_2<Activity> activityInjector;
+    DispatchingAndroidInjector<Object> activityInjector;
 
     private OnSignalRStatusChanged statusListener = this::setConnectionState;
 
@@ -49,7 +50,7 @@ public class MuseraApplication extends b_2 implements e {
     }
 
     @Override
-    public a.a.b_2<Activity> e() {
+    public AndroidInjector<Object> androidInjector() {
         return activityInjector;
     }
 

@@ -1,12 +1,10 @@
 package com.talvino.musera.app;
 
-import a.a.c_2;
-
-import android.app.Activity;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class MuseraApplicationMembersInjector {
     public static void setActivityInjector(
-            MuseraApplication application, c_2<Activity> activityInjector) {
+            MuseraApplication application, DispatchingAndroidInjector<Object> activityInjector) {
         application.activityInjector = activityInjector;
     }
 }

@@ -5,12 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.e;
-import androidx.fragment.app.j;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.talvino.musera.app.MuseraApplication;
 import com.talvino.musera.di.DaggerAppComponent;
+
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 public class ApplicationInjector {
     public static void install(MuseraApplication application) {
@@ -60,31 +64,31 @@ public class ApplicationInjector {
     }
 
     private static void injectActivity(Activity activity) {
-        if (activity instanceof a.a.a.b_2){
-            a.a.a_2.a(activity);
+        if (activity instanceof HasAndroidInjector){
+            AndroidInjection.inject(activity);
         }
-        if (activity instanceof e) {
-            ((e) activity)
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity)
                     .getSupportFragmentManager()
-                    .a(new j.a_2() {
+                    .registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
 
                                 @Override
-                            public void a(j fm, d_2 f,
+                            public void onFragmentPreAttached(FragmentManager fm, Fragment f,
                                           Context context) {
                                 if (f instanceof Injectable) {
-                                    a.a.a.a_2.a(f);
+                                    AndroidSupportInjection.inject(f);
                                 }
                             }
 
                             @Override
-                            public void a(j fm, d_2 f,
+                            public void onFragmentPreCreated(FragmentManager fm, Fragment f,
                                           Bundle savedInstanceState) {
 
                             }
 
                             @Override
-                            public void b(j fm,
-                                          d_2 f, Bundle savedInstanceState) {
+                            public void onFragmentCreated(FragmentManager fm,
+                                          Fragment f, Bundle savedInstanceState) {
 
                             }
 

@@ -1,13 +1,11 @@
 package com.talvino.musera.di;
 
-import android.app.Activity;
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import com.billing.sdk.data.remote.CafeBazaarClient;
+import com.store.bazaar.api.client.CafeBazaarClient;
 import com.billing.sdk.di.module.CafeBazaarModule;
 import com.billing.sdk.tracking.EventTrackerFactory;
 import com.d.a.subscription.PremiumFragment;
@@ -20,47 +18,47 @@ import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.endpoints.DeviceApi;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.endpoints.SubscriptionApi;
-import com.talvino.musera.app.ApplicationInjector;
+import com.talvino.musera.app.MuseraApplicationMembersInjector;
 import com.talvino.musera.app.MuseraApplication;
 import com.talvino.musera.di2.AppDatabaseFactory;
-import com.talvino.musera.di.module.ArtistChatFragmentModule;
-import com.talvino.musera.di.module.ArtistInfoFragmentModule;
-import com.talvino.musera.di.module.ChartFragmentModule;
-import com.talvino.musera.di.module.DatingSettingFragmentModule;
-import com.talvino.musera.di.module.DeviceApiFactory;
-import com.talvino.musera.di.module.DownloadedSongsFragmentModule;
-import com.talvino.musera.di.module.EmailTransferFragmentModule;
-import com.talvino.musera.di.module.EmailVerificationFragmentModule;
+import com.talvino.musera.di2.ArtistChatFragmentModule;
+import com.talvino.musera.di2.ArtistInfoFragmentModule;
+import com.talvino.musera.di2.ChartFragmentModule;
+import com.talvino.musera.di2.DatingSettingFragmentModule;
+import com.talvino.musera.di2.SearchApiFactory;
+import com.talvino.musera.di2.DownloadedSongsModule;
+import com.talvino.musera.di2.EmailTransferFragmentModule;
+import com.talvino.musera.di2.EmailVerificationFragmentModule;
 import com.talvino.musera.di2.FavoriteSongsModule;
-import com.talvino.musera.di.module.HomeFragmentModule;
-import com.talvino.musera.di.module.IntroFragmentModule;
-import com.talvino.musera.di.module.IntroPageFragmentModule;
-import com.talvino.musera.di.module.LoginFragmentModule;
+import com.talvino.musera.di2.HomeFragmentModule;
+import com.talvino.musera.di2.IntroFragmentModule;
+import com.talvino.musera.di2.IntroPageFragmentModule;
+import com.talvino.musera.di2.LoginFragmentModule;
 import com.talvino.musera.di2.MainActivityModule;
-import com.talvino.musera.di.module.MatchesFragmentModule;
+import com.talvino.musera.di2.MatchesFragmentModule;
 import com.talvino.musera.di2.MostListenedSongsModule;
 import com.talvino.musera.di2.MusicApiFactory;
-import com.talvino.musera.di.module.MusicPermissionFragmentModule;
-import com.talvino.musera.di.module.MyMusicFragmentModule;
+import com.talvino.musera.di2.MusicPermissionFragmentModule;
+import com.talvino.musera.di2.MyMusicFragmentModule;
 import com.talvino.musera.di2.NavigationDrawerFragmentModule;
-import com.talvino.musera.di.module.NavigationFragmentModule;
-import com.talvino.musera.di.module.NowListeningFragmentModule;
-import com.talvino.musera.di.module.NowPlayingFragmentModule;
-import com.talvino.musera.di.module.OtherProfileFragmentModule;
-import com.talvino.musera.di.module.OwnerProfileFragmentModule;
-import com.talvino.musera.di.module.PremiumFragmentModule;
-import com.talvino.musera.di.module.PrivateChatListFragmentModule;
-import com.talvino.musera.di.module.PromotionDialogFragmentModule;
+import com.talvino.musera.di2.NavigationFragmentModule;
+import com.talvino.musera.di2.NowListeningFragmentModule;
+import com.talvino.musera.di2.NowPlayingFragmentModule;
+import com.talvino.musera.di2.OtherProfileFragmentModule;
+import com.talvino.musera.di2.OwnerProfileFragmentModule;
+import com.talvino.musera.di2.AdModule;
+import com.talvino.musera.di2.PrivateChatListFragmentModule;
+import com.talvino.musera.di2.PromotionDialogFragmentModule;
 import com.talvino.musera.di2.SessionManagerFactory;
 import com.talvino.musera.di2.SongApiFactory;
 import com.talvino.musera.di2.SongDetailActivityModule;
-import com.talvino.musera.di.module.SongDetailPremiumFragmentModule;
-import com.talvino.musera.di.module.SongDetailPromotionDialogFragmentModule;
-import com.talvino.musera.di.module.SortedSongsFragmentModule;
-import com.talvino.musera.di.module.SplashFragmentModule;
-import com.talvino.musera.di.module.TopSongsFragmentModule;
+import com.talvino.musera.di2.AdSdkModule;
+import com.talvino.musera.di2.PromotionDialogFragmentAltModule;
+import com.talvino.musera.di2.SortedSongsFragmentModule;
+import com.talvino.musera.di2.SplashFragmentModule;
+import com.talvino.musera.di2.TopSongsFragmentModule;
 import com.talvino.musera.di2.UserApiFactory;
-import com.talvino.musera.di.module.VerificationFragmentModule;
+import com.talvino.musera.di2.VerificationFragmentModule;
 import com.talvino.musera.fragments.NavigationDrawerFragment;
 import com.talvino.musera.fragments.NavigationDrawerInjector;
 import com.talvino.musera.room.AppDatabase;
@@ -149,7 +147,7 @@ import com.talvino.musera.ui.phoneVerification.PhoneVerificationViewModel_Factor
 import com.talvino.musera.ui.phoneVerification.VerificationFragment;
 import com.talvino.musera.ui.phoneVerification.VerificationFragmentInjector;
 import com.talvino.musera.ui.placeholder.SplashFragment;
-import com.talvino.musera.ui.placeholder.SplashFragmentInjector;
+import com.talvino.musera.ui.placeholder.MembersInjector;
 import com.talvino.musera.ui.privatechat.PrivateChatListFragment;
 import com.talvino.musera.ui.privatechat.PrivateChatListFragmentInjector;
 import com.talvino.musera.ui.privatechat.PrivateChatListViewModel;
@@ -181,6 +179,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -262,22 +261,22 @@ public final class DaggerAppComponent implements AppComponent {
     initialize(builder);
   }
 
-  public static AppComponent.Builder builder() {
+  public static AppComponent.AppComponentBuilder builder() {
     return new AppComponentBuilder();
   }
 
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>
         newMapBuilder(2)
             .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
             .put(SongDetailActivity.class, (Provider) songDetailSubcomponentBuilderProvider)
             .build();
   }
 
-  private DispatchingAndroidInjector<Activity> getDispatchingActivityInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
-        getMapOfClassOfAndProviderOfFactoryOf());
+  private DispatchingAndroidInjector<Object> getDispatchingActivityInjectorOfActivity() {
+    return DispatchingAndroidInjector_Factory.<Object>newInstance(
+        getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   @SuppressWarnings("unchecked")
@@ -305,7 +304,7 @@ public final class DaggerAppComponent implements AppComponent {
         HomeViewModel_Factory.create(applicationProvider, songApiProvider, appPreferencesProvider);
     this.matchesViewModelFactory = MatchesViewModel_Factory.create(applicationProvider, apiClient);
     this.privateChatListViewModelFactory =
-        PrivateChatListViewModel_Factory.create(applicationProvider, apiClient);
+        PrivateChatListViewModel_Factory.createFactory(applicationProvider, apiClient);
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(applicationProvider));
     this.downloadedSongsViewModelFactory =
         DownloadedSongsViewModelFactory.create(appDatabaseProvider);
@@ -321,7 +320,7 @@ public final class DaggerAppComponent implements AppComponent {
         EmailTransferViewModelFactory.create(applicationProvider, apiClient);
     this.verificationViewModelFactory =
         VerificationViewModelFactory.newInstance(applicationProvider, apiClient);
-    this.deviceApiProvider = DoubleCheck.provider(DeviceApiFactory.create());
+    this.deviceApiProvider = DoubleCheck.provider(SearchApiFactory.create());
     this.phoneVerificationViewModelFactory =
         PhoneVerificationViewModel_Factory.create(
             applicationProvider, apiClient, deviceApiProvider);
@@ -383,7 +382,7 @@ public final class DaggerAppComponent implements AppComponent {
             .put(MessageViewModel.class, (Provider) mainViewModelFactory)
             .put(OtherProfileViewModel.class, (Provider) otherProfileViewModelFactory)
             .put(TopSongsViewModel.class, (Provider) topSongsViewModelFactory)
-            .put(CommonViewModel.class, (Provider) CommonViewModelProvider.getInstance())
+            .put(CommonViewModel.class, (Provider) CommonViewModelProvider.create())
             .put(DatingSettingViewModel.class, (Provider) datingSettingViewModelFactory)
             .put(NowPlayingViewModel.class, (Provider) nowPlayingViewModelFactory)
             .put(ArtistInfoViewModel.class, (Provider) artistInfoViewModelFactory)
@@ -400,7 +399,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private MuseraApplication injectMuseraApplication(MuseraApplication instance) {
-    ApplicationInjector.setActivityInjector(instance, getDispatchingActivityInjectorOfActivity());
+    MuseraApplicationMembersInjector.setActivityInjector(instance, getDispatchingActivityInjectorOfActivity());
     return instance;
   }
 
@@ -457,7 +456,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ArtistChatFragmentModule.Subcomponent.Builder>
         artistChatFragmentSubcomponentBuilderProvider;
 
-    private Provider<DownloadedSongsFragmentModule.Subcomponent.Builder>
+    private Provider<DownloadedSongsModule.Subcomponent.Builder>
         downloadedSongsFragmentSubcomponentBuilderProvider;
 
     private Provider<FavoriteSongsModule.Subcomponent.Builder>
@@ -496,7 +495,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<IntroPageFragmentModule.Subcomponent.Builder>
         introPageFragmentSubcomponentBuilderProvider;
 
-    private Provider<PremiumFragmentModule.Subcomponent.Builder>
+    private Provider<AdModule.Subcomponent.Builder>
         premiumFragmentSubcomponentBuilderProvider;
 
     private Provider<ChartFragmentModule.Subcomponent.Builder>
@@ -518,9 +517,9 @@ public final class DaggerAppComponent implements AppComponent {
       initialize(builder);
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>
               newMapBuilder(29)
           .put(
               NavigationFragment.class,
@@ -586,9 +585,9 @@ public final class DaggerAppComponent implements AppComponent {
           .build();
     }
 
-    private DispatchingAndroidInjector<Fragment> getDispatchingFragmentInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Object> getDispatchingFragmentInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.<Object>newInstance(
+          getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private FragmentNavigator getFragmentNavigator() {
@@ -640,9 +639,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
           };
       this.downloadedSongsFragmentSubcomponentBuilderProvider =
-          new Provider<DownloadedSongsFragmentModule.Subcomponent.Builder>() {
+          new Provider<DownloadedSongsModule.Subcomponent.Builder>() {
             @Override
-            public DownloadedSongsFragmentModule.Subcomponent.Builder get() {
+            public DownloadedSongsModule.Subcomponent.Builder get() {
               return new DownloadedSongsFragmentSubcomponentBuilder();
             }
           };
@@ -731,9 +730,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
           };
       this.premiumFragmentSubcomponentBuilderProvider =
-          new Provider<PremiumFragmentModule.Subcomponent.Builder>() {
+          new Provider<AdModule.Subcomponent.Builder>() {
             @Override
-            public PremiumFragmentModule.Subcomponent.Builder get() {
+            public AdModule.Subcomponent.Builder get() {
               return new PremiumFragmentSubcomponentBuilder();
             }
           };
@@ -813,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivityMembersInjector.injectDispatchingInjector(
           instance, getDispatchingFragmentInjectorOfFragment());
-      MainActivityMembersInjector.injectNavigator(instance, getFragmentNavigator());
+      MainActivityMembersInjector.injectNavigationController(instance, getFragmentNavigator());
       MainActivityMembersInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
       return instance;
@@ -1026,11 +1025,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class DownloadedSongsFragmentSubcomponentBuilder
-        extends DownloadedSongsFragmentModule.Subcomponent.Builder {
+        extends DownloadedSongsModule.Subcomponent.Builder {
       private DownloadedSongsFragment instance;
 
       @Override
-      public DownloadedSongsFragmentModule.Subcomponent build() {
+      public DownloadedSongsModule.Subcomponent build() {
         if (instance == null) {
           throw new IllegalStateException(
               DownloadedSongsFragment.class.getCanonicalName() + " must be set");
@@ -1045,7 +1044,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class DownloadedSongsFragmentSubcomponent
-        implements DownloadedSongsFragmentModule.Subcomponent {
+        implements DownloadedSongsModule.Subcomponent {
       private DownloadedSongsFragmentSubcomponent(DownloadedSongsFragmentSubcomponentBuilder builder)
           {}
 
@@ -1199,12 +1198,12 @@ public final class DaggerAppComponent implements AppComponent {
 
       private NavigationDrawerFragment injectNavigationDrawerFragment(
           NavigationDrawerFragment instance) {
-        NavigationDrawerInjector.setDrawerController(instance, getFragmentNavigator());
-        NavigationDrawerInjector.setApiClient(
+        NavigationDrawerInjector.injectDrawerController(instance, getFragmentNavigator());
+        NavigationDrawerInjector.injectApiClient(
             instance, DaggerAppComponent.this.subscriptionApiProvider.get());
-        NavigationDrawerInjector.setViewModelFactory(
+        NavigationDrawerInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        NavigationDrawerInjector.setDatabase(
+        NavigationDrawerInjector.injectDatabase(
             instance, DaggerAppComponent.this.appDatabaseProvider.get());
         return instance;
       }
@@ -1238,10 +1237,10 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SplashFragment injectSplashFragment(SplashFragment instance) {
-        SplashFragmentInjector.injectDeviceApi(instance, DaggerAppComponent.this.deviceApiProvider.get());
-        SplashFragmentInjector.injectSongApi(instance, DaggerAppComponent.this.songApiProvider.get());
-        SplashFragmentInjector.injectDatabase(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-        SplashFragmentInjector.injectNavigationController(instance, getFragmentNavigator());
+        MembersInjector.injectDeviceClient(instance, DaggerAppComponent.this.deviceApiProvider.get());
+        MembersInjector.injectSongClient(instance, DaggerAppComponent.this.songApiProvider.get());
+        MembersInjector.injectDatabase(instance, DaggerAppComponent.this.appDatabaseProvider.get());
+        MembersInjector.injectNavigationController(instance, getFragmentNavigator());
         return instance;
       }
     }
@@ -1493,11 +1492,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PremiumFragmentSubcomponentBuilder
-        extends PremiumFragmentModule.Subcomponent.Builder {
+        extends AdModule.Subcomponent.Builder {
       private PremiumFragment instance;
 
       @Override
-      public PremiumFragmentModule.Subcomponent build() {
+      public AdModule.Subcomponent build() {
         if (instance == null) {
           throw new IllegalStateException(
               PremiumFragment.class.getCanonicalName() + " must be set");
@@ -1511,7 +1510,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class PremiumFragmentSubcomponent implements PremiumFragmentModule.Subcomponent {
+    private final class PremiumFragmentSubcomponent implements AdModule.Subcomponent {
       private PremiumFragmentSubcomponent(PremiumFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1582,7 +1581,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private OtherProfileFragment injectOtherProfileFragment(OtherProfileFragment instance) {
-        OtherProfileFragmentInjector.injectNavigator(instance, getFragmentNavigator());
+        OtherProfileFragmentInjector.injectSharedViewModelFactory(instance, getFragmentNavigator());
         OtherProfileFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
         return instance;
@@ -1829,8 +1828,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PromotionDialogFragment injectPromotionDialogFragment(PromotionDialogFragment instance) {
-        PromotionDialogFragmentInjector.setViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory.get());
-        PromotionDialogFragmentInjector.setNavigationController(instance, getFragmentNavigator());
+        PromotionDialogFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory.get());
+        PromotionDialogFragmentInjector.injectNavigationController(instance, getFragmentNavigator());
         return instance;
       }
     }
@@ -1856,10 +1855,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SongDetailSubcomponent implements SongDetailActivityModule.Subcomponent {
-    private Provider<SongDetailPromotionDialogFragmentModule.Subcomponent.Builder>
+    private Provider<PromotionDialogFragmentAltModule.Subcomponent.Builder>
         promotionDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<SongDetailPremiumFragmentModule.Subcomponent.Builder>
+    private Provider<AdSdkModule.Subcomponent.Builder>
         premiumFragmentSubcomponentBuilderProvider;
 
     private Provider<SongDetailActivity> songDetailActivityProvider;
@@ -1870,9 +1869,9 @@ public final class DaggerAppComponent implements AppComponent {
       initialize(builder);
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>
               newMapBuilder(2)
           .put(
               PromotionDialogFragment.class,
@@ -1881,9 +1880,9 @@ public final class DaggerAppComponent implements AppComponent {
           .build();
     }
 
-    private DispatchingAndroidInjector<Fragment> getDispatchingFragmentInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Object> getDispatchingFragmentInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.<Object>newInstance(
+          getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private FragmentNavigator getFragmentNavigator() {
@@ -1893,16 +1892,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SongDetailSubcomponentBuilder builder) {
       this.promotionDialogFragmentSubcomponentBuilderProvider =
-          new Provider<SongDetailPromotionDialogFragmentModule.Subcomponent.Builder>() {
+          new Provider<PromotionDialogFragmentAltModule.Subcomponent.Builder>() {
             @Override
-            public SongDetailPromotionDialogFragmentModule.Subcomponent.Builder get() {
+            public PromotionDialogFragmentAltModule.Subcomponent.Builder get() {
               return new PromotionDialogFragmentSubcomponentBuilder();
             }
           };
       this.premiumFragmentSubcomponentBuilderProvider =
-          new Provider<SongDetailPremiumFragmentModule.Subcomponent.Builder>() {
+          new Provider<AdSdkModule.Subcomponent.Builder>() {
             @Override
-            public SongDetailPremiumFragmentModule.Subcomponent.Builder get() {
+            public AdSdkModule.Subcomponent.Builder get() {
               return new PremiumFragmentSubcomponentBuilder();
             }
           };
@@ -1923,11 +1922,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PromotionDialogFragmentSubcomponentBuilder
-        extends SongDetailPromotionDialogFragmentModule.Subcomponent.Builder {
+        extends PromotionDialogFragmentAltModule.Subcomponent.Builder {
       private PromotionDialogFragment instance;
 
       @Override
-      public SongDetailPromotionDialogFragmentModule.Subcomponent build() {
+      public PromotionDialogFragmentAltModule.Subcomponent build() {
         if (instance == null) {
           throw new IllegalStateException(
               PromotionDialogFragment.class.getCanonicalName() + " must be set");
@@ -1942,7 +1941,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PromotionDialogFragmentSubcomponent
-        implements SongDetailPromotionDialogFragmentModule.Subcomponent {
+        implements PromotionDialogFragmentAltModule.Subcomponent {
       private PromotionDialogFragmentSubcomponent(PromotionDialogFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1951,18 +1950,18 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PromotionDialogFragment injectPromotionDialogFragment(PromotionDialogFragment instance) {
-        PromotionDialogFragmentInjector.setViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory.get());
-        PromotionDialogFragmentInjector.setNavigationController(instance, getFragmentNavigator());
+        PromotionDialogFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory.get());
+        PromotionDialogFragmentInjector.injectNavigationController(instance, getFragmentNavigator());
         return instance;
       }
     }
 
     private final class PremiumFragmentSubcomponentBuilder
-        extends SongDetailPremiumFragmentModule.Subcomponent.Builder {
+        extends AdSdkModule.Subcomponent.Builder {
       private PremiumFragment instance;
 
       @Override
-      public SongDetailPremiumFragmentModule.Subcomponent build() {
+      public AdSdkModule.Subcomponent build() {
         if (instance == null) {
           throw new IllegalStateException(
               PremiumFragment.class.getCanonicalName() + " must be set");
@@ -1977,7 +1976,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PremiumFragmentSubcomponent
-        implements SongDetailPremiumFragmentModule.Subcomponent {
+        implements AdSdkModule.Subcomponent {
       private PremiumFragmentSubcomponent(PremiumFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1994,11 +1993,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static final class AppComponentBuilder implements AppComponent.Builder {
+  private static final class AppComponentBuilder implements AppComponent.AppComponentBuilder {
     private Application application;
 
     @Override
-    public AppComponentBuilder appModule(Application application) {
+    public AppComponentBuilder setApplication(Application application) {
       storeApplication(application);
       return this;
     }

@@ -2,7 +2,7 @@ package com.talvino.musera.di2;
 
 import android.app.Application;
 
-import com.talvino.musera.api.ApiClient;
+import com.talvino.musera.api.RetrofitProvider;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.endpoints.DeviceApi;
 import com.talvino.musera.api.endpoints.SongApi;
@@ -16,19 +16,19 @@ abstract public class ServiceProvidersModule {
     }
 
     static SongApi provideSongApi() {
-        return ApiClient.create(SongApi.class);
+        return RetrofitProvider.create(SongApi.class);
     }
 
     static AccountsApi provideUserApi() {
-        return ApiClient.create(AccountsApi.class);
+        return RetrofitProvider.create(AccountsApi.class);
     }
 
     static DeviceApi provideSearchApi() {
-        return ApiClient.create(DeviceApi.class);
+        return RetrofitProvider.create(DeviceApi.class);
     }
 
     static SubscriptionApi provideMusicApi() {
-        return ApiClient.create(SubscriptionApi.class);
+        return RetrofitProvider.create(SubscriptionApi.class);
     }
 
     static AppDatabase provideAppDatabase(Application application) {

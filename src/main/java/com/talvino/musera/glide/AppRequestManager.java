@@ -2,45 +2,47 @@ package com.talvino.musera.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends com.bumptech.glide.l {
+public class AppRequestManager extends RequestManager {
 
     @Override
-    public k a(Class resourceType) {
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
         return asType(resourceType);
     }
 
-    @Override
-    public k f() {
-        return asBitmap();
-    }
-
-    public AppRequestManager(e_2 glide, h lifecycle, m treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceType) {
-        return new AppRequestBuilder<>(a, this, resourceType, b);
+        return new AppRequestBuilder<>(glide, this, resourceType, context);
     }
 
 
 
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.f();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    protected void a(com.bumptech.glide.f.e options) {
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new AppRequestOptions().apply(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

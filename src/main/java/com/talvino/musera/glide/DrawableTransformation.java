@@ -3,21 +3,27 @@ package com.talvino.musera.glide;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * Draws the source bitmap through a bitmap drawable onto a pooled bitmap of the output size.
  */
-class DrawableTransformation extends com.bumptech.glide.load.d.a.e {
+class DrawableTransformation extends BitmapTransformation {
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-        androidx.core.graphics.drawable.b_2 drawable = androidx.core.graphics.drawable.d_2.a(null, toTransform);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(null, toTransform);
 
-        drawable.a(true);
+        drawable.setCircular(true);
 
-        Bitmap result = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
 
         drawable.setBounds(0, 0, outWidth, outHeight);
@@ -27,7 +33,7 @@ class DrawableTransformation extends com.bumptech.glide.load.d.a.e {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

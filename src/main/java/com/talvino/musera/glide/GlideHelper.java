@@ -3,23 +3,26 @@ package com.talvino.musera.glide;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
 
 public final class GlideHelper {
 
     public static AppRequestManager with(Context context) {
-        return (AppRequestManager) e_2.b(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     public static AppRequestManager with(Activity activity) {
-        return (AppRequestManager) e_2.a(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
-    public static AppRequestManager with(androidx.fragment.app.e activity) {
-        return (AppRequestManager) e_2.a(activity);
+    public static AppRequestManager with(FragmentActivity activity) {
+        return (AppRequestManager) Glide.with(activity);
     }
 
-    public static AppRequestManager with(androidx.fragment.app.d_2 fragment) {
-        return (AppRequestManager) e_2.a(fragment);
+    public static AppRequestManager with(Fragment fragment) {
+        return (AppRequestManager) Glide.with(fragment);
     }
 }

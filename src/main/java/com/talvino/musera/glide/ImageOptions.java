@@ -1,44 +1,45 @@
 package com.talvino.musera.glide;
 
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.talvino.musera.R;
 import com.talvino.musera.enums.Gender;
 
 public final class ImageOptions {
 
-    public static com.bumptech.glide.f.e applyPresetOptions(com.bumptech.glide.f.e baseRequestOptions, int placeHolder) {
+    public static BaseRequestOptions<?> applyPresetOptions(BaseRequestOptions<?> baseRequestOptions, int placeHolder) {
 
         // Preset ids; any other value falls back to the default artist image
         switch (placeHolder) {
             case 846:
                 return baseRequestOptions
-                        .a(R.drawable.ic_musera_invert)
-                        .c(R.drawable.ic_error)
-                        .b(R.drawable.ic_musera_invert)
-                        .a(new t(20));
+                        .placeholder(R.drawable.ic_musera_invert)
+                        .error(R.drawable.ic_error)
+                        .fallback(R.drawable.ic_musera_invert)
+                        .transform(new RoundedCorners(20));
 
             case 847:
                 return baseRequestOptions
-                        .a(R.drawable.ic_musera_invert_big_rounded)
-                        .c(R.drawable.ic_error)
-                        .b(R.drawable.ic_musera_invert_big_rounded)
-                        .a(new t(20));
+                        .placeholder(R.drawable.ic_musera_invert_big_rounded)
+                        .error(R.drawable.ic_error)
+                        .fallback(R.drawable.ic_musera_invert_big_rounded)
+                        .transform(new RoundedCorners(20));
         }
 
         return baseRequestOptions
-                .a(R.drawable.ic_deezer_default_artist)
-                .c(R.drawable.ic_error)
-                .b(R.drawable.ic_deezer_default_artist)
-                .a(new DrawableTransformation());
+                .placeholder(R.drawable.ic_deezer_default_artist)
+                .error(R.drawable.ic_error)
+                .fallback(R.drawable.ic_deezer_default_artist)
+                .transform(new DrawableTransformation());
     }
 
-    public static com.bumptech.glide.f.e applyGenderOptions(com.bumptech.glide.f.e baseRequestOptions, Gender gender) {
+    public static BaseRequestOptions<?> applyGenderOptions(BaseRequestOptions<?> baseRequestOptions, Gender gender) {
         int drawableRes = gender == Gender.Female ? R.drawable.woman_profile : R.drawable.man_profile;
 
         return baseRequestOptions
-                .a(drawableRes)
-                .c(R.drawable.ic_error)
-                .b(drawableRes)
-                .a(new DrawableTransformation());
+                .placeholder(drawableRes)
+                .error(R.drawable.ic_error)
+                .fallback(drawableRes)
+                .transform(new DrawableTransformation());
     }
 }

@@ -1,3 +1,3 @@
 package com.talvino.musera.glide;
 
-public final class YafaGlideModule extends com.bumptech.glide.d.a_2 {}
+public final class YafaGlideModule extends com.bumptech.glide.module.AppGlideModule {}
