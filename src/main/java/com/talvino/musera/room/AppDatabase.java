@@ -31,7 +31,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     "Musera"
             )
                 .addMigrations(MIGRATION_6_7)
-                .a()
+                .fallbackToDestructiveMigration()
                 .build();
         }
         return instance;
@@ -41,26 +41,26 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PushUserDao pushUserDao();
 
-    public abstract SongDao songDao();
+    public abstract PendingPrivateMessageDao pendingPrivateMessageDao();
 
     public abstract RecognitionHistoryDao recognitionHistoryDao();
 
-    public abstract MediaItemDao mediaItemDao();
+    public abstract PendingSongListenDao pendingSongListenDao();
 
-    public abstract MediaSourceDao sourceDao();
+    public abstract PendingMetadataListenDao pendingMetadataListenDao();
+
+    public abstract PendingInternalListenDao pendingInternalListenDao();
 
     public abstract PendingRecordingListenDao pendingRecordingListenDao();
 
-    public abstract CacheSongDao cacheSongDao();
+    public abstract PendingLineInListenDao pendingLineInListenDao();
 
-    public abstract ChatConversationDao chatConversationDao();
-
-    public abstract CountryDao countryDao();
+    public abstract SongDao downloadedSongDao();
 
     public abstract SongArtistDao songArtistDao();
 
-    public abstract PlaylistDao playlistDao();
+    public abstract ArtistDao artistDao();
 
-    public abstract SessionDao sessionDao();
+    public abstract CountryDao countryDao();
 
 }

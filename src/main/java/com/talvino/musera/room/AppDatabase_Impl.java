@@ -29,7 +29,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile PendingLineInListenDao _pendingLineInListenDao;
 
-  private volatile DownloadedSongDao _downloadedSongDao;
+  private volatile SongDao _downloadedSongDao;
 
   private volatile SongArtistDao _songArtistDao;
 
@@ -332,6 +332,45 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `push_user`");
+      _db.execSQL("DELETE FROM `push_message`");
+      _db.execSQL("DELETE FROM `pending_private_message`");
+      _db.execSQL("DELETE FROM `recognition_history`");
+      _db.execSQL("DELETE FROM `pending_line_in_listen`");
+      _db.execSQL("DELETE FROM `pending_metadata_listen`");
+      _db.execSQL("DELETE FROM `pending_internal_play_listen`");
+      _db.execSQL("DELETE FROM `pending_recording_listen`");
+      _db.execSQL("DELETE FROM `pending_song_listen`");
+      _db.execSQL("DELETE FROM `downloaded_song`");
+      _db.execSQL("DELETE FROM `song_artist`");
+      _db.execSQL("DELETE FROM `artist`");
+      _db.execSQL("DELETE FROM `country`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public PushMessageDao pushMessageDao() {
     if (_pushMessageDao != null) {
       return _pushMessageDao;
@@ -458,13 +497,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadedSongDao downloadedSongDao() {
+  public SongDao downloadedSongDao() {
     if (_downloadedSongDao != null) {
       return _downloadedSongDao;
     } else {
       synchronized(this) {
         if(_downloadedSongDao == null) {
-          _downloadedSongDao = new DownloadedSongDaoImpl(this);
+          _downloadedSongDao = new SongDaoImpl(this);
         }
         return _downloadedSongDao;
       }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ArtistDaoImpl implements CountryDao {
+public final class ArtistDaoImpl implements ArtistDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry;
@@ -23,10 +23,10 @@ public final class ArtistDaoImpl implements CountryDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt, final Country value) {
                 stmt.bindLong(1, value.getId());
-                if (value.getArtistName() == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getArtistName());
+                    stmt.bindString(2, value.getName());
                 }
             }
         };
@@ -44,7 +44,7 @@ public final class ArtistDaoImpl implements CountryDao {
     }
 
     @Override
-    public Country getCountry(final int id) {
+    public Country getById(final int id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM artist WHERE id = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);

@@ -1,19 +1,18 @@
 package com.talvino.musera.room;
 
-import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "country")
+// Row of the artist table (the artist of a downloaded song)
+@Entity(tableName = "artist")
 public class Country {
 
-    @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "country_id")
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     private int id;
 
-    @ColumnInfo(name = "name")
-    @NonNull
+    @ColumnInfo(name = "artist_name")
     private String name;
 
     public Country(int id, String name) {

@@ -32,4 +32,9 @@ public final class Country2 {
         this.serverId = serverId;
         this.countryId = countryId;
     }
+
+    // countryId is left null: the country table numbers new rows itself
+    public Country2(String countryName, short dialingCode, int serverId) {
+        this(countryName, dialingCode, serverId, null);
+    }
 }

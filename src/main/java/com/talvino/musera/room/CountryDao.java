@@ -1,15 +1,9 @@
 package com.talvino.musera.room;
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.Query;
-
-@Dao
 public interface CountryDao {
+    void insertAll(Country2[] countries);
 
-    @Insert
-    void insert(Country country);
+    Country2 findByDialingCodeAndName(short dialingCode, String countryName);
 
-    @Query("SELECT * FROM country WHERE country_id = :id")
-    Country getCountry(int id);
+    int count();
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CountryDaoImpl implements CountryDao2 {
+public final class CountryDaoImpl implements CountryDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Country2> __insertionAdapterOfCountry2;

@@ -41,15 +41,15 @@ public final class PendingLineInListenDaoImpl implements PendingLineInListenDao 
                 } else {
                     stmt.bindLong(5, value.getAreaId());
                 }
-                if (value.getSongArtistMeta() == null) {
+                if (value.getCreator() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getSongArtistMeta());
+                    stmt.bindString(6, value.getCreator());
                 }
-                if (value.getSongTitleMeta() == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getSongTitleMeta());
+                    stmt.bindString(7, value.getTitle());
                 }
                 if (value.getPlayerName() == null) {
                     stmt.bindNull(8);
@@ -57,10 +57,10 @@ public final class PendingLineInListenDaoImpl implements PendingLineInListenDao 
                     stmt.bindString(8, value.getPlayerName());
                 }
                 stmt.bindLong(9, value.getListenTime());
-                if (value.getSongDuration() == null) {
+                if (value.getDuration() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.getSongDuration());
+                    stmt.bindLong(10, value.getDuration());
                 }
             }
         };

@@ -29,10 +29,10 @@ public final class PendingMetadataListenDaoImpl implements PendingMetadataListen
             @Override
             public void bind(final SupportSQLiteStatement stmt, final MetadataEntity value) {
                 stmt.bindLong(1, value.getId());
-                if (value.getSongDuration() == null) {
+                if (value.getDuration() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getSongDuration());
+                    stmt.bindLong(2, value.getDuration());
                 }
                 stmt.bindDouble(3, value.getLatitude());
                 stmt.bindDouble(4, value.getLongitude());
@@ -41,15 +41,15 @@ public final class PendingMetadataListenDaoImpl implements PendingMetadataListen
                 } else {
                     stmt.bindLong(5, value.getAreaId());
                 }
-                if (value.getSongArtist() == null) {
+                if (value.getCreator() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getSongArtist());
+                    stmt.bindString(6, value.getCreator());
                 }
-                if (value.getSongTitle() == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getSongTitle());
+                    stmt.bindString(7, value.getTitle());
                 }
                 if (value.getPlayerName() == null) {
                     stmt.bindNull(8);

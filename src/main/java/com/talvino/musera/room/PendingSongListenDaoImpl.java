@@ -2,89 +2,90 @@ package com.talvino.musera.room;
 
 import android.database.Cursor;
 
-import androidx.k.b_2;
-import androidx.k.c_2;
-import androidx.k.f;
-import androidx.k.i;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PendingSongListenDaoImpl implements PendingSongListenDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2<PendingSongListen> __insertionAdapterOfPendingSongListen;
+  private final EntityInsertionAdapter<PendingSongListen> __insertionAdapterOfPendingSongListen;
 
-  private final b_2<PendingSongListen> __deletionAdapterOfPendingSongListen;
+  private final EntityDeletionOrUpdateAdapter<PendingSongListen> __deletionAdapterOfPendingSongListen;
 
-  public PendingSongListenDaoImpl(f __db) {
+  public PendingSongListenDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPendingSongListen = new c_2<PendingSongListen>(__db) {
+    this.__insertionAdapterOfPendingSongListen = new EntityInsertionAdapter<PendingSongListen>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `pending_song_listen`(`id`,`song_id`,`latitude`,`longitude`,`area_id`,`player_name`,`listen_time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.l.a.f statement, PendingSongListen value) {
-        statement.a(1, value.getId());
-        statement.a(2, value.getSongId());
-        statement.a(3, value.getLatitude());
-        statement.a(4, value.getLongitude());
+      public void bind(SupportSQLiteStatement statement, PendingSongListen value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getSongId());
+        statement.bindDouble(3, value.getLatitude());
+        statement.bindDouble(4, value.getLongitude());
         if (value.getAreaId() == null) {
-          statement.a(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getAreaId());
+          statement.bindLong(5, value.getAreaId());
         }
         if (value.getPlayerName() == null) {
-          statement.a(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getPlayerName());
+          statement.bindString(6, value.getPlayerName());
         }
-        statement.a(7, value.getListenTime());
+        statement.bindLong(7, value.getListenTime());
       }
     };
-    this.__deletionAdapterOfPendingSongListen = new b_2<PendingSongListen>(__db) {
+    this.__deletionAdapterOfPendingSongListen = new EntityDeletionOrUpdateAdapter<PendingSongListen>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `pending_song_listen` WHERE `id` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f statement, PendingSongListen value) {
-        statement.a(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, PendingSongListen value) {
+        statement.bindLong(1, value.getId());
       }
     };
   }
 
   @Override
   public void insert(PendingSongListen pendingSongListen) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPendingSongListen.a(pendingSongListen);
-      __db.i();
+      __insertionAdapterOfPendingSongListen.insert(pendingSongListen);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(PendingSongListen pendingSongListen) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfPendingSongListen.a(pendingSongListen);
-      __db.i();
+      __deletionAdapterOfPendingSongListen.handle(pendingSongListen);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<PendingSongListen> getAll() {
     final String _sql = "SELECT * FROM pending_song_listen";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
@@ -121,7 +122,7 @@ public final class PendingSongListenDaoImpl implements PendingSongListenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -34,20 +34,20 @@ public final class PushUserDaoImpl implements PushUserDao {
         } else {
           stmt.bindString(1, value.getUserId());
         }
-        if (value.getUsername() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getUsername());
+          stmt.bindString(2, value.getName());
         }
-        if (value.getUserImage() == null) {
+        if (value.getImage() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getUserImage());
+          stmt.bindString(3, value.getImage());
         }
-        if (value.getUserGender() == null) {
+        if (value.getGender() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getUserGender());
+          stmt.bindString(4, value.getGender());
         }
         stmt.bindLong(5, value.getNotificationId());
       }

@@ -2,7 +2,17 @@ package com.talvino.musera.room;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,126 +20,126 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class SongDaoImpl implements SongDao {
-    private final androidx.k.f __db;
+    private final RoomDatabase __db;
 
-    private final androidx.k.c_2<SongEntity> __insertionAdapterOfSongEntity;
+    private final EntityInsertionAdapter<SongEntity> __insertionAdapterOfSongEntity;
 
-    private final androidx.k.b_2<SongEntity> __deletionAdapterOfSongEntity;
+    private final EntityDeletionOrUpdateAdapter<SongEntity> __deletionAdapterOfSongEntity;
 
-    private final androidx.k.j __preparedStmtOfSetFavorite;
+    private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
 
-    private final androidx.k.j __preparedStmtOfUpdateSong;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateSong;
 
-    private final androidx.k.j __preparedStmtOfSetRating;
+    private final SharedSQLiteStatement __preparedStmtOfSetRating;
 
-    public SongDaoImpl(androidx.k.f __db) {
+    public SongDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSongEntity = new androidx.k.c_2<SongEntity>(__db) {
+        this.__insertionAdapterOfSongEntity = new EntityInsertionAdapter<SongEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `downloaded_song`(`song_id`,`song_title`,`song_image_url`,`song_thumbnail_uri`,`audio_url`,`local_media_uri`,`local_photo_uri`,`local_thumbnail_uri`,`is_favorite`,`num_of_listen`,`user_num_of_listen`,`song_rate`,`is_rated`,`user_rate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.l.a.f statement,
+            public void bind(SupportSQLiteStatement statement,
                     SongEntity value) {
-                statement.a(1, value.getSongId());
-                if (value.getTitle() == null) {
-                    statement.a(2);
+                statement.bindLong(1, value.getSongId());
+                if (value.getSongTitle() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getTitle());
+                    statement.bindString(2, value.getSongTitle());
                 }
-                if (value.getImageUrl() == null) {
-                    statement.a(3);
+                if (value.getSongImage() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getImageUrl());
+                    statement.bindString(3, value.getSongImage());
                 }
-                if (value.getThumbnailUri() == null) {
-                    statement.a(4);
+                if (value.getSongThumbnail() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getThumbnailUri());
+                    statement.bindString(4, value.getSongThumbnail());
                 }
                 if (value.getAudioUrl() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getAudioUrl());
+                    statement.bindString(5, value.getAudioUrl());
                 }
-                if (value.getLocalMediaUri() == null) {
-                    statement.a(6);
+                if (value.getLocalPath() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getLocalMediaUri());
+                    statement.bindString(6, value.getLocalPath());
                 }
                 if (value.getLocalPhotoUri() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.getLocalPhotoUri());
+                    statement.bindString(7, value.getLocalPhotoUri());
                 }
                 if (value.getLocalThumbnailUri() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.getLocalThumbnailUri());
+                    statement.bindString(8, value.getLocalThumbnailUri());
                 }
                 final Integer _tmp;
-                if (value.getIsFavorite() == null) {
+                if (value.isFavorite() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = value.getIsFavorite() ? 1 : 0;
+                    _tmp = value.isFavorite() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
-                statement.a(10, value.getNumOfListen());
-                statement.a(11, value.getUserNumOfListen());
-                statement.a(12, value.getSongRate());
+                statement.bindLong(10, value.getNumOfListened());
+                statement.bindLong(11, value.getUserNumOfListen());
+                statement.bindDouble(12, value.getSongRate());
                 final Integer _tmp_1;
-                if (value.getIsRated() == null) {
+                if (value.isRated() == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = value.getIsRated() ? 1 : 0;
+                    _tmp_1 = value.isRated() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, _tmp_1);
+                    statement.bindLong(13, _tmp_1);
                 }
                 if (value.getUserRate() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.getUserRate());
+                    statement.bindDouble(14, value.getUserRate());
                 }
             }
         };
-        this.__deletionAdapterOfSongEntity = new androidx.k.b_2<SongEntity>(__db) {
+        this.__deletionAdapterOfSongEntity = new EntityDeletionOrUpdateAdapter<SongEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `downloaded_song` WHERE `song_id` = ?";
             }
 
             @Override
-            public void a(androidx.l.a.f statement,
+            public void bind(SupportSQLiteStatement statement,
                     SongEntity value) {
-                statement.a(1, value.getSongId());
+                statement.bindLong(1, value.getSongId());
             }
         };
-        this.__preparedStmtOfSetFavorite = new androidx.k.j(__db) {
+        this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE downloaded_song SET is_favorite=? WHERE song_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateSong = new androidx.k.j(__db) {
+        this.__preparedStmtOfUpdateSong = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE downloaded_song SET is_favorite=? , num_of_listen=? , user_num_of_listen=? , song_rate=?, user_rate=?, is_rated=? WHERE song_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfSetRating = new androidx.k.j(__db) {
+        this.__preparedStmtOfSetRating = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE downloaded_song SET user_rate =? , is_rated = 1 WHERE song_id = ?";
                 return _query;
             }
@@ -138,30 +148,30 @@ public final class SongDaoImpl implements SongDao {
 
     @Override
     public void insert(final SongEntity song) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfSongEntity.a(song);
-            __db.i();
+            __insertionAdapterOfSongEntity.insert(song);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void setFavorite(final int id, final boolean isFavorite) {
-        final androidx.l.a.f _stmt = __preparedStmtOfSetFavorite.c();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             final int _tmp = isFavorite ? 1 : 0;
-            _stmt.a(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
-            _stmt.a(_argIndex, id);
-            _stmt.a();
-            __db.i();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfSetFavorite.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfSetFavorite.release(_stmt);
         }
     }
 
@@ -169,61 +179,61 @@ public final class SongDaoImpl implements SongDao {
     public void updateSong(final int id, final boolean isFavorite, final int numOfListen,
             final int userNumOfListen, final float songRate, final boolean isRated,
             final Float userRate) {
-        final androidx.l.a.f _stmt = __preparedStmtOfUpdateSong.c();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSong.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             final int _tmp = isFavorite ? 1 : 0;
-            _stmt.a(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
-            _stmt.a(_argIndex, numOfListen);
+            _stmt.bindLong(_argIndex, numOfListen);
             _argIndex = 3;
-            _stmt.a(_argIndex, userNumOfListen);
+            _stmt.bindLong(_argIndex, userNumOfListen);
             _argIndex = 4;
-            _stmt.a(_argIndex, songRate);
+            _stmt.bindDouble(_argIndex, songRate);
             _argIndex = 5;
             if (userRate == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, userRate);
+                _stmt.bindDouble(_argIndex, userRate);
             }
             _argIndex = 6;
             final int _tmp_1 = isRated ? 1 : 0;
-            _stmt.a(_argIndex, _tmp_1);
+            _stmt.bindLong(_argIndex, _tmp_1);
             _argIndex = 7;
-            _stmt.a(_argIndex, id);
-            _stmt.a();
-            __db.i();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfUpdateSong.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateSong.release(_stmt);
         }
     }
 
     @Override
     public void setRating(final int id, final float rating) {
-        final androidx.l.a.f _stmt = __preparedStmtOfSetRating.c();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRating.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, rating);
+            _stmt.bindDouble(_argIndex, rating);
             _argIndex = 2;
-            _stmt.a(_argIndex, id);
-            _stmt.a();
-            __db.i();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfSetRating.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfSetRating.release(_stmt);
         }
     }
 
     @Override
     public SongEntity findById(final int id) {
         final String _sql = "SELECT * FROM downloaded_song WHERE song_id = ?";
-        final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        final Cursor _cursor = __db.a(_statement);
+        _statement.bindLong(_argIndex, id);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("song_title");
@@ -292,30 +302,30 @@ public final class SongDaoImpl implements SongDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public List<SongEntity> findByIds(final List<Integer> ids) {
-        final StringBuilder _stringBuilder = androidx.k.b.a_2.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM downloaded_song WHERE song_id IN (");
         final int _inputSize = ids.size();
-        androidx.k.b.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.k.i _statement = androidx.k.i.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
-                _statement.a(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.a(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("song_title");
@@ -384,31 +394,31 @@ public final class SongDaoImpl implements SongDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<List<SongDetail>> observeAll() {
         final String _sql = "SELECT * FROM downloaded_song";
-        final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
-        return new androidx.lifecycle.c_2<List<SongDetail>>(__db.h()) {
-            private androidx.k.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<SongDetail>>(__db.getQueryExecutor()) {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<SongDetail> c() {
+            protected List<SongDetail> compute() {
                 if (_observer == null) {
-                    _observer = new androidx.k.d_2.b_2("artist", "song_artist", "downloaded_song") {
+                    _observer = new InvalidationTracker.Observer("artist", "song_artist", "downloaded_song") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.j().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final androidx.b.a_2<Long, ArrayList<CountryState>> _collectionGenres = new androidx.b.a_2<Long, ArrayList<CountryState>>();
+                    final ArrayMap<Long, ArrayList<CountryState>> _collectionGenres = new ArrayMap<Long, ArrayList<CountryState>>();
                     final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("song_title");
                     final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("song_image_url");
@@ -506,32 +516,32 @@ public final class SongDaoImpl implements SongDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<List<SongDetail>> observeFavorites() {
         final String _sql = "SELECT * FROM downloaded_song WHERE is_favorite ";
-        final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
-        return new androidx.lifecycle.c_2<List<SongDetail>>(__db.h()) {
-            private androidx.k.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<SongDetail>>(__db.getQueryExecutor()) {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<SongDetail> c() {
+            protected List<SongDetail> compute() {
                 if (_observer == null) {
-                    _observer = new androidx.k.d_2.b_2("artist", "song_artist", "downloaded_song") {
+                    _observer = new InvalidationTracker.Observer("artist", "song_artist", "downloaded_song") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.j().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final androidx.b.a_2<Long, ArrayList<CountryState>> _collectionGenres = new androidx.b.a_2<Long, ArrayList<CountryState>>();
+                    final ArrayMap<Long, ArrayList<CountryState>> _collectionGenres = new ArrayMap<Long, ArrayList<CountryState>>();
                     final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("song_title");
                     final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("song_image_url");
@@ -629,30 +639,30 @@ public final class SongDaoImpl implements SongDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<List<Integer>> observeIds() {
         final String _sql = "SELECT song_id FROM downloaded_song";
-        final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
-        return new androidx.lifecycle.c_2<List<Integer>>(__db.h()) {
-            private androidx.k.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<Integer>>(__db.getQueryExecutor()) {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<Integer> c() {
+            protected List<Integer> compute() {
                 if (_observer == null) {
-                    _observer = new androidx.k.d_2.b_2("downloaded_song") {
+                    _observer = new InvalidationTracker.Observer("downloaded_song") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.j().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -672,32 +682,32 @@ public final class SongDaoImpl implements SongDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<List<SongDetail>> observeRecent() {
         final String _sql = "SELECT * FROM downloaded_song ORDER BY user_num_of_listen DESC";
-        final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
-        return new androidx.lifecycle.c_2<List<SongDetail>>(__db.h()) {
-            private androidx.k.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<SongDetail>>(__db.getQueryExecutor()) {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<SongDetail> c() {
+            protected List<SongDetail> compute() {
                 if (_observer == null) {
-                    _observer = new androidx.k.d_2.b_2("artist", "song_artist", "downloaded_song") {
+                    _observer = new InvalidationTracker.Observer("artist", "song_artist", "downloaded_song") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.j().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final androidx.b.a_2<Long, ArrayList<CountryState>> _collectionGenres = new androidx.b.a_2<Long, ArrayList<CountryState>>();
+                    final ArrayMap<Long, ArrayList<CountryState>> _collectionGenres = new ArrayMap<Long, ArrayList<CountryState>>();
                     final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("song_title");
                     final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("song_image_url");
@@ -795,27 +805,27 @@ public final class SongDaoImpl implements SongDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
-    private void loadArtists(androidx.b.a_2<Long, ArrayList<Country>> _map) {
+    private void loadArtists(ArrayMap<Long, ArrayList<Country>> _map) {
         Set<Long> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) return;
         // Large key sets are loaded in chunks of at most 999 bind arguments
         if (_map.size() > 999) {
-            androidx.b.a_2<Long, ArrayList<Country>> _tmpInnerMap = new androidx.b.a_2<Long, ArrayList<Country>>(999);
+            ArrayMap<Long, ArrayList<Country>> _tmpInnerMap = new ArrayMap<Long, ArrayList<Country>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.b(_mapIndex), _map.c(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadArtists(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.b.a_2<Long, ArrayList<Country>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<Country>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -824,24 +834,24 @@ public final class SongDaoImpl implements SongDao {
             }
             return;
         }
-        StringBuilder _stringBuilder = androidx.k.b.a_2.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`artist_name` FROM `artist` WHERE `id` IN (");
         int _inputSize = __mapKeySet.size();
-        androidx.k.b.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
-        androidx.k.i _stmt = androidx.k.i.a(_sql, _argCount);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        Cursor _cursor = __db.a(_stmt);
+        Cursor _cursor = __db.query(_stmt);
         try {
             int _itemKeyIndex = _cursor.getColumnIndex("id");
             if (_itemKeyIndex == -1) {
@@ -870,24 +880,24 @@ public final class SongDaoImpl implements SongDao {
         }
     }
 
-    private void loadArtistLinks(androidx.b.a_2<Long, ArrayList<CountryState>> _map) {
+    private void loadArtistLinks(ArrayMap<Long, ArrayList<CountryState>> _map) {
         final Set<Long> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are loaded in chunks of at most 999 bind arguments
         if (_map.size() > 999) {
-            androidx.b.a_2<Long, ArrayList<CountryState>> _tmpInnerMap = new androidx.b.a_2<Long, ArrayList<CountryState>>(999);
+            ArrayMap<Long, ArrayList<CountryState>> _tmpInnerMap = new ArrayMap<Long, ArrayList<CountryState>>(999);
             int _tmpIndex = 0;
             final int _mapIndexSize = _map.size();
             int _time = 0;
             while (_tmpIndex < _mapIndexSize) {
-                _tmpInnerMap.put(_map.b(_tmpIndex), _map.c(_tmpIndex));
+                _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                 _tmpIndex++;
                 _time++;
                 if (_time == 999) {
                     loadArtistLinks(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.b.a_2<Long, ArrayList<CountryState>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<CountryState>>(999);
                     _time = 0;
                 }
             }
@@ -896,30 +906,30 @@ public final class SongDaoImpl implements SongDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.k.b.a_2.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`song_id`,`artist_id` FROM `song_artist` WHERE `song_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        androidx.k.b.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.k.i _stmt = androidx.k.i.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = __db.a(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("song_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final androidx.b.a_2<Long, ArrayList<Country>> _map_2 = new androidx.b.a_2<Long, ArrayList<Country>>();
+            final ArrayMap<Long, ArrayList<Country>> _map_2 = new ArrayMap<Long, ArrayList<Country>>();
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfSongId = _cursor.getColumnIndexOrThrow("song_id");
             final int _cursorIndexOfArtistId = _cursor.getColumnIndexOrThrow("artist_id");
