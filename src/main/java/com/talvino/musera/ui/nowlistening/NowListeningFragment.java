@@ -24,7 +24,7 @@ import com.talvino.musera.glide.GlideHelper;
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.ui.common.MapViewModelFactory;
 import com.talvino.musera.util.AppPreferences;
-import com.talvino.musera.view.SpacingItemDecoration;
+import com.talvino.musera.util.SpacingItemDecoration;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class NowListeningFragment extends Fragment implements Injectable
         binding.txtSongTitle.setText(title);
         binding.relativeLayout.setOnClickListener(view -> openRelatedSongs(view));
         binding.btnBack.setOnClickListener(view -> onBackClicked(view));
-        GlideHelper.with(this).h().a(846).b(songImageUrl).a(binding.customImage);
+        GlideHelper.with(this).asDrawable().placeholder(846).load(songImageUrl).into(binding.customImage);
 
         setupList(new UsersAdapter.UsersListener()
         {

@@ -6,7 +6,8 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.PagedResult;
@@ -14,9 +15,13 @@ import com.talvino.musera.api.jsonModels.response.UserSum;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 public class NowListeningViewModel extends ViewModel
 {
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private SongApi repository;
     private MutableLiveData<Resource<List<UserSum>>> users;
     private int currentSongId;
@@ -42,23 +47,23 @@ public class NowListeningViewModel extends ViewModel
 
         this.currentSongId = songId;
 
-        disposables.a(repository.getSongListeners(songId,20,null)
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .c(new io.b.f.a_2<PagedResult<UserSum>>()
+        disposables.add(repository.getSongListeners(songId,20,null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<PagedResult<UserSum>>()
                 {
                     @Override
-                    public void a(PagedResult<UserSum> pagedResult)
+                    public void onSuccess(PagedResult<UserSum> pagedResult)
                     {
-                        users.a(Resource.success(pagedResult.getResults()));
+                        users.postValue(Resource.success(pagedResult.getResults()));
                     }
 
                     @Override
-                    public void a(Throwable exception)
+                    public void onError(Throwable exception)
                     {
                         // Let a retry load the same song again
                         currentSongId = 0;
-                        users.a(Resource.error(ApiErrorHelper.getErrorMessage(application,ApiErrorHelper.getApiError(exception).getErrorCode())));
+                        users.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(exception))));
                     }
                 }));
     }
@@ -67,6 +72,6 @@ public class NowListeningViewModel extends ViewModel
     protected void onCleared()
     {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 }

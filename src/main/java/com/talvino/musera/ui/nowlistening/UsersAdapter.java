@@ -27,7 +27,7 @@ public class UsersAdapter extends StatefulListAdapter
     {
         super.onContentViewHolderCreated(viewHolder);
 
-        ((UserItemBaseBinding) viewHolder.getBinding()).itemContainer.setOnClickListener(view ->
+        ((UserItemBaseBinding) viewHolder.getBinding()).relativeRoot.setOnClickListener(view ->
         {
             onUserClicked(viewHolder, view);
         });
@@ -35,7 +35,7 @@ public class UsersAdapter extends StatefulListAdapter
 
     private void onUserClicked(ContentViewHolder viewHolder, View view)
     {
-        UserSum item = (UserSum) getItems().get(viewHolder.e());
+        UserSum item = (UserSum) getItems().get(viewHolder.getAdapterPosition());
         listener.onUserClicked(item.getUserId());
     }
 
@@ -44,7 +44,7 @@ public class UsersAdapter extends StatefulListAdapter
     {
         super.onErrorViewHolderCreated(errorHolder);
 
-        errorHolder.getBinding().retryButton.setOnClickListener(new View.OnClickListener()
+        errorHolder.getBinding().btnRetry.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -74,6 +74,6 @@ public class UsersAdapter extends StatefulListAdapter
         location = String.format("%s in %s", location, model.getLocation());
         binding.txtUsername.setText(location);
 
-        glideRequests.h().a(model.getGender()).b(model.getUserImage()).a(binding.userImageBinding.userImage);
+        glideRequests.asDrawable().genderPlaceholder(model.getGender()).load(model.getUserImage()).into(binding.userImageBinding.imgUser);
     }
 }

@@ -54,21 +54,21 @@ public class NowPlayingAdapter extends StatefulListAdapter
     protected void onContentViewHolderCreated(ContentViewHolder holder)
     {
         super.onContentViewHolderCreated(holder);
-        holder.getBinding().e().setOnClickListener(view -> onItemClick(holder, view));
+        holder.getBinding().getRoot().setOnClickListener(view -> onItemClick(holder, view));
     }
 
     @Override
     protected void onErrorViewHolderCreated(ErrorViewHolder errorHolder)
     {
         super.onErrorViewHolderCreated(errorHolder);
-        errorHolder.getBinding().retryButton.setOnClickListener(this::onRetryClick);
+        errorHolder.getBinding().btnRetry.setOnClickListener(this::onRetryClick);
     }
 
     // ====================== UI functions
 
     private void onItemClick(StatefulListAdapter.ContentViewHolder holder, View view)
     {
-        listener.onSongClick(holder.e(), ((NowPlayingSumModel) getItems().get(holder.e())).getSongId());
+        listener.onSongClick(holder.getAdapterPosition(), ((NowPlayingSumModel) getItems().get(holder.getAdapterPosition())).getSongId());
     }
 
     private void onRetryClick(View view)
@@ -80,7 +80,7 @@ public class NowPlayingAdapter extends StatefulListAdapter
             @NonNull SongItemBindingBase binding, int position)
     {
         super.bindContent(item, binding, position);
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.e().getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
         if (position == getItemCount() - 1) {
             layoutParams.setMargins(0, 0, 0,
                     context.getResources().getDimensionPixelSize(R.dimen.recognize_box_height));
@@ -89,12 +89,12 @@ public class NowPlayingAdapter extends StatefulListAdapter
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }
-        binding.e().setLayoutParams(layoutParams);
+        binding.getRoot().setLayoutParams(layoutParams);
 
         if (position > lastPosition) {
             YoYo.with(Techniques.BounceInUp)
                     .duration(500)
-                    .playOn(binding.e());
+                    .playOn(binding.getRoot());
         }
         lastPosition = position;
     }
@@ -120,7 +120,7 @@ public class NowPlayingAdapter extends StatefulListAdapter
         String hitString = String.valueOf(model.getSongHit());
         binding.listenedCountText.setText(hitString);
         glideRequestManager.asBitmap()
-                .a(846)
+                .placeholder(846)
                 .load(model.getSongImage())
                 .into(binding.coverImage);
     }

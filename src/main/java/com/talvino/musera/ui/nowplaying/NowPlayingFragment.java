@@ -45,36 +45,36 @@ public class NowPlayingFragment extends Fragment implements Injectable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_now_chart, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void E()
+    public void onResume()
     {
-        super.E();
-        FirebaseAnalytics.getInstance(p())
-                .setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity())
+                .setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NowPlayingViewModel.class);
         viewModel.getSongs().observe(this, this::handleResult);
 
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         setupAdapter(new NowPlayingAdapter.Listener()
         {
             @Override
             public void onSongClick(int position, int id)
             {
-                Intent detailIntent = new Intent(p(), SongDetailActivity.class);
+                Intent detailIntent = new Intent(getActivity(), SongDetailActivity.class);
                 detailIntent.putExtra("PlaylistType", PlaylistType.NowPlaying);
                 detailIntent.putExtra("Position", position);
                 detailIntent.putExtra("SongId", id);
-                p().startActivity(detailIntent);
+                getActivity().startActivity(detailIntent);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class NowPlayingFragment extends Fragment implements Injectable
                 adapter.submitList((List<NowPlayingSumModel>) result.data);
                 break;
             case ERROR:
-                Toast.makeText(p(), result.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), result.error, Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -110,19 +110,19 @@ public class NowPlayingFragment extends Fragment implements Injectable
 
     private void setupAdapter(NowPlayingAdapter.Listener songClickListener)
     {
-        adapter = new NowPlayingAdapter(GlideHelper.with(this), songClickListener, p());
-        binding.recyclerNowPlayingList.a(new LineDividerDecoration(p()));
+        adapter = new NowPlayingAdapter(GlideHelper.with(this), songClickListener, getActivity());
+        binding.recyclerNowPlayingList.addItemDecoration(new LineDividerDecoration(getActivity()));
         binding.recyclerNowPlayingList.setLayoutManager(layoutManager);
         binding.recyclerNowPlayingList.setAdapter(adapter);
     }
 
     @Override
-    public void g()
+    public void onDestroyView()
     {
         // Detach the root view from its old parent before the view is destroyed
-        if (binding.e().getParent() != null) {
-            ((ViewGroup) binding.e().getParent()).removeView(binding.e());
+        if (binding.getRoot().getParent() != null) {
+            ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
         }
-        super.g();
+        super.onDestroyView();
     }
 }

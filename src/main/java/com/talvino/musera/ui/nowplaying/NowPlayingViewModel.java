@@ -7,11 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.talvino.musera.api.Resource;
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.NowPlayingSumModel;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -36,10 +38,10 @@ public class NowPlayingViewModel extends ViewModel
     }
 
     @Override
-    protected void a()
+    protected void onCleared()
     {
-        super.a();
-        disposables.c();
+        super.onCleared();
+        disposables.clear();
     }
 
     LiveData<Resource<List<NowPlayingSumModel>>> getSongs()
@@ -50,25 +52,25 @@ public class NowPlayingViewModel extends ViewModel
     void loadSongs()
     {
         NowPlayingViewModel self = this;
-        disposables.a(
+        disposables.add(
                 repository.getNowPlayingSongs()
-                        .b(Schedulers.a())
-                        .a(Schedulers.a())
-                        .c(new io.b.f.a_2<List<NowPlayingSumModel>>()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribeWith(new DisposableSingleObserver<List<NowPlayingSumModel>>()
                         {
                             @Override
-                            public void a(List<NowPlayingSumModel> songs)
+                            public void onSuccess(List<NowPlayingSumModel> songs)
                             {
-                                self.songsLiveData.a(Resource.success(songs));
+                                self.songsLiveData.postValue(Resource.success(songs));
                             }
 
                             @Override
-                            public void a(Throwable t)
+                            public void onError(Throwable t)
                             {
-                                self.songsLiveData.a(
+                                self.songsLiveData.postValue(
                                         Resource.error(
-                                                ApiErrorHelper.getErrorMessage(self.application,
-                                                        ApiErrorHelper.parseError(t).getErrorCode())));
+                                                new ErrorMessageResolver(self.application).resolveMessage(
+                                                        ErrorMapper.toError(t))));
                             }
                         }));
     }
