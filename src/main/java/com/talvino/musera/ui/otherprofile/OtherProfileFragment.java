@@ -46,30 +46,30 @@ public class OtherProfileFragment extends Fragment implements Injectable
         bundle.putString("USER_ID", userId);
 
         OtherProfileFragment fragment = new OtherProfileFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void E()
+    public void onResume()
     {
-        super.E();
-        FirebaseAnalytics.getInstance(p())
-                .setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity())
+                .setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
-        userId = k().getString("USER_ID");
+        super.onCreate(savedInstanceState);
+        userId = getArguments().getString("USER_ID");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_other_profile, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OtherProfileFragment extends Fragment implements Injectable
         viewModel.loadProfile(userId);
 
         CommonViewModel sharedViewModel =
-                ViewModelProviders.of(p(), viewModelFactory).get(CommonViewModel.class);
+                ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
 
         viewModel.getProfile().observe(this, this::handleProfileResult);
         viewModel.getActionResult().observe(this, (Resource data) -> {
@@ -108,7 +108,7 @@ public class OtherProfileFragment extends Fragment implements Injectable
                 showTabs();
                 break;
             case ERROR:
-                Toast.makeText(p(), result.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), result.error, Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -120,14 +120,14 @@ public class OtherProfileFragment extends Fragment implements Injectable
                 sharedViewModel.postString(this, userId);
                 break;
             case ERROR:
-                Toast.makeText(p(), result.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), result.error, Toast.LENGTH_LONG).show();
                 break;
         }
     }
 
     private void openChat(View view)
     {
-        Intent chatIntent = new Intent(p(), ChatActivity.class);
+        Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
         chatIntent.putExtra("receiverId", userId);
         chatIntent.putExtra("userName", profile.userName);
         chatIntent.putExtra("userImage", profile.userImage);
@@ -139,7 +139,7 @@ public class OtherProfileFragment extends Fragment implements Injectable
 
     private void onBackClick(View view)
     {
-        p().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void openProfileImage(View view)
@@ -147,7 +147,7 @@ public class OtherProfileFragment extends Fragment implements Injectable
         if (profile.userImage == null) {
             return;
         }
-        Intent showImageIntent = new Intent(n(), ShowImageActivity.class);
+        Intent showImageIntent = new Intent(getContext(), ShowImageActivity.class);
         showImageIntent.putExtra("userName", profile.userName);
         showImageIntent.putExtra("userImage", profile.userImage);
         startActivity(showImageIntent);
@@ -167,9 +167,9 @@ public class OtherProfileFragment extends Fragment implements Injectable
         if (profile.moveChatBelowLocation) {
             // Attach the chat button below the location text
             ConstraintSet set = new ConstraintSet();
-            set.a(binding.constraintLayout);
+            set.clone(binding.constraintLayout);
             set.connect(R.id.img_chat, 3, R.id.txt_location, 4);
-            set.b(binding.constraintLayout);
+            set.applyTo(binding.constraintLayout);
         }
 
         if (profile.showLocationSpacer) {
@@ -206,21 +206,21 @@ public class OtherProfileFragment extends Fragment implements Injectable
         setupPager();
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.a(new TabLayout.c_2()
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                binding.viewPager.setCurrentItem(tab.c());
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });
@@ -228,7 +228,7 @@ public class OtherProfileFragment extends Fragment implements Injectable
 
     private void setupPager()
     {
-        ProfilePagerAdapter adapter = new ProfilePagerAdapter(p(), u(), profile.gender, userId);
+        ProfilePagerAdapter adapter = new ProfilePagerAdapter(getActivity(), getChildFragmentManager(), profile.gender, userId);
         binding.viewPager.setAdapter(adapter);
     }
 }

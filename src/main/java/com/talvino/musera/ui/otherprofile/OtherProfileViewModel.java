@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.UserProfileModel;
@@ -15,6 +16,7 @@ import com.talvino.musera.enums.Gender;
 import com.talvino.musera.util.AppPreferences;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
@@ -45,10 +47,10 @@ public class OtherProfileViewModel extends ViewModel
     }
 
     @Override
-    protected void a()
+    protected void onCleared()
     {
-        super.a();
-        disposables.c();
+        super.onCleared();
+        disposables.clear();
     }
 
     LiveData<Resource<ProfileViewState>> getProfile()
@@ -67,25 +69,25 @@ public class OtherProfileViewModel extends ViewModel
             return;
         }
         currentUserId = userId;
-        disposables.a(
+        disposables.add(
                 repository.getUserProfile(userId)
-                .b(Schedulers.a())
-                .a(Schedulers.a())
-                .c(new io.b.f.a_2<UserProfileModel>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<UserProfileModel>()
                 {
                     @Override
-                    public void a(UserProfileModel profile)
+                    public void onSuccess(UserProfileModel profile)
                     {
-                        profileLiveData.a(Resource.success(mapProfile(profile)));
+                        profileLiveData.postValue(Resource.success(mapProfile(profile)));
                         sendAction(userId);
                     }
 
                     @Override
-                    public void a(Throwable t)
+                    public void onError(Throwable t)
                     {
-                        profileLiveData.a(
-                                Resource.error(ApiErrorHelper.getErrorMessage(application,
-                                        ApiErrorHelper.parseError(t).getErrorCode())));
+                        profileLiveData.postValue(
+                                Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                                        ErrorMapper.toError(t))));
                     }
                 })
         );
@@ -94,11 +96,11 @@ public class OtherProfileViewModel extends ViewModel
     private void sendAction(String userId)
     {
         OtherProfileViewModel self = this;
-        disposables.a(
+        disposables.add(
                 repository.markUserMatchSeen(userId)
-                .b(Schedulers.a())
-                .a(Schedulers.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         () -> self.onActionSuccess(),
                         (Throwable t) -> {
                             self.onActionError(t);
@@ -109,16 +111,16 @@ public class OtherProfileViewModel extends ViewModel
 
     private void onActionSuccess()
     {
-        actionLiveData.a(Resource.success(null));
+        actionLiveData.postValue(Resource.success(null));
     }
 
     private void onActionError(Throwable throwable)
     {
         actionLiveData
-                .a(
+                .postValue(
                         Resource
-                                .error(ApiErrorHelper.getErrorMessage(application,
-                                        ApiErrorHelper.parseError(throwable).getErrorCode())));
+                                .error(new ErrorMessageResolver(application).resolveMessage(
+                                        ErrorMapper.toError(throwable))));
     }
 
     private ProfileViewState mapProfile(UserProfileModel profile)

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talvino.musera.R;
 import com.talvino.musera.enums.Gender;
 import com.talvino.musera.enums.UserProfileListType;
 import com.talvino.musera.ui.topsongs.TopSongsFragment;
 
-public class ProfilePagerAdapter extends n
+public class ProfilePagerAdapter extends FragmentPagerAdapter
 {
     private final Context context;
     private final TopSongsFragment othersFragment;
@@ -29,13 +29,13 @@ public class ProfilePagerAdapter extends n
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return 2;
     }
 
     @Override
-    public Fragment a(int index)
+    public Fragment getItem(int index)
     {
         switch (index) {
             case 0:
@@ -47,7 +47,7 @@ public class ProfilePagerAdapter extends n
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         String title = "";
         switch (position) {

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import b.c.b.h;
-import b.g.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.endpoints.DeviceApi;
@@ -25,14 +26,20 @@ import com.talvino.musera.util.CompactNumberFormatter;
 import com.talvino.musera.util.DeviceInfoTask;
 import com.talvino.musera.util.ResultConsumer;
 
-public final class PhoneVerificationViewModel extends v {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-    private final q<Resource<Void>> requestCodeResult;
-    private final q<Resource<Void>> verifyResult;
-    private final q<Resource<Boolean>> registrationStatus;
+public final class PhoneVerificationViewModel extends ViewModel {
+
+    private final MutableLiveData<Resource<Void>> requestCodeResult;
+    private final MutableLiveData<Resource<Void>> verifyResult;
+    private final MutableLiveData<Resource<Boolean>> registrationStatus;
 
     private final AppPreferences sessionManager;
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private String phone;
     private final AccountsApi accountClient;
     private final DeviceApi deviceClient;
@@ -45,25 +52,25 @@ public final class PhoneVerificationViewModel extends v {
         this.application = application;
         this.accountClient = accountClient;
         this.deviceClient = deviceClient;
-        countdownSeconds = new q<Long>();
-        requestCodeResult = new q();
-        verifyResult = new q();
-        registrationStatus = new q();
-        disposables = new io.b.b.a_2();
+        countdownSeconds = new MutableLiveData<Long>();
+        requestCodeResult = new MutableLiveData();
+        verifyResult = new MutableLiveData();
+        registrationStatus = new MutableLiveData();
+        disposables = new CompositeDisposable();
         sessionManager = AppPreferences.getInstance();
 
         timer = new CountDownTimer(60000L, 1000L) {
             public void onTick(long millisUntilFinished) {
-                countdownSeconds.b(millisUntilFinished / 1000);
+                countdownSeconds.setValue(millisUntilFinished / 1000);
             }
 
             public void onFinish() {
-                countdownSeconds.b(null);
+                countdownSeconds.setValue(null);
             }
         };
     }
 
-    private final q<Long> countdownSeconds;
+    private final MutableLiveData<Long> countdownSeconds;
 
     public final LiveData<Long> getCountdown() {
         return (LiveData) countdownSeconds;
@@ -84,79 +91,79 @@ public final class PhoneVerificationViewModel extends v {
     public final String getPhone() {
         String string = phone;
         if (string == null) {
-            h.b("_phone");
+            Intrinsics.throwUninitializedPropertyAccessException("_phone");
         }
         return string;
     }
 
     public final void setPhoneNumber(int countryCode, String phone) {
-        h.b(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.countryCode = countryCode;
         this.phone = CompactNumberFormatter.toAsciiDigits((CharSequence) phone).toString();
     }
 
     public final void requestCode() {
-        requestCodeResult.b(Resource.loading());
+        requestCodeResult.setValue(Resource.loading());
 
-        io.b.b.a_2 $this$apply = disposables;
+        CompositeDisposable $this$apply = disposables;
         AccountsApi localAccountsApi = accountClient;
         int i = countryCode;
         String str = phone;
         if (str == null) {
-            h.b("_phone");
+            Intrinsics.throwUninitializedPropertyAccessException("_phone");
         }
-        $this$apply.a(localAccountsApi.requestVerificationCode(i, str)
-                .b(io.b.h.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a((io.b.d.a_2) new io.b.d.a_2() {
+        $this$apply.add(localAccountsApi.sendCodeForUpdatePhoneNumber(i, str)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action) new Action() {
                     public final void run() {
-                        requestCodeResult.b(Resource.success(null));
+                        requestCodeResult.setValue(Resource.success(null));
                         timer.start();
                     }
-                }, (io.b.d.d_2) new io.b.d.d_2() {
+                }, (Consumer) new Consumer() {
                     public void accept(Object value) {
                         handleError((Throwable) value);
                     }
 
                     public final void handleError(Throwable it) {
-                        requestCodeResult.b(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(it).getErrorCode())));
+                        requestCodeResult.setValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                     }
                 }));
     }
     
     public final void verifyCode(String verificationCode) {
-        h.b(verificationCode, "verificationCode");
-        if (f.a((CharSequence) verificationCode)) {
-            verifyResult.b(Resource.error(application.getString(R.string.error_null_verification_code)));
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
+        if (StringsKt.isBlank((CharSequence) verificationCode)) {
+            verifyResult.setValue(Resource.error(application.getString(R.string.error_null_verification_code)));
         }
         else {
-            verifyResult.b(Resource.loading());
-            disposables.a(accountClient.verifyPhone(countryCode, phone, verificationCode)
-                    .b(io.b.h.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a((io.b.d.a_2) new io.b.d.a_2() {
+            verifyResult.setValue(Resource.loading());
+            disposables.add(accountClient.updatePhoneNumber(countryCode, phone, verificationCode)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Action) new Action() {
                         public final void run() {
-                            verifyResult.b(Resource.success(null));
+                            verifyResult.setValue(Resource.success(null));
                             fetchDeviceInfo();
                         }
-                    }, (io.b.d.d_2) new io.b.d.d_2() {
+                    }, (Consumer) new Consumer() {
                         public void accept(Object value) {
                             handleError((Throwable) value);
                         }
 
                         public final void handleError(Throwable it) {
-                            verifyResult.b(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(it).getErrorCode())));
+                            verifyResult.setValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                         }
                     }));
         }
     }
 
     private final void runSyncUser() {
-        disposables.a(
+        disposables.add(
                 accountClient.getRecentUserInfo()
-                        .b(io.b.h.a_2.a())
-                        .a(io.b.a.b.a_2.a())
-                        .a((io.b.d.d_2) new io.b.d.d_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer) new Consumer() {
                             public void accept(Object value) {
                                 handleSyncResult((UserSyncResult) value);
                             }
@@ -164,26 +171,26 @@ public final class PhoneVerificationViewModel extends v {
                             public final void handleSyncResult(UserSyncResult result) {
                                 sessionManager.saveUserSyncResult(result);
                                 MuseraApplication.getInstance().connectSignalR();
-                                if (MusicRecognitionHelper.isAvailable()) {
-                                    if (MusicRecognitionHelper.canStart((Context) application)) {
-                                        MusicRecognitionHelper.start((Context) application);
-                                        registrationStatus.b(Resource.success(false));
+                                if (MusicRecognitionHelper.isRecognitionSupported()) {
+                                    if (MusicRecognitionHelper.hasNotificationAccess((Context) application)) {
+                                        MusicRecognitionHelper.startRecognitionService((Context) application);
+                                        registrationStatus.setValue(Resource.success(false));
                                     }
                                     else {
-                                        registrationStatus.b(Resource.success(true));
+                                        registrationStatus.setValue(Resource.success(true));
                                     }
                                 }
                                 else {
-                                    registrationStatus.b(Resource.success(false));
+                                    registrationStatus.setValue(Resource.success(false));
                                 }
                             }
-                        }, (io.b.d.d_2) new io.b.d.d_2() {
+                        }, (Consumer) new Consumer() {
                             public void accept(Object value) {
                                 handleError((Throwable) value);
                             }
 
                             public final void handleError(Throwable it) {
-                                registrationStatus.b(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(it).getErrorCode())));
+                                registrationStatus.setValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                             }
                         })
                     );
@@ -196,20 +203,20 @@ public final class PhoneVerificationViewModel extends v {
             }
 
             public final void handleDeviceInfo(DeviceInfoJson deviceInfo) {
-                disposables.a(deviceClient.updateDeviceCompletable(sessionManager.getDeviceId(), deviceInfo)
-                        .b(io.b.h.a_2.a())
-                        .a(io.b.a.b.a_2.a())
-                        .a((io.b.d.a_2) new io.b.d.a_2() {
+                disposables.add(deviceClient.updateDeviceCompletable(sessionManager.getDeviceId(), deviceInfo)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Action) new Action() {
                             public final void run() {
                                 runSyncUser();
                             }
-                        }, (io.b.d.d_2) new io.b.d.d_2() {
+                        }, (Consumer) new Consumer() {
                             public void accept(Object value) {
                                 handleError((Throwable) value);
                             }
 
                             public final void handleError(Throwable it) {
-                                registrationStatus.b(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(it).getErrorCode())));
+                                registrationStatus.setValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                             }
                         }));
 
@@ -219,8 +226,8 @@ public final class PhoneVerificationViewModel extends v {
                 .execute();
     }
 
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 }

@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talvino.musera.R;
@@ -34,7 +35,7 @@ import com.talvino.musera.databinding.VerificationLayoutBinding;
 import com.talvino.musera.enums.Destination;
 import com.talvino.musera.enums.NavigationDestination;
 import com.talvino.musera.ui.common.FragmentNavigator;
-import com.talvino.musera.util.SessionManager;
+import com.talvino.musera.util.AppPreferences;
 
 import java.util.HashMap;
 
@@ -43,21 +44,21 @@ public final class VerificationFragment extends Fragment implements Injectable {
     private PhoneVerificationViewModel viewModel;
     public ViewModelProvider.Factory viewModelFactory;
     public FragmentNavigator navigationController;
-    public static final VerificationFragment.Companion Companion = new VerificationFragment.Companion((b.c.b.e)null);
+    public static final VerificationFragment.Companion Companion = new VerificationFragment.Companion((DefaultConstructorMarker)null);
     private HashMap viewCache;
 
     @Override
-    public void E() {
-        super.E();
-        Context var10000 = (Context)this.p();
+    public void onResume() {
+        super.onResume();
+        Context var10000 = (Context)this.getActivity();
         if (var10000 == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(var10000);
-        FragmentActivity activity = this.p();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         instance.setCurrentScreen((Activity)activity, this.getClass().getSimpleName(), this.getClass().getSimpleName());
@@ -66,7 +67,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
     public final FragmentNavigator getNavigationController() {
         FragmentNavigator var10000 = this.navigationController;
         if (this.navigationController == null) {
-            h.b("navigationController");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
 
         return var10000;
@@ -74,62 +75,62 @@ public final class VerificationFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding var10001 = DataBindingUtil.inflate(inflater, R.layout.email_transfer_phone_verification_fragment, container, false);
-        h.a(var10001, "DataBindingUtil.inflate(\u2026agment, container, false)");
+        Intrinsics.checkNotNullExpressionValue(var10001, "DataBindingUtil.inflate(\u2026agment, container, false)");
         this.binding = (VerificationLayoutBinding)var10001;
         VerificationLayoutBinding var4 = this.binding;
         if (this.binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return var4.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final Fragment fragment = this;
         ViewModelProvider.Factory var10001 = this.viewModelFactory;
         if (this.viewModelFactory == null) {
-            h.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         ViewModel var4 = ViewModelProviders.of(fragment, var10001).get(PhoneVerificationViewModel.class);
-        h.a(var4, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(var4, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
         this.viewModel = (PhoneVerificationViewModel)var4;
         PhoneVerificationViewModel var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        Bundle var7 = this.k();
+        Bundle var7 = this.getArguments();
         if (var7 == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         int var11 = var7.getInt("DIALING_COUNTRY_ID");
-        var7 = this.k();
+        var7 = this.getArguments();
         if (var7 == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         String var9 = var7.getString("PHONE");
         if (var9 == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         var5.setPhoneNumber(var11, var9);
         var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         var5.requestCode();
         LifecycleOwner owner = (LifecycleOwner)this;
         var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         LiveData data = var5.getRequestCodeResult();
@@ -140,31 +141,31 @@ public final class VerificationFragment extends Fragment implements Injectable {
 
             public final void onRequestCodeResult(Resource it) {
                 if (it == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ResourceStatus status = it.status;
                 switch (status) {
                     case SUCCESS: {
-                        String var3 = fragment.a(R.string.txt_code_sent_to_email_or_phone) + " " + viewModel.getPhone();
-                        AppCompatTextView var10000 = binding.txtPhone;
-                        h.a(var10000, "binding.txtPhone");
+                        String var3 = fragment.getString(R.string.txt_code_sent_to_email_or_phone) + " " + viewModel.getPhone();
+                        AppCompatTextView var10000 = binding.txtEmail;
+                        Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtEmail");
                         var10000.setText((CharSequence)var3);
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(8);
                         var10000 = binding.txtTimer;
-                        h.a(var10000, "binding.txtTimer");
+                        Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
                         var10000.setVisibility(0);
                         break;
                     }
                     case ERROR: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(8);
-                        Context var5 = (Context)fragment.p();
+                        Context var5 = (Context)fragment.getActivity();
                         if (var5 == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Toast.makeText(var5, (CharSequence)it.error, 1).show();
@@ -172,7 +173,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(0);
                         break;
                     }
@@ -185,7 +186,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
         data.observe(owner, var10);
         var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         data = var5.getVerifyResult();
@@ -196,18 +197,18 @@ public final class VerificationFragment extends Fragment implements Injectable {
 
             public final void onVerifyResult(Resource it) {
                 if (it == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ResourceStatus status = it.status;
                 switch (status) {
                     case ERROR: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(8);
-                        Context var5 = (Context)fragment.p();
+                        Context var5 = (Context)fragment.getActivity();
                         if (var5 == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Toast.makeText(var5, (CharSequence)it.error, 1).show();
@@ -215,7 +216,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(0);
                         break;
                     }
@@ -228,7 +229,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
         data.observe(owner, var10);
         var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         data = var5.getRegistrationStatus();
@@ -239,30 +240,30 @@ public final class VerificationFragment extends Fragment implements Injectable {
 
             public final void onRegistrationStatus(Resource it) {
                 if (it == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ResourceStatus status = it.status;
                 switch (status) {
                     case SUCCESS: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(8);
-                        Context var10000 = (Context)fragment.p();
+                        Context var10000 = (Context)fragment.getActivity();
                         if (var10000 == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
-                        String var3 = fragment.a(R.string.welcome);
-                        SessionManager var6 = SessionManager.getInstance();
-                        h.a(var6, "SessionManager.getInstance()");
+                        String var3 = fragment.getString(R.string.welcome);
+                        AppPreferences var6 = AppPreferences.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(var6, "SessionManager.getInstance()");
                         Toast.makeText(var10000, (CharSequence)(var3 + " " + var6.getUsername()), 1).show();
                         Object var4 = it.data;
                         if (it.data == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
-                        h.a(var4, "response.data!!");
+                        Intrinsics.checkNotNullExpressionValue(var4, "response.data!!");
                         FragmentNavigator var5;
                         NavigationDestination var10003;
                         if ((Boolean)var4) {
@@ -277,9 +278,9 @@ public final class VerificationFragment extends Fragment implements Injectable {
                         break;
                     }
                     case ERROR: {
-                        Context var10000 = (Context)fragment.p();
+                        Context var10000 = (Context)fragment.getActivity();
                         if (var10000 == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Toast.makeText(var10000, (CharSequence)it.error, 1).show();
@@ -287,7 +288,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
-                        h.a(var2, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
                         var2.setVisibility(0);
                         break;
                     }
@@ -300,7 +301,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
         data.observe(owner, var10);
         var5 = this.viewModel;
         if (this.viewModel == null) {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         data = var5.getCountdown();
@@ -312,26 +313,26 @@ public final class VerificationFragment extends Fragment implements Injectable {
             public final void onCountdown(Long seconds) {
                 if (seconds != null) {
                     AppCompatTextView var10000 = binding.txtTimer;
-                    h.a(var10000, "binding.txtTimer");
+                    Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
                     var10000.setVisibility(0);
                     var10000 = binding.txtTimer;
-                    h.a(var10000, "binding.txtTimer");
-                    String var3 = fragment.a(R.string.retry_in);
+                    Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
+                    String var3 = fragment.getString(R.string.retry_in);
                     long var4 = seconds.longValue();
-                    String var5 = " " + fragment.a(R.string.partial_seconds);
+                    String var5 = " " + fragment.getString(R.string.partial_seconds);
                     var10000.setText((CharSequence)(var3 + " " + var4 + var5));
                 } else {
                     AppCompatTextView var2 = binding.txtTimer;
-                    h.a(var2, "binding.txtTimer");
+                    Intrinsics.checkNotNullExpressionValue(var2, "binding.txtTimer");
                     var2.setClickable(true);
                     binding.txtTimer.setText(R.string.touch_to_resend);
                     var2 = binding.txtTimer;
-                    Context var6 = (Context)fragment.p();
+                    Context var6 = (Context)fragment.getActivity();
                     if (var6 == null) {
-                        h.a();
+                        Intrinsics.throwNpe();
                     }
 
-                    var2.setTextColor(ContextCompat.c(var6, R.color.blue));
+                    var2.setTextColor(ContextCompat.getColor(var6, R.color.blue));
                 }
 
             }
@@ -339,36 +340,36 @@ public final class VerificationFragment extends Fragment implements Injectable {
         data.observe(owner, var10);
         VerificationLayoutBinding var8 = this.binding;
         if (this.binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         var8.txtTimer.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 AppCompatTextView var10000 = binding.txtTimer;
-                h.a(var10000, "binding.txtTimer");
+                Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
                 var10000.setClickable(false);
                 var10000 = binding.txtTimer;
-                Context var2 = (Context)fragment.p();
+                Context var2 = (Context)fragment.getActivity();
                 if (var2 == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
 
-                var10000.setTextColor(ContextCompat.c(var2, R.color.white));
+                var10000.setTextColor(ContextCompat.getColor(var2, R.color.white));
                 var10000 = binding.txtTimer;
-                h.a(var10000, "binding.txtTimer");
+                Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
                 var10000.setVisibility(8);
                 viewModel.requestCode();
             }
         }));
         var8 = this.binding;
         if (this.binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        var8.btnSubmit.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+        var8.btnContinue.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 AppCompatEditText var10000 = binding.edtVerificationCode;
-                h.a(var10000, "binding.edtVerificationCode");
+                Intrinsics.checkNotNullExpressionValue(var10000, "binding.edtVerificationCode");
                 viewModel.verifyCode(String.valueOf(var10000.getText()));
             }
         }));
@@ -383,8 +384,8 @@ public final class VerificationFragment extends Fragment implements Injectable {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -393,22 +394,22 @@ public final class VerificationFragment extends Fragment implements Injectable {
         private Companion() {
         }
 
-        public Companion(b.c.b.e $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final VerificationFragment newInstance(int dialingCountryId, String phone) {
-            h.b(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             VerificationFragment var3 = new VerificationFragment();
-            var3.g(new Bundle());
-            Bundle var4 = var3.k();
+            var3.setArguments(new Bundle());
+            Bundle var4 = var3.getArguments();
             String var6;
             if (var4 != null) {
                 var6 = "PHONE";
                 var4.putString(var6, phone);
             }
 
-            var4 = var3.k();
+            var4 = var3.getArguments();
             if (var4 != null) {
                 var6 = "DIALING_COUNTRY_ID";
                 var4.putInt(var6, dialingCountryId);
