@@ -36,7 +36,7 @@ import com.talvino.musera.api.jsonModels.response.UserSyncResult
 import com.talvino.musera.databinding.SplashBaseBinding
 import com.talvino.musera.enums.Destination
 import com.talvino.musera.enums.NavigationDestination
-import com.talvino.musera.util.SessionManager
+import com.talvino.musera.util.AppPreferences
 import com.talvino.musera.util.UserSession
 import com.talvino.musera.util.CountryList
 import com.talvino.musera.util.DeviceInfoTask
@@ -80,7 +80,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
 
     private lateinit var binding: SplashBaseBinding
     private lateinit var serverErrorDescriptor: ErrorMessageResolver
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPreferences
     private lateinit var mWaveDrawable: com.c.a.a.a
     private lateinit var deviceInfoJson: DeviceInfoJson
 
@@ -96,18 +96,18 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
 
         serverErrorDescriptor = ErrorMessageResolver(activity!!)
-        sessionManager = SessionManager.getInstance()
+        sessionManager = AppPreferences.getInstance()
 
         mWaveDrawable = com.c.a.a.a(activity, R.drawable.ic_music_logo_2)
         mWaveDrawable.a(true)
         mWaveDrawable.a(3)
 
-        binding.btnRetry.setOnClickListener(this)
+        binding.retryButton.setOnClickListener(this)
         binding.logoImage.setImageDrawable(mWaveDrawable)
 
         try {
             val version = getString(R.string.musera_version) + " %s"
-            binding.txtAppVersion.text = String.format(version, activity!!.packageManager.getPackageInfo(activity!!.packageName, 0).versionName)
+            binding.versionText.text = String.format(version, activity!!.packageManager.getPackageInfo(activity!!.packageName, 0).versionName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -132,7 +132,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
             deviceClient.registerDevice(json).enqueue(object : ErrorHandlingCallback<Int>() {
                 override fun onSuccess(call: Call<Int>, response: Response<Int>) {
                     sessionManager.setDeviceId(response.body()!!)
-                    if (!this@SplashFragment.y()) {
+                    if (!this@SplashFragment.isDetached()) {
                         navigateToDestination()
                     }
                 }
@@ -146,7 +146,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
                 deviceClient.updateDevice(sessionManager.deviceId, json)
                         .enqueue(object : ErrorHandlingCallback<Void>() {
                             override fun onSuccess(call: Call<Void>, response: Response<Void>) {
-                                if (!this@SplashFragment.y() && activity != null) {
+                                if (!this@SplashFragment.isDetached() && activity != null) {
                                     navigateToDestination()
                                 }
 
@@ -157,7 +157,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
                             }
                         })
 
-                RetrofitProvider.create(AccountsApi::class.java).getRecentUserInfo().enqueue(object : ErrorHandlingCallback<UserSyncResult>() {
+                RetrofitProvider.create(AccountsApi::class.java).getRecentUserInfoCall().enqueue(object : ErrorHandlingCallback<UserSyncResult>() {
                     override fun onSuccess(call: Call<UserSyncResult>, response: Response<UserSyncResult>) {
                         sessionManager.saveUserSyncResult(response.body())
                     }
@@ -174,9 +174,9 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
     }
 
     private fun showNetworkError(message: String) {
-        binding.txtNetError.text = message
-        binding.txtNetError.visibility = View.VISIBLE
-        binding.btnRetry.visibility = View.VISIBLE
+        binding.netErrorText.text = message
+        binding.netErrorText.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
         mWaveDrawable.a(false)
     }
 
@@ -185,7 +185,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
         val resultCode = apiAvailability.isGooglePlayServicesAvailable(activity)
         if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
-                binding.btnRetry.visibility = View.VISIBLE
+                binding.retryButton.visibility = View.VISIBLE
                 mWaveDrawable.a(false)
                 apiAvailability.getErrorDialog(activity, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show()
             } else {
@@ -289,29 +289,29 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
         }
 
         if (isLoggedIn && hasPermission) {
-            if (MusicRecognitionHelper.isSupported())
-                MusicRecognitionHelper.initialize(activity)
+            if (MusicRecognitionHelper.isRecognitionSupported())
+                MusicRecognitionHelper.startRecognitionService(activity)
 
             when (destination) {
                 Destination.Login -> Log.i("Splash", "Already logged in")
                 Destination.PrivateChat -> TODO("Navigate to Private Chat")
-                Destination.Navigation -> navigationController.navigateToMain(fromNotification, navigationDestination!!)
+                Destination.Navigation -> navigationController.showNavigation(fromNotification, navigationDestination!!)
             }
         } else if (isLoggedIn && !hasPermission) {
-            navigationController.navigateToPermissions(fromNotification, destination, navigationDestination)
+            navigationController.showLibrary(fromNotification, destination, navigationDestination)
         } else {
            if (!sessionManager.isIntroShown) {
-                navigationController.navigateToIntro()
+                navigationController.showSettings()
             } else if (!isLoggedIn && UserSession.isNetworkAvailable(activity!!)) {
-                navigationController.navigateToLogin()
+                navigationController.showHome()
             }
         }
     }
 
     override fun onClick(view: View) {
         if (view.id == R.id.btn_retry) {
-            binding.txtNetError.visibility = View.GONE
-            binding.btnRetry.visibility = View.GONE
+            binding.netErrorText.visibility = View.GONE
+            binding.retryButton.visibility = View.GONE
             mWaveDrawable.a(true)
             startInitialization()
         }
@@ -319,12 +319,12 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
 
 
     private fun hasStoragePermission(): Boolean {
-        return if (MusicRecognitionHelper.isSupported() && MusicRecognitionHelper.hasRequiredPermissions(activity!!) && ContextCompat.checkSelfPermission(activity!!,
+        return if (MusicRecognitionHelper.isRecognitionSupported() && MusicRecognitionHelper.hasNotificationAccess(activity!!) && ContextCompat.checkSelfPermission(activity!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             true
 
         } else {
-            !MusicRecognitionHelper.isSupported() && ContextCompat.checkSelfPermission(activity!!,
+            !MusicRecognitionHelper.isRecognitionSupported() && ContextCompat.checkSelfPermission(activity!!,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -334,8 +334,8 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
         if (checkPlayServices()) {
             // Seed the country table on first run
             Thread {
-                if (database.artistDao().getCount() == 0)
-                    database.artistDao().insertAll(CountryList.countries)
+                if (database.countryDao().count() == 0)
+                    database.countryDao().insertAll(CountryList.getCountries())
             }.start()
             if (UserSession.isNetworkAvailable(activity!!)) {
                 DeviceInfoTask(activity, true, object : ResultConsumer<DeviceInfoJson> {
@@ -352,13 +352,13 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
 
     private fun syncDownloadedSongs() {
         val songDao = database.downloadedSongDao()
-        val songIdsLiveData = songDao.getDownloadedSongIds()
+        val songIdsLiveData = songDao.observeIds()
         songIdsLiveData.observe(this, Observer<List<Int>?> { ids ->
             if (ids != null && ids.size == 0)
                 return@Observer
             val songIds = DownloadSongIds(ids)
 
-            val call = songClient.getDownloadedSongData(songIds)
+            val call = songClient.getDownloadedSongsData(songIds)
 
             call.enqueue(object : ErrorHandlingCallback<List<DownloadedSongData>>() {
                 override fun onSuccess(call: Call<List<DownloadedSongData>>, response: Response<List<DownloadedSongData>>?) {
@@ -366,7 +366,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
                     val songList = response?.body() ?: listOf()
                     Thread {
                         for (song in songList) {
-                            database.downloadedSongDao().updateSongData(song!!.songId!!,
+                            database.downloadedSongDao().updateSong(song!!.songId!!,
                                     song.isFavorite,
                                     song.numberOfListen,
                                     song.userNumberOfListen,
