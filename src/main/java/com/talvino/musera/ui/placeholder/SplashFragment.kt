@@ -296,6 +296,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
                 Destination.Login -> Log.i("Splash", "Already logged in")
                 Destination.PrivateChat -> TODO("Navigate to Private Chat")
                 Destination.Navigation -> navigationController.showNavigation(fromNotification, navigationDestination!!)
+                else -> {}
             }
         } else if (isLoggedIn && !hasPermission) {
             navigationController.showLibrary(fromNotification, destination, navigationDestination)

@@ -63,18 +63,18 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_promotion, container, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026motion, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026motion, container, false)");
         this.binding = (SubscribeBaseBinding)inflated;
 
         ViewModel model = ViewModelProviders.of((Fragment)this, this.viewModelFactory).get(PromotionViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026logViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th\u2026logViewModel::class.java)");
         this.viewModel = (PromotionViewModel)model;
         Dialog dialog = this.getDialog();
         if (dialog == null) {
             Intrinsics.throwNpe();
         }
         
-        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window == null) {
             Intrinsics.throwNpe();
@@ -86,7 +86,7 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
             Intrinsics.throwNpe();
         }
         
-        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         window = dialog.getWindow();
         if (window == null) {
             Intrinsics.throwNpe();
@@ -106,7 +106,7 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         PagerAdapter pagerAdapter = new PromotionPagerAdapter(fragmentManager);
         
         SubscribeBaseBinding currentBinding = this.binding;
@@ -114,8 +114,8 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         
-        ViewPager viewPager = currentBinding.viewPagerFeature;
-        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPagerFeature");
+        ViewPager viewPager = currentBinding.featurePager;
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPagerFeature");
         viewPager.setAdapter((PagerAdapter) pagerAdapter);
         PromotionViewModel model = this.viewModel;
         if (model == null) {
@@ -131,7 +131,7 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
         model.getPageLiveData().observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object it) {
-                PromotionDialogFragment.this.setPage((Integer)it);
+                this.setPage((Integer)it);
             }
 
             public final void setPage(Integer it) {
@@ -141,7 +141,7 @@ public final class PromotionDialogFragment extends DialogFragment implements Inj
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 
-                ViewPager pager = pageBinding.viewPagerFeature;
+                ViewPager pager = pageBinding.featurePager;
                 Integer page = it;
 
                 if(page == null) {

@@ -48,15 +48,15 @@ class PromotionFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         when (promotionFeature) {
             PromotionFeature.Streaming -> {
-                binding.txtFeature.text = getString(R.string.promotion_feature_streaming)
+                binding.titleText.text = getString(R.string.promotion_feature_streaming)
                 binding.imageView.setImageResource(R.drawable.ic_streaming)
             }
             PromotionFeature.Offline -> {
-                binding.txtFeature.text = getString(R.string.promotion_feature_offline)
+                binding.titleText.text = getString(R.string.promotion_feature_offline)
                 binding.imageView.setImageResource(R.drawable.ic_offline_music)
             }
             PromotionFeature.Favorite -> {
-                binding.txtFeature.text = getString(R.string.promotion_feature_favorite)
+                binding.titleText.text = getString(R.string.promotion_feature_favorite)
                 binding.imageView.setImageResource(R.drawable.ic_favorite_playlist)
             }
         }

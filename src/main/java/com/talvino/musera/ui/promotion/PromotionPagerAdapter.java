@@ -22,13 +22,13 @@ public final class PromotionPagerAdapter extends FragmentPagerAdapter {
         PromotionFragment fragment;
         switch(position) {
             case 0:
-                fragment = PromotionFragment.Companion.create(PromotionFeature.Streaming);
+                fragment = PromotionFragment.Factory.newInstance(PromotionFeature.Streaming);
                 break;
             case 1:
-                fragment = PromotionFragment.Companion.create(PromotionFeature.Offline);
+                fragment = PromotionFragment.Factory.newInstance(PromotionFeature.Offline);
                 break;
             default:
-                fragment = PromotionFragment.Companion.create(PromotionFeature.Favorite);
+                fragment = PromotionFragment.Factory.newInstance(PromotionFeature.Favorite);
         }
 
         return fragment;
