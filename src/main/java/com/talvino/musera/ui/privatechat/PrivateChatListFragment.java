@@ -31,7 +31,7 @@ import com.talvino.musera.signalR.dto.request.RemoveUserChatRequest;
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.ui.common.MessageViewModel;
 import com.talvino.musera.ui.common.SignalRLifecycleOwner;
-import com.talvino.musera.view.SpacingItemDecoration;
+import com.talvino.musera.util.SpacingItemDecoration;
 
 import javax.inject.Inject;
 
@@ -78,7 +78,7 @@ public class PrivateChatListFragment extends Fragment implements ChatListAdapter
                 }
         );
 
-        binding.errorInclude.retryButton.setOnClickListener(v -> onRetryClick(v));
+        binding.errorInclude.btnRetry.setOnClickListener(v -> onRetryClick(v));
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.card_padding);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(spacingInPixels, spacingInPixels, true, false);
@@ -93,15 +93,15 @@ public class PrivateChatListFragment extends Fragment implements ChatListAdapter
     }
 
     private void showError(ErrorMessageResolver errorMessageResolver, Error error) {
-        binding.errorInclude.errorLayout.setVisibility(View.VISIBLE);
+        binding.errorInclude.layoutRoot.setVisibility(View.VISIBLE);
         binding.loadingIndicator.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
 
-        binding.errorInclude.errorText.setText(errorMessageResolver.resolveMessage(error));
+        binding.errorInclude.txtError.setText(errorMessageResolver.resolveMessage(error));
     }
 
     private void showChatList() {
-        binding.errorInclude.errorLayout.setVisibility(View.GONE);
+        binding.errorInclude.layoutRoot.setVisibility(View.GONE);
         binding.loadingIndicator.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -174,7 +174,7 @@ public class PrivateChatListFragment extends Fragment implements ChatListAdapter
     }
 
     private void removeChat(String chatId, ChatListBottomSheet b) {
-        sharedViewModel.getServerSocketActions().userChatRemoved(new RemoveUserChatRequest(chatId)).done((Void test) -> onChatRemoved(chatId, test));
+        sharedViewModel.getServerSocketActions().userChatRemoved(new RemoveUserChatRequest(chatId)).setOnResult((Void test) -> onChatRemoved(chatId, test));
         getChildFragmentManager().beginTransaction().remove(b).commit();
     }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.talvino.musera.api.ApiErrorHelper;
+import com.shared.core.api.model.subscription.SubscriptionStatus2;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.endpoints.SubscriptionApi;
@@ -75,29 +77,29 @@ public class ProfileViewModel extends ViewModel {
     }
 
     void loadSubscriptionStatus() {
-        disposables.a(subscriptionApi.getSubscriptionStatus().b(Schedulers.a()).a(Schedulers.a())
-                .a(this::onSubscriptionStatusLoaded, this::onSubscriptionStatusError));
+        disposables.add(subscriptionApi.getSubscriptionStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(this::onSubscriptionStatusLoaded, this::onSubscriptionStatusError));
     }
 
-    private void onSubscriptionStatusLoaded(com.d.a.a.a.b.a_2 statusResult) {
-        subscriptionStatus.a(Resource.success(statusResult.a()));
+    private void onSubscriptionStatusLoaded(SubscriptionStatus2 statusResult) {
+        subscriptionStatus.postValue(Resource.success(statusResult.getStatus()));
     }
 
     private void onSubscriptionStatusError(Throwable e) {
-        subscriptionStatus.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(e).getErrorCode())));
+        subscriptionStatus.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(e))));
     }
 
     void cancelSubscription() {
-        disposables.a(subscriptionApi.cancelInAppSubscription().b(Schedulers.a()).a(Schedulers.a())
-                .a(this::onCancelSubscriptionLoaded, this::onCancelSubscriptionError));
+        disposables.add(subscriptionApi.cancelInAppSubscription().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(this::onCancelSubscriptionLoaded, this::onCancelSubscriptionError));
     }
 
     private void onCancelSubscriptionLoaded(CancelSubscriptionResult result) {
-        cancelSubscriptionResult.a(Resource.success(result));
+        cancelSubscriptionResult.postValue(Resource.success(result));
     }
 
     private void onCancelSubscriptionError(Throwable e) {
-        cancelSubscriptionResult.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(e).getErrorCode())));
+        cancelSubscriptionResult.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(e))));
     }
 
     void loadUserStats() {
@@ -111,51 +113,51 @@ public class ProfileViewModel extends ViewModel {
             subtitle = userPreferences.getUsername() + ", " + String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - userPreferences.getBirthYear());
         }
 
-        disposables.a(profileApi.getMyUserStats().b(Schedulers.a()).a(Schedulers.a())
-                .a(info -> onUserStatsLoaded(subtitle, pictureUrl, info), this::onUserStatsError));
+        disposables.add(profileApi.getMyUserStats().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(info -> onUserStatsLoaded(subtitle, pictureUrl, info), this::onUserStatsError));
     }
 
     private void onUserStatsLoaded(String subtitle, String pictureUrl, UserStatsInfo info) {
-        userStats.a(Resource.success(new ProfileStats(info.getNumOfMatches(), info.getNumOfSongs(),
+        userStats.postValue(Resource.success(new ProfileStats(info.getNumOfMatches(), info.getNumOfSongs(),
                 info.getNumOfListens(), subtitle, pictureUrl)));
     }
 
     private void onUserStatsError(Throwable e) {
-        userStats.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(e).getErrorCode())));
+        userStats.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(e))));
     }
 
     void logout() {
-        disposables.a(profileApi.logout(userPreferences.getDeviceId()).a(Schedulers.a())
-                .b(Schedulers.a()).a(this::onLoggedOut, this::onLogoutError));
+        disposables.add(profileApi.logout(userPreferences.getDeviceId()).observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).subscribe(this::onLoggedOut, this::onLogoutError));
     }
 
     private void onLoggedOut() {
-        loggedOut.a(Resource.success(null));
+        loggedOut.postValue(Resource.success(null));
     }
 
     private void onLogoutError(Throwable e) {
-        loggedOut.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(e).getErrorCode())));
+        loggedOut.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(e))));
     }
 
     void uploadPicture(File file) {
 
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("picture", file.getName(), requestFile);
 
-        disposables.a(profileApi.updateProfilePicture(body).a(Schedulers.a())
-                .b(Schedulers.a()).a(this::onPictureUploaded, ProfileViewModel::ignoreError));
+        disposables.add(profileApi.updateProfilePicture(body).observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).subscribe(this::onPictureUploaded, ProfileViewModel::ignoreError));
     }
 
     private void onPictureUploaded(String data) {
         userPreferences.setProfilePictureUrl(data);
-        pictureUploaded.a(Resource.success(null));
+        pictureUploaded.postValue(Resource.success(null));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     private static void ignoreError(Throwable throwable) {
