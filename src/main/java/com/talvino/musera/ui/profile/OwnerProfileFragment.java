@@ -67,14 +67,14 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     public FragmentNavigator navigator;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     @Nullable
@@ -135,7 +135,7 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     }
 
     private void onBackClick(View view) {
-        p().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onMyMusicClick(View view) {
@@ -147,25 +147,25 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     }
 
     private void onOverflowClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(p(), binding.menuButton);
-        popupMenu.b().inflate(R.menu.profile_menu, popupMenu.a());
-        popupMenu.a(this::onMenuItemClick);
-        popupMenu.c();
+        PopupMenu popupMenu = new PopupMenu(getActivity(), binding.menuButton);
+        popupMenu.getMenuInflater().inflate(R.menu.profile_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(this::onMenuItemClick);
+        popupMenu.show();
     }
 
     private boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.edit_menu:
-                Intent intent = new Intent(p(), EditProfileActivity.class);
+                Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                 startActivity(intent);
                 break;
             case R.id.menu_two:
-                androidx.appcompat.app.AlertDialog.Builder materialDialog = new androidx.appcompat.app.AlertDialog.Builder(p())
-                        .a(R.string.exit)
-                        .b(R.string.message_exit)
-                        .a(R.string.yes, this::onExitConfirmed)
-                        .b(R.string.no, OwnerProfileFragment::onExitCancelled).c(R.drawable.exit);
-                materialDialog.c();
+                androidx.appcompat.app.AlertDialog.Builder materialDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.exit)
+                        .setMessage(R.string.message_exit)
+                        .setPositiveButton(R.string.yes, this::onExitConfirmed)
+                        .setNegativeButton(R.string.no, OwnerProfileFragment::onExitCancelled).setIcon(R.drawable.exit);
+                materialDialog.show();
                 break;
 
         }
@@ -181,11 +181,11 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     }
 
     private void onUnsubscribeClick(View view) {
-        new androidx.appcompat.app.AlertDialog.Builder(p())
-                .b(R.string.persian_unsubscribe_confirmation)
-                .a(R.string.persian_yes, this::onUnsubscribeConfirmed)
-                .b(R.string.persian_no, OwnerProfileFragment::onUnsubscribeCancelled)
-                .b()
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setMessage(R.string.persian_unsubscribe_confirmation)
+                .setPositiveButton(R.string.persian_yes, this::onUnsubscribeConfirmed)
+                .setNegativeButton(R.string.persian_no, OwnerProfileFragment::onUnsubscribeCancelled)
+                .create()
                 .show();
     }
 
@@ -202,8 +202,8 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
         viewModel.getSubscriptionStatus().observe(this, this::onSubscriptionStatusResult);
         viewModel.getCancelSubscriptionResult().observe(this, this::onCancelSubscriptionResult);
@@ -220,11 +220,11 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
                     binding.unsubscribeButton.setVisibility(View.VISIBLE);
                 } else if (resource.data == SubscriptionStatus.ValidUntilExpiry) {
                     binding.subscriptionMessage.setVisibility(View.VISIBLE);
-                    binding.subscriptionMessage.setText(a(R.string.valid_until_expiry_message));
+                    binding.subscriptionMessage.setText(getString(R.string.valid_until_expiry_message));
                 }
                 break;
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 viewModel.loadSubscriptionStatus();
                 break;
         }
@@ -235,18 +235,18 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
             case SUCCESS:
                 binding.unsubscribeButton.setVisibility(View.GONE);
                 if (resource.data.getUnsubscribedOnServer()) {
-                    Toast.makeText(p(), a(R.string.successful_unsubscribed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.successful_unsubscribed), Toast.LENGTH_LONG).show();
                 }
                 switch (resource.data.getSubscribedClientType()) {
                     case MyKet:
                     case CafeBazaar:
                         binding.subscriptionMessage.setVisibility(View.VISIBLE);
-                        binding.subscriptionMessage.setText(a(R.string.valid_until_expiry_message));
+                        binding.subscriptionMessage.setText(getString(R.string.valid_until_expiry_message));
                         break;
                 }
                 break;
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 break;
 
         }
@@ -258,7 +258,7 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
                 showUserStats(resource.data);
                 break;
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 viewModel.loadUserStats();
                 break;
         }
@@ -268,11 +268,11 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
         switch (resource.status) {
 
             case SUCCESS:
-                SignOutHelper.signOut(p());
+                SignOutHelper.signOut(getActivity());
                 break;
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
-                SignOutHelper.signOut(p());
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
+                SignOutHelper.signOut(getActivity());
                 break;
         }
     }
@@ -280,7 +280,7 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     private void onPictureUploadResult(Resource<Void> resource) {
         switch (resource.status) {
             case SUCCESS:
-                Toast.makeText(p(), R.string.message_photo_uploaded, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.message_photo_uploaded, Toast.LENGTH_LONG).show();
                 break;
 
         }
@@ -303,7 +303,7 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
         binding.matchesCountText.setText(String.valueOf(profileStat.getMatches()));
         binding.subtitleText.setText(profileStat.getSubtitle());
         if (profileStat.getPictureUrl() != null) {
-            GlideHelper.with(p()).asBitmap().override(414).load(profileStat.getPictureUrl()).into(new SimpleTarget<Bitmap>() {
+            GlideHelper.with(getActivity()).asBitmap().override(414).load(profileStat.getPictureUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     Palette.Builder builder = new Palette.Builder(bitmap);
@@ -312,12 +312,12 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
                 }
 
                 private void applyPaletteColors(@NonNull Palette palette) {
-                    int defaultValue = ContextCompat.c(p(), R.color.colorPrimaryDark);
-                    int lightVibrantColor = palette.a(defaultValue);
-                    int lightMutedColor = palette.b(defaultValue);
+                    int defaultValue = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+                    int lightVibrantColor = palette.getLightVibrantColor(defaultValue);
+                    int lightMutedColor = palette.getLightMutedColor(defaultValue);
                     // Set the color
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        Window window = p().getWindow();
+                        Window window = getActivity().getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         // finally change the color
                         window.setStatusBarColor(lightMutedColor);
@@ -337,13 +337,13 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
-                Toast.makeText(p(), R.string.message_permission_requierd, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.message_permission_requierd, Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == galleryPermissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
-                Toast.makeText(p(), R.string.message_permission_requierd, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.message_permission_requierd, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -351,15 +351,15 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, r().getString(R.string.select_picture)), 1);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), 1);
     }
 
     private void showPhotoSourceDialog() {
         CharSequence[] picSources = new CharSequence[2];
-        picSources[0] = a(R.string.take_with_camera);
-        picSources[1] = a(R.string.choose_from_gallery);
+        picSources[0] = getString(R.string.take_with_camera);
+        picSources[1] = getString(R.string.choose_from_gallery);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Profile Picture").setIcon(R.drawable.camera);
         builder.setItems(picSources, this::onPhotoSourceSelected);
         builder.show();
@@ -394,7 +394,7 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
                     final Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null) {
                         croppedFile = new File(resultUri.getPath());
-                        GlideHelper.with(p()).asBitmap().override(414).load(Uri.fromFile(croppedFile)).into(new SimpleTarget<Bitmap>() {
+                        GlideHelper.with(getActivity()).asBitmap().override(414).load(Uri.fromFile(croppedFile)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 Palette.Builder builder = new Palette.Builder(bitmap);
@@ -403,26 +403,26 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
                             }
 
                             private void applyPaletteColors(@NonNull Palette palette) {
-                                int defaultValue = ContextCompat.c(p(), R.color.colorPrimaryDark);
-                                int lightVibrantColor = palette.a(defaultValue);
+                                int defaultValue = ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark);
+                                int lightVibrantColor = palette.getLightVibrantColor(defaultValue);
                                 // Set the color
                                 binding.headerBackground.setBackgroundColor(lightVibrantColor);
                             }
                         });
                     } else {
-                        Toast.makeText(p(), R.string.error_get_image, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.error_get_image, Toast.LENGTH_LONG).show();
                     }
                     viewModel.uploadPicture(croppedFile);
 
                 }
 
                 if (requestCode == 0) {
-                    buildCrop(Uri.fromFile(cameraFile)).start(p());
-                    p().revokeUriPermission(cameraUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    buildCrop(Uri.fromFile(cameraFile)).start(getActivity());
+                    getActivity().revokeUriPermission(cameraUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 if (requestCode == 1) {
-                    buildCrop(data.getData()).start(p());
+                    buildCrop(data.getData()).start(getActivity());
                 }
                 break;
             case UCrop.RESULT_ERROR:
@@ -434,23 +434,23 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     }
 
     void openCamera() {
-        File cacheDir = p().getCacheDir();
+        File cacheDir = getActivity().getCacheDir();
         try {
             cameraFile = File.createTempFile("musera", ".jpeg", cacheDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        cameraUri = FileProvider.getUriForFile(p(),
-                p().getPackageName() + ".provider", cameraFile);
+        cameraUri = FileProvider.getUriForFile(getActivity(),
+                getActivity().getPackageName() + ".provider", cameraFile);
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        PackageManager packageManager = p().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         List<ResolveInfo> resInfoList = packageManager.queryIntentActivities(captureIntent,
                 PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : resInfoList) {
             String packageName = info.activityInfo.packageName;
-            p().grantUriPermission(packageName, cameraUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            getActivity().grantUriPermission(packageName, cameraUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -462,11 +462,11 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionQuality(80);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.setToolbarColor(ContextCompat.c(p(), R.color.colorPrimary));
-        options.setStatusBarColor(ContextCompat.c(p(), R.color.colorPrimaryDark));
+        options.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
         File file;
         try {
-            file = File.createTempFile("TempCropImage", ".jpg", p().getCacheDir());
+            file = File.createTempFile("TempCropImage", ".jpg", getActivity().getCacheDir());
         } catch (IOException e) {
             e.printStackTrace();
             file = null;
