@@ -55,10 +55,10 @@ class SongsAdapter extends StatefulListAdapter {
     binding.txtArtistName.setText(strNum);
 
     glide
-      .h()
-      .a(846)
-      .b(song.getSongImage())
-      .a(binding.imgRate);
+      .asDrawable()
+      .placeholder(846)
+      .load(song.getSongImage())
+      .into(binding.imgRate);
 
     StringBuilder artists = new StringBuilder();
 
@@ -87,8 +87,8 @@ class SongsAdapter extends StatefulListAdapter {
   ) {
     super.bindContent(song, binding, position);
 
-    RecyclerView.j params =
-      (RecyclerView.j) binding.e().getLayoutParams();
+    RecyclerView.LayoutParams params =
+      (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
 
     if (position == getItemCount() - 1) {
       params.setMargins(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.recognize_box_height));
@@ -98,11 +98,11 @@ class SongsAdapter extends StatefulListAdapter {
       params.setMargins(0, 0, 0, 0);
     }
 
-    binding.e().setLayoutParams(params);
+    binding.getRoot().setLayoutParams(params);
 
     if (position > lastPosition) {
       YoYo.with(Techniques.BounceInUp).duration(500)
-        .playOn(binding.e());
+        .playOn(binding.getRoot());
     }
     lastPosition = position;
 
@@ -112,20 +112,20 @@ class SongsAdapter extends StatefulListAdapter {
   protected void onContentViewHolderCreated(ContentViewHolder holder) {
     super.onContentViewHolderCreated(holder);
 
-    ((SongCardBaseBinding) holder.getBinding()).e().setOnClickListener((v) -> {
+    ((SongCardBaseBinding) holder.getBinding()).getRoot().setOnClickListener((v) -> {
       onItemClick(holder, v);
     });
   }
 
   private void onItemClick(ContentViewHolder holder, View v) {
-    itemListener.onSongSelected(((SumSongModel) getItems().get(holder.e())).getSongId(), holder.e());
+    itemListener.onSongSelected(((SumSongModel) getItems().get(holder.getAdapterPosition())).getSongId(), holder.getAdapterPosition());
   }
 
   @Override
   protected void onErrorViewHolderCreated(ErrorViewHolder errorHolder) {
     super.onErrorViewHolderCreated(errorHolder);
 
-    errorHolder.getBinding().retryButton.setOnClickListener((v) -> {
+    errorHolder.getBinding().btnRetry.setOnClickListener((v) -> {
       onRetryClick(v);
     });
   }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f;
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,7 +27,7 @@ import com.talvino.musera.util.LineDividerDecoration;
 
 import java.util.List;
 
-public class SortedSongsFragment extends d_2 implements Injectable {
+public class SortedSongsFragment extends Fragment implements Injectable {
 
   SortedSongsViewModel viewModel;
 
@@ -40,45 +40,45 @@ public class SortedSongsFragment extends d_2 implements Injectable {
   private SongsAdapter songsAdapter;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = f.a(inflater, R.layout.fragment_sorted_songs, container, false);
-    return binding.e();
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sorted_songs, container, false);
+    return binding.getRoot();
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    sortType = SortType.valueOf(k().getString("SortType"));
-    locationId = (Integer) k().get("LocationId");
+    sortType = SortType.valueOf(getArguments().getString("SortType"));
+    locationId = (Integer) getArguments().get("LocationId");
   }
 
   @Override
-  public void E() {
-    super.E();
-    FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+  public void onResume() {
+    super.onResume();
+    FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    viewModel = x.a(this, viewModelFactory)
-      .a(SortedSongsViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory)
+      .get(SortedSongsViewModel.class);
 
-    viewModel.getSongs().a(this, this::onSongsResult);
+    viewModel.getSongs().observe(this, this::onSongsResult);
 
     setupRecyclerView(new SongsAdapter.ItemListener() {
       @Override
       public void onSongSelected(int songId, int position) {
 
-        Intent intent = new Intent(p(), SongDetailActivity.class);
+        Intent intent = new Intent(getActivity(), SongDetailActivity.class);
         intent.putExtra("PlaylistType", PlaylistType.SortedSongs);
         intent.putExtra("SortType", sortType);
         intent.putExtra("LocationId", locationId);
         intent.putExtra("Position", position);
         intent.putExtra("SongId", songId);
-        p().startActivity(intent);
+        getActivity().startActivity(intent);
 
       }
 
@@ -102,7 +102,7 @@ public class SortedSongsFragment extends d_2 implements Injectable {
       args.putInt("LocationId", locationId);
     }
 
-    fragment.g(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
@@ -114,7 +114,7 @@ public class SortedSongsFragment extends d_2 implements Injectable {
         break;
 
       case ERROR:
-        Toast.makeText(p(), ls.error, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), ls.error, Toast.LENGTH_LONG).show();
         break;
     }
   }
@@ -125,18 +125,18 @@ public class SortedSongsFragment extends d_2 implements Injectable {
   }
 
   private void setupRecyclerView(SongsAdapter.ItemListener listener) {
-    songsAdapter = new SongsAdapter(GlideHelper.with(this), listener, p());
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
-    binding.recyclerView.a(new LineDividerDecoration(p()));
+    songsAdapter = new SongsAdapter(GlideHelper.with(this), listener, getActivity());
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+    binding.recyclerView.addItemDecoration(new LineDividerDecoration(getActivity()));
     binding.recyclerView.setLayoutManager(linearLayoutManager);
     binding.recyclerView.setAdapter(songsAdapter);
   }
 
   @Override
-  public void g() {
-    if (binding.e().getParent() != null)
-      ((ViewGroup) binding.e().getParent()).removeView(binding.e());
-    super.g();
+  public void onDestroyView() {
+    if (binding.getRoot().getParent() != null)
+      ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+    super.onDestroyView();
   }
 
   private void loadSongs() {

@@ -3,10 +3,11 @@ package com.talvino.musera.ui.sorted;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.SumSongModel;
@@ -14,14 +15,18 @@ import com.talvino.musera.enums.SortType;
 
 import java.util.List;
 
-public class SortedSongsViewModel extends v {
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-  private io.b.b.a_2 disposables = new io.b.b.a_2();
+public class SortedSongsViewModel extends ViewModel {
+
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   private final SongApi repository;
   private final Application application;
 
-  private q<Resource<List<SumSongModel>>> songsLiveData;
+  private MutableLiveData<Resource<List<SumSongModel>>> songsLiveData;
 
   private SortType sortType;
   private Integer locationId;
@@ -29,7 +34,7 @@ public class SortedSongsViewModel extends v {
   public SortedSongsViewModel(Application application, SongApi repository) {
     this.repository = repository;
     this.application = application;
-    songsLiveData = new q<>();
+    songsLiveData = new MutableLiveData<>();
   }
 
   LiveData<Resource<List<SumSongModel>>> getSongs() {
@@ -54,29 +59,29 @@ public class SortedSongsViewModel extends v {
     this.sortType = type;
     this.locationId = locationId;
 
-    disposables.a(
+    disposables.add(
       repository.getSortedSongs(locationId, type)
-        .b(io.b.h.a_2.a())
-        .a(io.b.h.a_2.a())
-        .c(new io.b.f.a_2<List<SumSongModel>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribeWith(new DisposableSingleObserver<List<SumSongModel>>() {
           @Override
-          public void a(List<SumSongModel> model) {
+          public void onSuccess(List<SumSongModel> model) {
 
-            songsLiveData.a(Resource.success(model));
+            songsLiveData.postValue(Resource.success(model));
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
-            songsLiveData.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(e).getErrorCode())));
+            songsLiveData.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(e))));
           }
         }));
   }
 
 
   @Override
-  protected void a() {
-    super.a();
-    disposables.c();
+  protected void onCleared() {
+    super.onCleared();
+    disposables.clear();
   }
 }

@@ -2,24 +2,24 @@ package com.talvino.musera.ui.sorted;
 
 import android.app.Application;
 
-import a.b.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvino.musera.api.endpoints.SongApi;
 
-public final class SortedSongsViewModelFactory implements c_2 {
-  private final a_2<Application> applicationProvider;
+public final class SortedSongsViewModelFactory implements Factory<SortedSongsViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<SongApi> repositoryProvider;
+  private final Provider<SongApi> repositoryProvider;
 
   public SortedSongsViewModelFactory(
-      a_2<Application> applicationProvider, a_2<SongApi> repositoryProvider) {
+      Provider<Application> applicationProvider, Provider<SongApi> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object b() {
+  public SortedSongsViewModel get() {
     return provideViewModel();
   }
 
@@ -28,12 +28,12 @@ public final class SortedSongsViewModelFactory implements c_2 {
   }
 
   public static SortedSongsViewModel newInstance(
-      a_2<Application> applicationProvider, a_2<SongApi> repositoryProvider) {
-    return new SortedSongsViewModel(applicationProvider.b(), repositoryProvider.b());
+      Provider<Application> applicationProvider, Provider<SongApi> repositoryProvider) {
+    return new SortedSongsViewModel(applicationProvider.get(), repositoryProvider.get());
   }
 
   public static SortedSongsViewModelFactory create(
-      a_2<Application> applicationProvider, a_2<SongApi> repositoryProvider) {
+      Provider<Application> applicationProvider, Provider<SongApi> repositoryProvider) {
     return new SortedSongsViewModelFactory(applicationProvider, repositoryProvider);
   }
 }

@@ -8,7 +8,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.talvino.musera.R;
 import com.talvino.musera.api.jsonModels.response.TopSongSumModel;
-import com.talvino.musera.databinding.TopSongsItemBinding;
+import com.talvino.musera.databinding.SongDetailsBindingBase;
 import com.talvino.musera.glide.AppRequestManager;
 import com.talvino.musera.ui.common.StatefulListAdapter;
 
@@ -47,7 +47,7 @@ public class TopSongsAdapter extends StatefulListAdapter
 
     private void onSongClicked(ContentViewHolder viewHolder, View view)
     {
-      TopSongSumModel item = (TopSongSumModel) getItems().get(viewHolder.e());
+      TopSongSumModel item = (TopSongSumModel) getItems().get(viewHolder.getAdapterPosition());
       listener.onSongClick(item.getSongId());
     }
 
@@ -56,7 +56,7 @@ public class TopSongsAdapter extends StatefulListAdapter
     {
       super.onErrorViewHolderCreated(errorHolder);
 
-      errorHolder.getBinding().retryButton.setOnClickListener((view) ->
+      errorHolder.getBinding().btnRetry.setOnClickListener((view) ->
       {
         onRetryClicked(view);
       });
@@ -69,16 +69,16 @@ public class TopSongsAdapter extends StatefulListAdapter
     @Override
     public void bindContent(Object item, ViewDataBinding binding)
     {
-      bindSong((TopSongSumModel) item, (TopSongsItemBinding) binding);
+      bindSong((TopSongSumModel) item, (SongDetailsBindingBase) binding);
     }
 
     @Override
     public void bindContent(Object item, ViewDataBinding binding, int position)
     {
-      bindSongAnimated((TopSongSumModel) item, (TopSongsItemBinding) binding, position);
+      bindSongAnimated((TopSongSumModel) item, (SongDetailsBindingBase) binding, position);
     }
 
-    public void bindSongAnimated(TopSongSumModel songSumModel, TopSongsItemBinding binding, int position)
+    public void bindSongAnimated(TopSongSumModel songSumModel, SongDetailsBindingBase binding, int position)
     {
       super.bindContent(songSumModel, binding, position);
 
@@ -92,7 +92,7 @@ public class TopSongsAdapter extends StatefulListAdapter
       lastPosition = position;
     }
 
-    public void bindSong(TopSongSumModel songSumModel, TopSongsItemBinding binding)
+    public void bindSong(TopSongSumModel songSumModel, SongDetailsBindingBase binding)
     {
       binding.titleText.setText(songSumModel.getSongTitle());
 
@@ -111,6 +111,6 @@ public class TopSongsAdapter extends StatefulListAdapter
 
       binding.coverImage.setImageResource(R.drawable.ic_musera_invert);
 
-      glideRequests.h().a(846).b(songSumModel.getSongImage()).a(binding.coverImage);
+      glideRequests.asDrawable().placeholder(846).load(songSumModel.getSongImage()).into(binding.coverImage);
     }
   }

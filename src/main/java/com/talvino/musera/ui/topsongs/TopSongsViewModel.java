@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.TopSongSumModel;
@@ -14,9 +15,13 @@ import com.talvino.musera.enums.UserProfileListType;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 public class TopSongsViewModel extends ViewModel
 {
-  private io.b.b.a_2 disposables = new io.b.b.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private SongApi repository;
   private MutableLiveData<Resource<List<TopSongSumModel>>> songs;
   private UserProfileListType listType;
@@ -43,21 +48,21 @@ public class TopSongsViewModel extends ViewModel
     this.userId = userId;
     this.listType = userProfileListType;
 
-    disposables.a(repository
+    disposables.add(repository
             .getOtherUsersTopSongs(userId,listType,50)
-            .b(io.b.h.a_2.a())
-            .a(io.b.h.a_2.a())
-            .c(new io.b.f.a_2<List<TopSongSumModel>>()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribeWith(new DisposableSingleObserver<List<TopSongSumModel>>()
             {
               @Override
-              public void a(List<TopSongSumModel> topSongSumModels)
+              public void onSuccess(List<TopSongSumModel> topSongSumModels)
               {
-                songs.a(Resource.success(topSongSumModels));
+                songs.postValue(Resource.success(topSongSumModels));
               }
 
               @Override
-              public void a(Throwable exception) {
-                songs.a(Resource.error(ApiErrorHelper.getErrorMessage(application,ApiErrorHelper.getApiError(exception).getErrorCode())));
+              public void onError(Throwable exception) {
+                songs.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(exception))));
               }
             }));
   }
@@ -65,6 +70,6 @@ public class TopSongsViewModel extends ViewModel
   @Override
   protected void onCleared() {
     super.onCleared();
-    disposables.c();
+    disposables.clear();
   }
 }
