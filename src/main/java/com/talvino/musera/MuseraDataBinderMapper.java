@@ -1,5 +1,6 @@
 package com.talvino.musera;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,6 +71,7 @@ import com.talvino.musera.databinding.UserPhotoBinding;
 import com.talvino.musera.databinding.PlayerBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class MuseraDataBinderMapper extends DataBinderMapper {
@@ -740,5 +742,96 @@ public class MuseraDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(61);
+
+    static {
+      sKeys.put("layout/activity_artist_group_chat_0", R.layout.activity_artist_group_chat);
+      sKeys.put("layout/activity_artist_info_0", R.layout.activity_artist_info);
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_dating_setting_0", R.layout.activity_dating_setting);
+      sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+      sKeys.put("layout/activity_other_profile_0", R.layout.activity_other_profile);
+      sKeys.put("layout/activity_owner_profile_0", R.layout.activity_owner_profile);
+      sKeys.put("layout/activity_profile_optional_0", R.layout.activity_profile_optional);
+      sKeys.put("layout/activity_recognize_0", R.layout.activity_recognize);
+      sKeys.put("layout/activity_required_profile_0", R.layout.activity_required_profile);
+      sKeys.put("layout/activity_search_tab_0", R.layout.activity_search_tab);
+      sKeys.put("layout/activity_show_image_0", R.layout.activity_show_image);
+      sKeys.put("layout/activity_song_detail_0", R.layout.activity_song_detail);
+      sKeys.put("layout/activity_songs_chart_0", R.layout.activity_songs_chart);
+      sKeys.put("layout/activity_users_now_listening_to_song_0", R.layout.activity_users_now_listening_to_song);
+      sKeys.put("layout/chat_list_item_0", R.layout.chat_list_item);
+      sKeys.put("layout/email_transfer_eligibility_fragment_0", R.layout.email_transfer_eligibility_fragment);
+      sKeys.put("layout/email_transfer_email_verification_fragment_0", R.layout.email_transfer_email_verification_fragment);
+      sKeys.put("layout/email_transfer_phone_verification_fragment_0", R.layout.email_transfer_phone_verification_fragment);
+      sKeys.put("layout/fragment_artist_chat_0", R.layout.fragment_artist_chat);
+      sKeys.put("layout/fragment_artist_info_0", R.layout.fragment_artist_info);
+      sKeys.put("layout/fragment_dating_setting_0", R.layout.fragment_dating_setting);
+      sKeys.put("layout/fragment_dialog_promotion_0", R.layout.fragment_dialog_promotion);
+      sKeys.put("layout/fragment_dialog_subscription_confirm_0", R.layout.fragment_dialog_subscription_confirm);
+      sKeys.put("layout/fragment_downloaded_songs_0", R.layout.fragment_downloaded_songs);
+      sKeys.put("layout/fragment_favorite_songs_0", R.layout.fragment_favorite_songs);
+      sKeys.put("layout/fragment_feature_0", R.layout.fragment_feature);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_intro_container_0", R.layout.fragment_intro_container);
+      sKeys.put("layout/fragment_intro_page_0", R.layout.fragment_intro_page);
+      sKeys.put("layout/fragment_matches_0", R.layout.fragment_matches);
+      sKeys.put("layout/fragment_most_listened_songs_0", R.layout.fragment_most_listened_songs);
+      sKeys.put("layout/fragment_my_music_0", R.layout.fragment_my_music);
+      sKeys.put("layout/fragment_navigation_0", R.layout.fragment_navigation);
+      sKeys.put("layout/fragment_navigation_drawer_0", R.layout.fragment_navigation_drawer);
+      sKeys.put("layout/fragment_now_chart_0", R.layout.fragment_now_chart);
+      sKeys.put("layout/fragment_other_profile_0", R.layout.fragment_other_profile);
+      sKeys.put("layout/fragment_owner_profile_0", R.layout.fragment_owner_profile);
+      sKeys.put("layout/fragment_premium_0", R.layout.fragment_premium);
+      sKeys.put("layout/fragment_private_chat_list_0", R.layout.fragment_private_chat_list);
+      sKeys.put("layout/fragment_song_stats_dialog_0", R.layout.fragment_song_stats_dialog);
+      sKeys.put("layout/fragment_songs_chart_0", R.layout.fragment_songs_chart);
+      sKeys.put("layout/fragment_sorted_songs_0", R.layout.fragment_sorted_songs);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_suscription_0", R.layout.fragment_suscription);
+      sKeys.put("layout/fragment_user_top_listened_songs_0", R.layout.fragment_user_top_listened_songs);
+      sKeys.put("layout/fragment_users_now_listening_to_song_0", R.layout.fragment_users_now_listening_to_song);
+      sKeys.put("layout/item_downloaded_song_0", R.layout.item_downloaded_song);
+      sKeys.put("layout/item_empty_downloaded_0", R.layout.item_empty_downloaded);
+      sKeys.put("layout/item_empty_home_0", R.layout.item_empty_home);
+      sKeys.put("layout/item_list_error_0", R.layout.item_list_error);
+      sKeys.put("layout/item_page_loading_0", R.layout.item_page_loading);
+      sKeys.put("layout/item_user_0", R.layout.item_user);
+      sKeys.put("layout/item_user_image_0", R.layout.item_user_image);
+      sKeys.put("layout/linear_item_layout_0", R.layout.linear_item_layout);
+      sKeys.put("layout/loading_item_0", R.layout.loading_item);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/music_permission_fragment_0", R.layout.music_permission_fragment);
+      sKeys.put("layout/now_playing_item_layout_0", R.layout.now_playing_item_layout);
+      sKeys.put("layout/song_info_item_0", R.layout.song_info_item);
+      sKeys.put("layout/top_songs_item_0", R.layout.top_songs_item);
+    }
   }
 }

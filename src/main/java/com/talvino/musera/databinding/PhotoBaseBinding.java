@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -18,7 +18,7 @@ public abstract class PhotoBaseBinding extends ViewDataBinding {
     public final TextView userName;
 
 
-    protected PhotoBaseBinding(e _bindingComponent, View _root,
+    protected PhotoBaseBinding(DataBindingComponent _bindingComponent, View _root,
         int _localFieldCount, ImageButton backButton, PhotoView photoView, TextView userName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -81,7 +81,7 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
     public final TextView txtSongUnavailable;
 
 
-    protected PlayerBaseBinding(e _bindingComponent, View _root,
+    protected PlayerBaseBinding(DataBindingComponent _bindingComponent, View _root,
         int _localFieldCount, AppCompatButton subscribeButton, ConstraintLayout constraintRoot, LinearLayout deezerLogoLayout, ConstraintLayout rootLayout, Guideline guideline, ImageView imgAlbumCover, ImageView imgBack, ImageView imgDownload, ImageView imgFavorite, ImageView imgNext, ImageView imgPlayPause, ImageView imgPrev, ImageView imgRate, ImageView imgShuffle, ImageView imgStats, ImageView imgYoutube, LinearLayout linearRateAndListens, DonutProgress progressDownload, ProgressBar progressPlay, ProgressBar progressWaitDownload, RecyclerView recyclerArtists, RecyclerView recyclerPlaylist, RelativeLayout relativeDownload, RelativeLayout relativePlayPause, NestedScrollView scrollContent, SeekBar seekBar, TextView txtPlayerDuration, TextView txtPlayerPosition, TextView txtSongTitle, TextView txtSongUnavailable) {
         super(_bindingComponent, _root, _localFieldCount);
         this.subscribeButton = subscribeButton;
