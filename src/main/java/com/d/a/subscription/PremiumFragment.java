@@ -47,32 +47,32 @@ public final class PremiumFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_premium, container, false);
-        Intrinsics.a(inflated, "DataBindingUtil.inflate(\u2026remium, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026remium, container, false)");
         binding = (CardToolbarBinding) inflated;
         CardToolbarBinding cardToolbarBinding = binding;
         if (cardToolbarBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        return cardToolbarBinding.e();
+        return cardToolbarBinding.getRoot();
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         ViewModelProvider.Factory factory = viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         ViewModel provided = ViewModelProviders.of(this, factory).get(SubscriptionViewModel.class);
-        Intrinsics.a(provided, "ViewModelProviders.of(th\u2026iumViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProviders.of(th\u2026iumViewModel::class.java)");
         viewModel = (SubscriptionViewModel) provided;
         SubscriptionViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         model.getState().observe((LifecycleOwner) this, (Observer) new Observer<Resource<Void>>() {
             @Override
@@ -82,26 +82,26 @@ public final class PremiumFragment extends Fragment implements Injectable {
 
             private final void handleResource(Resource<Void> it) {
                 if (it == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 switch (it.status) {
                     case ERROR:
-                        if (!Intrinsics.areEqual(it.error, PremiumFragment.this.a(R.string.error_market_not_installed))) {
-                            Toast.makeText(p(), it.error, Toast.LENGTH_LONG).show();
+                        if (!Intrinsics.areEqual(it.error, PremiumFragment.this.getString(R.string.error_market_not_installed))) {
+                            Toast.makeText(getActivity(), it.error, Toast.LENGTH_LONG).show();
                         }
                         break;
                     case SUCCESS:
-                        Toast.makeText(p(), PremiumFragment.this.a(R.string.error_subscription_successful), Toast.LENGTH_LONG).show();
-                        FragmentActivity activity = p();
+                        Toast.makeText(getActivity(), PremiumFragment.this.getString(R.string.error_subscription_successful), Toast.LENGTH_LONG).show();
+                        FragmentActivity activity = getActivity();
                         if (activity == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
-                        Intrinsics.a(activity, "activity!!");
+                        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                         Intent intent = MainActivity.intentBuilder.buildIntent(activity, Destination.Navigation, NavigationDestination.Home, false);
                         intent.addFlags(67108864);
-                        FragmentActivity current = p();
+                        FragmentActivity current = getActivity();
                         if (current == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         current.startActivity(intent);
                         break;
@@ -115,42 +115,42 @@ public final class PremiumFragment extends Fragment implements Injectable {
 
         CardToolbarBinding toolbarBinding = binding;
         if (toolbarBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         toolbarBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                FragmentManager fragmentManager = s();
+                FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                fragmentManager.c();
+                fragmentManager.popBackStack();
             }
         });
 
         CardToolbarBinding cardToolbarBinding = binding;
         if (cardToolbarBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         CardView cardView = cardToolbarBinding.cardCafeBazaar;
-        Intrinsics.a(cardView, "binding.cardCafeBazaar");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.cardCafeBazaar");
         cardView.setVisibility(View.VISIBLE);
         CardToolbarBinding cardToolbarBinding2 = binding;
         if (cardToolbarBinding2 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         cardToolbarBinding2.cardCafeBazaar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SubscriptionViewModel model = viewModel;
                 if (model == null) {
-                    Intrinsics.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                FragmentActivity activity = p();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                Intrinsics.a(activity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 model.startSetup(activity);
             }
         });
@@ -162,7 +162,7 @@ public final class PremiumFragment extends Fragment implements Injectable {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         SubscriptionViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         model.handleActivityResult(requestCode, resultCode, data);
     }
@@ -176,8 +176,8 @@ public final class PremiumFragment extends Fragment implements Injectable {
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -22,9 +22,10 @@ import com.store.bazaar.iab.BillingHelper;
 import com.store.bazaar.iab.BillingResult;
 import com.store.bazaar.iab.Purchase;
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
-import com.talvino.musera.util.SessionManager;
+import com.talvino.musera.util.AppPreferences;
 
 /**
  * ViewModel برای [PremiumFragment]
@@ -37,8 +38,8 @@ public final class SubscriptionViewModel extends ViewModel {
 
 
     public SubscriptionViewModel(Application application, CafeBazaarClient cafeBazaarClient) {
-        Intrinsics.b(application, "application");
-        Intrinsics.b(cafeBazaarClient, "cafeBazaarClient");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(cafeBazaarClient, "cafeBazaarClient");
 
         this.application = application;
         this.cafeBazaarClient = cafeBazaarClient;
@@ -62,14 +63,14 @@ public final class SubscriptionViewModel extends ViewModel {
     }
 
     public final void startSetup(final FragmentActivity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Log.d("TAG", "Creating IAB helper.");
         billingHelper = new BillingHelper((Context) application, "YOUR_BAZAAR_PUBLIC_KEY");
 
         BillingHelper helper = billingHelper;
         if (helper == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         helper.enableDebugLogging(false);
@@ -78,7 +79,7 @@ public final class SubscriptionViewModel extends ViewModel {
 
         helper = billingHelper;
         if (helper == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         helper.startSetup((BillingHelper.SetupListener) (new BillingHelper.SetupListener() {
@@ -86,17 +87,17 @@ public final class SubscriptionViewModel extends ViewModel {
             public final void onSetupFinished(BillingResult result) {
                 Log.d("TrivialDrive", "Setup finished.");
 
-                Intrinsics.a(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.isSuccess()) {
                     Log.d("TrivialDrive", "Setup successful. Querying inventory.");
                     launchPurchase(activity);
                 } else {
                     if (result.getResponse() == 3) {
-                        subscriptionState.a(
+                        subscriptionState.postValue(
                                 Resource.error(getApplication().getString(R.string.error_market_not_installed))
                         );
                     } else {
-                        subscriptionState.a(
+                        subscriptionState.postValue(
                                 Resource.error(getApplication().getString(R.string.error_subscription_result_error))
                         );
                     }
@@ -107,12 +108,12 @@ public final class SubscriptionViewModel extends ViewModel {
     }
 
     private final void launchPurchase(final FragmentActivity activity) {
-        SessionManager manager = SessionManager.getInstance();
-        Intrinsics.a(manager, "SessionManager.getInstance()");
+        AppPreferences manager = AppPreferences.getInstance();
+        Intrinsics.checkNotNullExpressionValue(manager, "SessionManager.getInstance()");
         final String userId = manager.getUserId();
         BillingHelper helper = billingHelper;
         if (helper == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // the user id goes along as developer payload and is checked again when the purchase finishes
@@ -123,17 +124,17 @@ public final class SubscriptionViewModel extends ViewModel {
 
                 if (getHelper() == null) return;
 
-                Intrinsics.a(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.isFailure()) {
-                    subscriptionState.b(
+                    subscriptionState.setValue(
                             Resource.error(errorMessageFor(result.getResponse()))
                     );
                     return;
                 }
 
-                Intrinsics.a(purchase, "purchase");
+                Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                 if (!Intrinsics.areEqual(userId, purchase.getDeveloperPayload())) {
-                    subscriptionState.b(
+                    subscriptionState.setValue(
                             Resource.error(getApplication().getString(R.string.error_another_user_subscribed))
                     );
                     return;
@@ -141,12 +142,12 @@ public final class SubscriptionViewModel extends ViewModel {
 
                 getCafeBazaarClient()
                         .submitPurchase(new PurchaseRecord(true, purchase.getToken(), purchase.getSku()))
-                        .b(Schedulers.a())
-                        .a(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe((Action) new Action() {
                             @Override
                             public final void run() {
-                                subscriptionState.a(Resource.success((Void) null));
+                                subscriptionState.postValue(Resource.success((Void) null));
                             }
                         }, (Consumer) (new Consumer() {
                             @Override
@@ -157,8 +158,8 @@ public final class SubscriptionViewModel extends ViewModel {
                             public final void handleError(Throwable throwable) {
                                 MutableLiveData state = subscriptionState;
                                 Context context = (Context) SubscriptionViewModel.this.getApplication();
-                                Intrinsics.a(throwable, "it");
-                                state.a(Resource.error(ApiErrorHelper.getErrorMessage(context, ApiErrorHelper.parseError(throwable).getErrorCode())));
+                                Intrinsics.checkNotNullExpressionValue(throwable, "it");
+                                state.postValue(Resource.error(new ErrorMessageResolver(context).resolveMessage(ErrorMapper.toError(throwable))));
                             }
                         }));
                 Log.d("TrivialDrive", "Purchase successful.");
@@ -173,7 +174,7 @@ public final class SubscriptionViewModel extends ViewModel {
         } else {
             BillingHelper helper = billingHelper;
             if (helper == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             boolean handled;
@@ -192,31 +193,31 @@ public final class SubscriptionViewModel extends ViewModel {
         switch (errorCode) {
             case -1005:
                 message = application.getString(R.string.error_subscription_user_canceled);
-                Intrinsics.a(message, "application.getString(R.\u2026bscription_user_canceled)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026bscription_user_canceled)");
                 break;
             case 2:
                 message = application.getString(R.string.error_subscription_service_unavailable);
-                Intrinsics.a(message, "application.getString(R.\u2026tion_service_unavailable)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026tion_service_unavailable)");
                 break;
             case 3:
                 message = application.getString(R.string.error_subscription_billing_unavailable);
-                Intrinsics.a(message, "application.getString(R.\u2026tion_billing_unavailable)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026tion_billing_unavailable)");
                 break;
             case 4:
                 message = application.getString(R.string.error_subscription_item_unavailable);
-                Intrinsics.a(message, "application.getString(R.\u2026ription_item_unavailable)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026ription_item_unavailable)");
                 break;
             case 7:
                 message = application.getString(R.string.error_subscription_item_already_owned);
-                Intrinsics.a(message, "application.getString(R.\u2026ption_item_already_owned)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026ption_item_already_owned)");
                 break;
             case 8:
                 message = application.getString(R.string.error_subscription_item_not_owned);
-                Intrinsics.a(message, "application.getString(R.\u2026scription_item_not_owned)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026scription_item_not_owned)");
                 break;
             default:
                 message = application.getString(R.string.error_subscription_result_error);
-                Intrinsics.a(message, "application.getString(R.\u2026ubscription_result_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(R.\u2026ubscription_result_error)");
         }
 
         return message;
@@ -229,7 +230,7 @@ public final class SubscriptionViewModel extends ViewModel {
         if (billingHelper != null) {
             BillingHelper helper = billingHelper;
             if (helper == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             helper.dispose();

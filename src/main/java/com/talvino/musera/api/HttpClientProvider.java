@@ -22,15 +22,15 @@ public class HttpClientProvider {
     public static OkHttpClient getClient() {
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .a(5, TimeUnit.MINUTES)
-                    .c(5, TimeUnit.MINUTES)
-                    .b(5, TimeUnit.MINUTES);
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .readTimeout(5, TimeUnit.MINUTES);
 
-            builder.a(commonParamsInterceptor);
+            builder.addInterceptor(commonParamsInterceptor);
 
-            builder.a(bearerInterceptor);
+            builder.addInterceptor(bearerInterceptor);
 
-            builder.a(new TokenRefreshInterceptor());
+            builder.addInterceptor(new TokenRefreshInterceptor());
 
             client = builder.build();
         }
@@ -43,7 +43,7 @@ public class HttpClientProvider {
         if (session.getAccessToken() != null)
         {
             Request.Builder requestBuilder = originalRequest.newBuilder()
-                    .a("Authorization", "Bearer " + session.getAccessToken());
+                    .header("Authorization", "Bearer " + session.getAccessToken());
             Request request = requestBuilder.build();
             return chain.proceed(request);
         } else
@@ -52,17 +52,17 @@ public class HttpClientProvider {
 
     private static Response addCommonParams(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder()
-                .b("api_level", String.valueOf(Build.VERSION.SDK_INT))
-                .b("app_version", String.valueOf(session.getAppVersion()))
-                .b("screen_density", String.valueOf(session.getScreenDensity()))
-                .b("os", "Android")
-                .b("device_id", String.valueOf(session.getDeviceId()))
-                .b("api-version", "6.0")
-                .b("client_type", "CafeBazaar");
+                .addHeader("api_level", String.valueOf(Build.VERSION.SDK_INT))
+                .addHeader("app_version", String.valueOf(session.getVersionCode()))
+                .addHeader("screen_density", String.valueOf(session.getDeviceDensity()))
+                .addHeader("os", "Android")
+                .addHeader("device_id", String.valueOf(session.getDeviceId()))
+                .addHeader("api-version", "6.0")
+                .addHeader("client_type", "CafeBazaar");
 
-        String pushToken = session.getPushToken();
+        String pushToken = session.getRegistrationId();
         if (pushToken != null)
-            requestBuilder.b("unique_key", pushToken);
+            requestBuilder.addHeader("unique_key", pushToken);
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

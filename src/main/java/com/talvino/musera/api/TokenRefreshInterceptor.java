@@ -23,7 +23,7 @@ class TokenRefreshInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.a("Accept", "application/json");
+        requestBuilder.header("Accept", "application/json");
         session = AppPreferences.getInstance();
         String accessToken = session.getAccessToken();
         addAuthHeader(requestBuilder, accessToken);
@@ -42,10 +42,10 @@ class TokenRefreshInterceptor implements Interceptor {
                     int code = refreshAccessToken() / 100;//access token refreshed
                     switch (code) {
                         case 2://ok
-                            Log.d("Auth1", request.a() + " --- refreshed");
+                            Log.d("Auth1", request.url() + " --- refreshed");
                             break;
                         case 4://unauthorized
-                            session.clearSession();
+                            session.clearUserSession();
                             MuseraApplication.getInstance().onSessionExpired();
                             Intent intent = new Intent(MuseraApplication.getInstance(), MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -58,7 +58,7 @@ class TokenRefreshInterceptor implements Interceptor {
 
                 }
             }
-            Log.d("Auth1", request.a() + " --- waited request now called after refresh");
+            Log.d("Auth1", request.url() + " --- waited request now called after refresh");
             if (session.getAccessToken() != null) {
                 addAuthHeader(requestBuilder, session.getAccessToken());
                 return chain.proceed(requestBuilder.build());//use new access token
@@ -70,14 +70,14 @@ class TokenRefreshInterceptor implements Interceptor {
     private int refreshAccessToken() throws IOException {
         AccountsApi accountsApi = RetrofitProvider.create(AccountsApi.class);
         retrofit2.Response<BearerToken> response = accountsApi
-                .refreshToken("refresh_token", session.getRefreshToken(),
+                .refreshLoginToken("refresh_token", session.getRefreshToken(),
                         "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
         if (response.isSuccessful()) {
             Log.d("Auth1", "RefreshToken");
             BearerToken bearerToken = response.body();
             session.setAccessToken(bearerToken.getAccessToken());
             session.setRefreshToken(bearerToken.getRefreshToken());
-            session.setTokenExpired(false);
+            session.setRefreshTokenRequired(false);
             RefreshTokenJobScheduler.scheduleLocationJob(MuseraApplication.getInstance(), bearerToken.getExpires_in());
         }
         return response.code();
@@ -85,6 +85,6 @@ class TokenRefreshInterceptor implements Interceptor {
 
     private void addAuthHeader(Request.Builder requestBuilder, String accessToken) {
         if (accessToken != null)
-            requestBuilder.a("Authorization", String.format("Bearer %s", accessToken));
+            requestBuilder.header("Authorization", String.format("Bearer %s", accessToken));
     }
 }

@@ -1,7 +1,7 @@
 package com.talvino.musera.signalR;
 
-import com.github.signalr4j.client.a_2;
-import com.github.signalr4j.client.g;
+import com.github.signalr4j.client.Action;
+import com.github.signalr4j.client.ErrorCallback;
 
 public class DeferredCallback<V> {
 
@@ -9,8 +9,8 @@ public class DeferredCallback<V> {
 
     }
 
-    private a_2<V> resultCallback;
-    private g errorCallback;
+    private Action<V> resultCallback;
+    private ErrorCallback errorCallback;
     private Runnable completeCallback;
 
     void fireResult(V result) {
@@ -34,12 +34,12 @@ public class DeferredCallback<V> {
             completeCallback.run();
     }
 
-    public DeferredCallback<V> setOnResult(a_2<V> result) {
+    public DeferredCallback<V> setOnResult(Action<V> result) {
         this.resultCallback = result;
         return this;
     }
 
-    public DeferredCallback<V> setOnError(g error) {
+    public DeferredCallback<V> setOnError(ErrorCallback error) {
         this.errorCallback = error;
         return this;
     }

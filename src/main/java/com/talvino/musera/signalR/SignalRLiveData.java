@@ -17,21 +17,21 @@ public class SignalRLiveData extends LiveData<Void> {
     }
 
     private void onEvent() {
-        a((Void) null);
+        postValue((Void) null);
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onActive() {
+        super.onActive();
         if (subscriptions != null) {
             subscriptions.subscribeHandler(eventCode, eventName,
-                    handler).fireComplete();
+                    handler).applySubscriptions();
         }
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onInactive() {
+        super.onInactive();
         if (subscriptions != null)
             subscriptions.unsubscribeEvent(eventCode, eventName);
     }
@@ -39,9 +39,9 @@ public class SignalRLiveData extends LiveData<Void> {
     public void attach(SignalRService.EventSubscriptions eventSubscriptions) {
         this.subscriptions = eventSubscriptions;
 
-        if (f()) {
+        if (hasActiveObservers()) {
             eventSubscriptions.subscribeHandler(eventCode, eventName, handler
-            ).fireComplete();
+            ).applySubscriptions();
         }
     }
 

@@ -16,11 +16,15 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.github.signalr4j.client.g;
+import com.github.signalr4j.client.Action;
+import com.github.signalr4j.client.ErrorCallback;
+import com.github.signalr4j.client.InvalidStateException;
+import com.github.signalr4j.client.SignalRFuture;
+import com.github.signalr4j.client.hubs.HubConnection;
+import com.github.signalr4j.client.hubs.HubProxy;
 import com.github.signalr4j.client.hubs.SubscriptionHandler;
 import com.github.signalr4j.client.hubs.SubscriptionHandler1;
-import com.github.signalr4j.client.k;
-import com.github.signalr4j.client.t;
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.notifications.IncomingMessage;
 import com.talvino.musera.notifications.MessageNotifier;
 import com.talvino.musera.notifications.Notifier;
@@ -87,8 +91,8 @@ public class SignalRService extends Service {
         receiverRegistered = false;
     }
 
-    private com.github.signalr4j.client.hubs.a_2 hubConnection;
-    private com.github.signalr4j.client.hubs.d_2 hubProxy;
+    private HubConnection hubConnection;
+    private HubProxy hubProxy;
 
     private Handler handler;
     private LocalBinder binder;
@@ -158,7 +162,7 @@ public class SignalRService extends Service {
     private void addRequestHeaders() {
         AppPreferences preferences = AppPreferences.getInstance();
         if (preferences.getAccessToken() != null) {
-            hubConnection.a("Authorization", "Bearer " + preferences.getAccessToken());
+            hubConnection.addHeader("Authorization", "Bearer " + preferences.getAccessToken());
         }
 
         String uniqueKey = preferences.getAdvertisingId();
@@ -166,18 +170,18 @@ public class SignalRService extends Service {
         String apiLevel = String.valueOf(Build.VERSION.SDK_INT);
 
         if (uniqueKey != null)
-            hubConnection.a("unique_key", uniqueKey);
-        hubConnection.a("os", "Android");
-        hubConnection.a("app_version", appVersion);
-        hubConnection.a("api_level", apiLevel);
-        hubConnection.a("is_online", String.valueOf(online));
-        hubConnection.a("screen_density", preferences.getDeviceDensity().toString());
+            hubConnection.addHeader("unique_key", uniqueKey);
+        hubConnection.addHeader("os", "Android");
+        hubConnection.addHeader("app_version", appVersion);
+        hubConnection.addHeader("api_level", apiLevel);
+        hubConnection.addHeader("is_online", String.valueOf(online));
+        hubConnection.addHeader("screen_density", preferences.getDeviceDensity().toString());
 
         if (chatUserId != null)
-            hubConnection.a("chat_user_id", chatUserId);
+            hubConnection.addHeader("chat_user_id", chatUserId);
 
         if (chatArtistId != null)
-            hubConnection.a("chat_artist_id", String.valueOf(chatArtistId));
+            hubConnection.addHeader("chat_artist_id", String.valueOf(chatArtistId));
 
         if (!subscribedEvents.isEmpty()) {
             StringBuilder ids = new StringBuilder();
@@ -190,7 +194,7 @@ public class SignalRService extends Service {
                 ids.append(eventIds[i]);
             }
 
-            hubConnection.a("subscriptions", ids.toString());
+            hubConnection.addHeader("subscriptions", ids.toString());
         }
     }
 
@@ -258,7 +262,10 @@ public class SignalRService extends Service {
         stopping = true;
 
         if (hubProxy != null) {
-            hubProxy.a();
+            newEventSubscriptions()
+                    .unsubscribeCallback(privateMessageListener)
+                    .unsubscribeCallback(artistMessageListener)
+                    .unsubscribeCallback(sharedMessageListener);
         }
 
         if (handler != null) {
@@ -268,7 +275,7 @@ public class SignalRService extends Service {
         statusListeners.clear();
 
         if (hubConnection != null) {
-            hubConnection.k();
+            hubConnection.stop();
         }
 
         if (receiverRegistered) {
@@ -295,9 +302,9 @@ public class SignalRService extends Service {
     private SharedPrivateMessageReceived sharedMessageListener;
 
     private synchronized void createConnection() {
-        hubConnection = new com.github.signalr4j.client.hubs.a_2("https://hub.example/MuseraApplication/");
+        hubConnection = new HubConnection(BuildConfig.HUB_URL);
 
-        hubProxy = hubConnection.d("MuseraHub");
+        hubProxy = hubConnection.createHubProxy("MuseraHub");
 
         // Event subscriptions happen here
         newEventSubscriptions()
@@ -306,12 +313,12 @@ public class SignalRService extends Service {
                 .subscribeCallback(sharedMessageListener)
                 .applySubscriptions();
 
-        hubConnection.a(this::onStateChanged);
+        hubConnection.stateChanged(this::onStateChanged);
 
-        hubConnection.a(this::onConnectionError);
+        hubConnection.error(this::onConnectionError);
     }
 
-    private void onStateChanged(com.github.signalr4j.client.d_2 oldState, com.github.signalr4j.client.d_2 newState) {
+    private void onStateChanged(com.github.signalr4j.client.ConnectionState oldState, com.github.signalr4j.client.ConnectionState newState) {
         switch (newState) {
             case Connecting:
 
@@ -321,7 +328,7 @@ public class SignalRService extends Service {
             case Connected:
 
                 Log.d("SignalR", "connected");
-                Log.d("SignalR", "Connection Id: " + hubConnection.e());
+                Log.d("SignalR", "Connection Id: " + hubConnection.getConnectionId());
                 if (stopping)
                     return;
 
@@ -358,13 +365,13 @@ public class SignalRService extends Service {
 
     private void onConnectionError(Throwable exception) {
         Log.e("SignalR", "error", exception);
-        Log.d("SignalR", "Connection Id: " + hubConnection.e());
+        Log.d("SignalR", "Connection Id: " + hubConnection.getConnectionId());
 
         if (stopping) {
             return;
         }
 
-        if (exception instanceof k) {
+        if (exception instanceof InvalidStateException) {
             Log.e("SignalR", "The operation is not allowed in the 'Disconnected' state", exception);
         } else {
             if (exception instanceof SSLException && exception.getMessage().endsWith("Software caused connection abort")) {
@@ -410,20 +417,20 @@ public class SignalRService extends Service {
 
         addRequestHeaders();
 
-        WebSocketTransport transport = new WebSocketTransport(hubConnection.a(), Build.VERSION.SDK_INT);
-        hubConnection.a(transport);
+        WebSocketTransport transport = new WebSocketTransport(hubConnection.getLogger(), Build.VERSION.SDK_INT);
+        hubConnection.start(transport);
     }
 
     public void stopConnection() {
-        hubConnection.k();
+        hubConnection.stop();
     }
 
 
     public ConnectionState getConnectionState() {
-        return toConnectionState(hubConnection.b());
+        return toConnectionState(hubConnection.getState());
     }
 
-    private ConnectionState toConnectionState(com.github.signalr4j.client.d_2 state) {
+    private ConnectionState toConnectionState(com.github.signalr4j.client.ConnectionState state) {
         switch (state) {
             case Connecting:
                 return ConnectionState.Connecting;
@@ -437,12 +444,12 @@ public class SignalRService extends Service {
         return ConnectionState.Connecting;
     }
 
-    private <V> DeferredCallback<V> invokeHub(t<V> requester) {
+    private <V> DeferredCallback<V> invokeHub(SignalRFuture<V> requester) {
         DeferredCallback<V> result = new DeferredCallback<>();
         // Forward the hub call's result, error and cancellation
-        requester.a((com.github.signalr4j.client.a_2<V>) result::onResult);
-        requester.a((g) result::onError);
-        requester.a((Runnable) result::onCancelled);
+        requester.done((Action<V>) result::fireResult);
+        requester.onError((ErrorCallback) result::fireError);
+        requester.onCancelled((Runnable) result::fireComplete);
 
         return result;
     }
@@ -477,32 +484,32 @@ public class SignalRService extends Service {
         public <S extends SocketBaseCallback1> EventSubscriptions subscribeCallback(S callback) {
             Log.d("SignalR", "subscribeCharkhoneh: " + callback.getEventName());
             subscribedEvents.add(callback.getEventCode());
-            hubProxy.a(callback.getEventName(), callback.getHandler(), callback.getParam1Class());
+            hubProxy.on(callback.getEventName(), callback.getHandler(), callback.getParam1Class());
             return this;
         }
 
         public <T> EventSubscriptions subscribeTyped(int eventCode, String eventName, SubscriptionHandler1<T> handler, Class<T> param1Class) {
             subscribedEvents.add(eventCode);
-            hubProxy.a(eventName, handler, param1Class);
+            hubProxy.on(eventName, handler, param1Class);
             return this;
         }
 
         public EventSubscriptions subscribeHandler(int eventCode, String eventName, SubscriptionHandler handler) {
             subscribedEvents.add(eventCode);
-            hubProxy.a(eventName, handler);
+            hubProxy.on(eventName, handler);
             return this;
         }
 
         public EventSubscriptions unsubscribeEvent(int eventCode, String eventName) {
             subscribedEvents.remove(eventCode);
-            hubProxy.b(eventName);
+            hubProxy.removeSubscription(eventName);
             return this;
         }
 
         public <S extends SocketBaseCallback1> EventSubscriptions unsubscribeCallback(S callback) {
             Log.d("SignalR", "unsubscribe: " + callback.getEventName());
             subscribedEvents.remove(callback.getEventCode());
-            hubProxy.b(callback.getEventName());
+            hubProxy.removeSubscription(callback.getEventName());
             return this;
         }
 
@@ -516,7 +523,7 @@ public class SignalRService extends Service {
             chatUserId = request.getChatUserId();
             lastMessageId = null;
 
-            return invokeHub(hubProxy.a(UserChatSession.class, "OpenChatSession", request));
+            return invokeHub(hubProxy.invoke(UserChatSession.class, "OpenChatSession", request));
         }
 
         @Override
@@ -524,87 +531,87 @@ public class SignalRService extends Service {
             chatUserId = null;
             lastMessageId = null;
 
-            return invokeHub(hubProxy.a("closeChatSession"));
+            return invokeHub(hubProxy.invoke("closeChatSession"));
         }
 
         @Override
         public DeferredCallback<Void> userChatRemoved(RemoveUserChatRequest userId) {
-            return invokeHub(hubProxy.a("UserChatRemoved", userId));
+            return invokeHub(hubProxy.invoke("UserChatRemoved", userId));
         }
 
         @Override
         public DeferredCallback<Void> UserChatBlocked(BlockUserRequest request) {
-            return invokeHub(hubProxy.a("UserChatBlocked", request));
+            return invokeHub(hubProxy.invoke("UserChatBlocked", request));
         }
 
         @Override
         public DeferredCallback<SendPrivateMessageResponse> privateMessageSent(SendPrivateMessageRequest message) {
-            return invokeHub(hubProxy.a(SendPrivateMessageResponse.class,
+            return invokeHub(hubProxy.invoke(SendPrivateMessageResponse.class,
                     "PrivateMessageSent", message));
         }
 
         @Override
         public DeferredCallback<Void> privateMessageSeen(SeePrivateMessageRequest seen) {
-            return invokeHub(hubProxy.a("PrivateMessageSeen", seen));
+            return invokeHub(hubProxy.invoke("PrivateMessageSeen", seen));
         }
 
         @Override
         public DeferredCallback<Void> privateMessageRemoved(RemovePrivateMessageRequest messageId) {
-            return invokeHub(hubProxy.a("PrivateMessageRemoved", messageId));
+            return invokeHub(hubProxy.invoke("PrivateMessageRemoved", messageId));
         }
 
         @Override
         public DeferredCallback<Void> pendingPrivateMessagesSent(SendPendingPrivateMessageRequest[] messages) {
-            return invokeHub(hubProxy.a("PendingPrivateMessagesSent", new Object[]{messages}));
+            return invokeHub(hubProxy.invoke("PendingPrivateMessagesSent", new Object[]{messages}));
         }
 
         @Override
         public DeferredCallback<ArtistChatSession> OpenArtistChatSession(ArtistChatSessionRequest request) {
             chatArtistId = request.getArtistId();
-            return invokeHub(hubProxy.a(ArtistChatSession.class, "OpenArtistChatSession", request));
+            return invokeHub(hubProxy.invoke(ArtistChatSession.class, "OpenArtistChatSession", request));
         }
 
         @Override
         public DeferredCallback<Void> CloseArtistChatSession() {
             chatArtistId = null;
-            return invokeHub(hubProxy.a("CloseArtistChatSession"));
+            return invokeHub(hubProxy.invoke("CloseArtistChatSession"));
         }
 
         @Override
         public DeferredCallback<SendArtistMessageResponse> artistMessageSent(SendArtistMessageRequest request) {
-            return invokeHub(hubProxy.a(SendArtistMessageResponse.class,
+            return invokeHub(hubProxy.invoke(SendArtistMessageResponse.class,
                     "ArtistMessageSent", request));
         }
 
         @Override
         public DeferredCallback<Void> artistMessageSeen(SeeArtistMessageRequest request) {
-            return invokeHub(hubProxy.a("ArtistMessageSeen", request));
+            return invokeHub(hubProxy.invoke("ArtistMessageSeen", request));
         }
 
         @Override
         public DeferredCallback<Void> artistMessageRemoved(RemoveArtistMessageRequest request) {
-            return invokeHub(hubProxy.a("ArtistMessageRemoved", request));
+            return invokeHub(hubProxy.invoke("ArtistMessageRemoved", request));
         }
 
         @Override
         public DeferredCallback<Void> PrivateMessagesDeliverySucceed(PrivateMessageDelivery[] messages) {
-            return invokeHub(hubProxy.a("PrivateMessagesDeliverySucceed", new Object[]{messages}));
+            return invokeHub(hubProxy.invoke("PrivateMessagesDeliverySucceed", new Object[]{messages}));
         }
 
         @Override
         public DeferredCallback<Void> ArtistMessagesDeliverySucceed(ArtistMessageDelivery[] messages) {
-            return invokeHub(hubProxy.a("ArtistMessagesDeliverySucceed", new Object[]{messages}));
+            return invokeHub(hubProxy.invoke("ArtistMessagesDeliverySucceed", new Object[]{messages}));
         }
 
         @Override
         public DeferredCallback<Void> onlineStatusUpdated(UpdateOnlineStatus request) {
             online = request.isOnline();
-            return invokeHub(hubProxy.a("OnlineStatusUpdated", request));
+            return invokeHub(hubProxy.invoke("OnlineStatusUpdated", request));
         }
 
         @Override
         public DeferredCallback<Void> SubscriptionsChanged(Integer[] events) {
-            return invokeHub(hubProxy.a("SubscriptionsChanged", new Object[]{events}));
+            return invokeHub(hubProxy.invoke("SubscriptionsChanged", new Object[]{events}));
         }
     }
 

@@ -12,7 +12,7 @@ public class SignalRTypedLiveData<T> extends LiveData<T> {
     private final String eventName;
     private final Class<T> eventType;
     private SignalRService.EventSubscriptions subscriptions;
-    private final SubscriptionHandler1<T> handler = SignalRTypedLiveData.this::a;
+    private final SubscriptionHandler1<T> handler = SignalRTypedLiveData.this::postValue;
 
     public SignalRTypedLiveData(int eventCode, String eventName, Class<T> eventType) {
         this.eventCode = eventCode;
@@ -21,17 +21,17 @@ public class SignalRTypedLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onActive() {
+        super.onActive();
         if (subscriptions != null) {
-            subscriptions.subscribeHandler(eventCode, eventName,
-                    handler, eventType).fireComplete();
+            subscriptions.subscribeTyped(eventCode, eventName,
+                    handler, eventType).applySubscriptions();
         }
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onInactive() {
+        super.onInactive();
         if(subscriptions != null)
             subscriptions.unsubscribeEvent(eventCode, eventName);
     }
@@ -40,10 +40,10 @@ public class SignalRTypedLiveData<T> extends LiveData<T> {
         this.subscriptions = eventSubscriptions;
         Log.d("SignalRLiveData before", eventName);
 
-        if (e()) {
+        if (hasObservers()) {
             Log.d("SignalRLiveData", eventName);
-            eventSubscriptions.subscribeHandler(eventCode, eventName, handler,
-                    eventType).fireComplete();
+            eventSubscriptions.subscribeTyped(eventCode, eventName, handler,
+                    eventType).applySubscriptions();
         }
     }
 }

@@ -1,140 +1,147 @@
 package com.talvino.musera.signalR;
 
-import com.github.signalr4j.client.c_2;
-import com.github.signalr4j.client.n;
-import com.github.signalr4j.client.t;
-import com.github.signalr4j.client.w;
-import com.github.signalr4j.client.b.b_2;
-import com.github.signalr4j.client.b.d_2;
+import com.crashlytics.android.Crashlytics;
+import com.github.signalr4j.client.ConnectionBase;
+import com.github.signalr4j.client.Logger;
+import com.github.signalr4j.client.SignalRFuture;
+import com.github.signalr4j.client.UpdateableCancellableFuture;
+import com.github.signalr4j.client.transport.ConnectionType;
+import com.github.signalr4j.client.transport.DataResultCallback;
+import com.github.signalr4j.client.transport.HttpClientTransport;
 import com.talvino.musera.api.HttpClientProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ag;
-import okhttp3.ah;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-class WebSocketTransport extends d_2 {
-    public WebSocketTransport(n connection, int timeout) {
-        super(connection, timeout);
+class WebSocketTransport extends HttpClientTransport {
+    public WebSocketTransport(Logger connection, int timeout) {
+        super(connection);
     }
 
-    private ag webSocket;
+    private WebSocket webSocket;
 
     @Override
-    public t<Void> a(c_2 connection, b_2 type, com.github.signalr4j.client.b.c_2 callback) {
+    public SignalRFuture<Void> start(ConnectionBase connection, ConnectionType type, DataResultCallback callback) {
         String url;
 
-        String method = type == b_2.InitialConnection ? "connect" : "reconnect";
-        String transport = a();
+        String method = type == ConnectionType.InitialConnection ? "connect" : "reconnect";
+        String transport = getName();
 
         // Get Connection Token
-        String connectionToken = connection.d();
+        String connectionToken = connection.getConnectionToken();
         // Get Last Message Id
-        String messageId = connection.g() != null ? connection.g() : "";
+        String messageId = connection.getMessageId() != null ? connection.getMessageId() : "";
         // Get Groups Token
-        String groupsToken = connection.h() != null ? connection.h() : "";
+        String groupsToken = connection.getGroupsToken() != null ? connection.getGroupsToken() : "";
         // Get Connection Data
-        String connectionData = connection.j() != null ? connection.j() : "";
+        String connectionData = connection.getConnectionData() != null ? connection.getConnectionData() : "";
 
         url = null;
 
         try {
-            url = connection.c() + method
+            url = connection.getUrl() + method
                     + "?connectionData=" + URLEncoder.encode(connectionData, "UTF-8")
                     + "&connectionToken=" + URLEncoder.encode(connectionToken, "UTF-8")
                     + "&groupsToken=" + URLEncoder.encode(groupsToken, "UTF-8")
                     + "&messageId=" + URLEncoder.encode(messageId, "UTF-8")
                     + "&transport=" + URLEncoder.encode(transport, "UTF-8");
 
-            if (connection.f() != null)
-                url += "&" + connection.f();
+            if (connection.getQueryString() != null)
+                url += "&" + connection.getQueryString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         String urlFinal = url.replace("http://", "ws://").replace("https://", "wss://");
 
-        aa.a_2 request = new aa.a_2()
-                .a()
-                .a(urlFinal);
+        Request.Builder request = new Request.Builder()
+                .get()
+                .url(urlFinal);
 
-        for (Map.Entry<String, String> h : connection.i().entrySet()) {
-            request.b(h.getKey(), h.getValue());
+        for (Map.Entry<String, String> h : connection.getHeaders().entrySet()) {
+            request.addHeader(h.getKey(), h.getValue());
         }
 
         // Send Request
-        w connectFuture = new w(null);
+        UpdateableCancellableFuture<Void> connectFuture = new UpdateableCancellableFuture<>(null);
         SocketListener listener = new SocketListener(connectFuture, callback);
-        webSocket = HttpClientProvider.getClient().a(request.b(), listener);
-        connectFuture.a(() -> closeSocket(listener));
+        webSocket = HttpClientProvider.getClient().newWebSocket(request.build(), listener);
+        connectFuture.onCancelled(() -> closeSocket(listener));
 
         return connectFuture;
     }
 
     private void closeSocket(SocketListener listener) {
-        webSocket.a();
+        webSocket.cancel();
         if (!listener.closing)
-            webSocket.a(1000, "Initial WebSocket Connection failed");
+            webSocket.close(1000, "Initial WebSocket Connection failed");
     }
 
     @Override
-    public t<Void> a(c_2 connection, String data, com.github.signalr4j.client.b.c_2 callback) {
+    public SignalRFuture<Void> send(ConnectionBase connection, String data, DataResultCallback callback) {
         if (webSocket == null) {
-            t<Void> errroFuture = new t<>();
-            errroFuture.a(new Exception("Web socket isn't available"));
+            SignalRFuture<Void> errroFuture = new SignalRFuture<>();
+            errroFuture.triggerError(new Exception("Web socket isn't available"));
             return errroFuture;
         }
 
-        webSocket.a(data);
-        return new w(null);
+        webSocket.send(data);
+        return new UpdateableCancellableFuture<>(null);
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "webSockets";
     }
 
-    private static class SocketListener extends ah {
-        final t<Void> future;
-        final com.github.signalr4j.client.b.c_2 callback;
-        boolean closing;
-        ag webSocket;
+    @Override
+    public boolean supportKeepAlive() {
+        return true;
+    }
 
-        SocketListener(t<Void> future, com.github.signalr4j.client.b.c_2 callback) {
+    private static class SocketListener extends WebSocketListener {
+        final SignalRFuture<Void> future;
+        final DataResultCallback callback;
+        boolean closing;
+        WebSocket webSocket;
+
+        SocketListener(SignalRFuture<Void> future, DataResultCallback callback) {
             this.future = future;
             this.callback = callback;
         }
 
         @Override
-        public void a(ag webSocket, ac response) {
+        public void onOpen(WebSocket webSocket, Response response) {
             this.webSocket = webSocket;
-            future.a((Void) null);
+            future.setResult((Void) null);
         }
 
         @Override
-        public void a(ag webSocket, String text) {
+        public void onMessage(WebSocket webSocket, String text) {
             callback.onData(text);
         }
 
         @Override
-        public void a(ag webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
             if (!this.future.isCancelled() && !closing)
-                this.future.a(new Exception("Received close from server"));
+                this.future.triggerError(new Exception("Received close from server"));
             this.webSocket = null;
         }
 
         @Override
-        public void a(ag webSocket, Throwable t, ac response) {
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             if (!future.isCancelled() && !closing) {
                 try {
-                    future.a();
-                    future.a(t);
+                    future.cancel();
+                    future.triggerError(t);
                 } catch (Exception ex) {
-                    com.crashlytics.android.a_2.a(new Throwable(ex.getMessage()));
+                    Crashlytics.logException(new Throwable(ex.getMessage()));
                 }
             }
         }

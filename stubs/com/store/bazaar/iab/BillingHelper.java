@@ -1,0 +1,117 @@
+// Stand-in for the in-house Cafe Bazaar in-app billing helper (not served). It answers as a market where nothing is paid:
+// setup succeeds (the market answers), and a purchase flow ends without a purchase (user cancelled) once the main thread
+// runs on. The only way to a purchase is the market's activity result handed to handleActivityResult (RESULT_OK with
+// RESPONSE_CODE 0 and INAPP_PURCHASE_DATA for the flow's sku and payload) before that, which only a test does; such a
+// purchase's token is then what the market reports as paid (isPaid).
+package com.store.bazaar.iab;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BillingHelper {
+    public static final int RESPONSE_OK = 0;
+    public static final int USER_CANCELED = -1005;
+    public static final int BAD_RESPONSE = -1002;
+
+    private static final Map<String, String> PAID_TOKENS = new ConcurrentHashMap<>();
+
+    public interface SetupListener {
+        void onSetupFinished(BillingResult result);
+    }
+
+    public interface PurchaseListener {
+        void onPurchaseFinished(BillingResult result, Purchase purchase);
+    }
+
+    private final Context context;
+    private final String publicKey;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean debugLogging;
+    private boolean setupDone;
+    private PurchaseListener pendingListener;
+    private int pendingRequestCode;
+    private String pendingSku;
+    private String pendingPayload;
+
+    public BillingHelper(Context context, String publicKey) {
+        this.context = context.getApplicationContext();
+        this.publicKey = publicKey;
+    }
+
+    public static boolean isPaid(String token, String sku) {
+        return sku != null && sku.equals(PAID_TOKENS.get(token));
+    }
+
+    public void enableDebugLogging(boolean enable) {
+        debugLogging = enable;
+    }
+
+    public void startSetup(SetupListener listener) {
+        setupDone = true;
+        log("Setup finished for " + context.getPackageName());
+        listener.onSetupFinished(new BillingResult(RESPONSE_OK, "Setup successful."));
+    }
+
+    public void launchSubscriptionPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseListener listener,
+                                               String developerPayload) {
+        if (!setupDone) {
+            throw new IllegalStateException("Billing helper is not set up.");
+        }
+        pendingListener = listener;
+        pendingRequestCode = requestCode;
+        pendingSku = sku;
+        pendingPayload = developerPayload;
+        log("Purchase flow for " + sku);
+        mainHandler.post(() -> finishPurchase(new BillingResult(USER_CANCELED, "User canceled."), null));
+    }
+
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (pendingListener == null || requestCode != pendingRequestCode) {
+            return false;
+        }
+        if (resultCode != Activity.RESULT_OK || data == null || data.getIntExtra("RESPONSE_CODE", RESPONSE_OK) != RESPONSE_OK) {
+            finishPurchase(new BillingResult(USER_CANCELED, "User canceled."), null);
+            return true;
+        }
+        try {
+            Purchase purchase = new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA"));
+            if (purchase.getToken() == null || !pendingSku.equals(purchase.getSku())) {
+                finishPurchase(new BillingResult(BAD_RESPONSE, "Purchase data does not match the request."), null);
+                return true;
+            }
+            PAID_TOKENS.put(purchase.getToken(), purchase.getSku());
+            finishPurchase(new BillingResult(RESPONSE_OK, "Success"), purchase);
+        } catch (Exception e) {
+            finishPurchase(new BillingResult(BAD_RESPONSE, "Failed to parse purchase data."), null);
+        }
+        return true;
+    }
+
+    public void dispose() {
+        setupDone = false;
+        pendingListener = null;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    private void finishPurchase(BillingResult result, Purchase purchase) {
+        PurchaseListener listener = pendingListener;
+        pendingListener = null;
+        if (listener != null) {
+            log("Purchase finished: " + result + " (payload " + pendingPayload + ")");
+            listener.onPurchaseFinished(result, purchase);
+        }
+    }
+
+    private void log(String message) {
+        if (debugLogging) {
+            Log.d("BillingHelper", message);
+        }
+    }
+}
