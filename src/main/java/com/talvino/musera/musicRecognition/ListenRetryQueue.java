@@ -5,8 +5,8 @@ import com.talvino.musera.room.LineInEntity;
 import com.talvino.musera.room.PendingSongListen;
 
 public interface ListenRetryQueue {
-    void savePendingListen(PendingInternalListen pendingInternalListen);
-    void savePlayedSong(LineInEntity lineInEntity);
-    void saveRecognizedSong(PendingSongListen pendingSongListen);
-    void onUpdateCompleted();
+    void queueInternalPlay(PendingInternalListen pendingInternalListen);
+    void queueLineIn(LineInEntity lineInEntity);
+    void queueLocalRecognition(PendingSongListen pendingSongListen);
+    void syncAll();
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.services.NotificationSongRecognitionService;
@@ -68,7 +69,7 @@ public class MusicRecognitionHelper {
             context.startService(new Intent(context, NotificationSongRecognitionService.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             Intent intent = new Intent("RECEIVER_NOTIFICATION_ACCESS_ALREADY_GRANTED");
-            androidx.h.a.a_2.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 }

@@ -13,9 +13,15 @@ import com.talvino.musera.musicPlayer.model.MusicItem;
 import com.talvino.musera.room.PendingInternalListen;
 import com.talvino.musera.util.AppPreferences;
 
-import d.m;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class SongRecognitionListener implements com.devbrackets.android.playlistcore.c.c_2<MusicItem> {
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.devbrackets.android.playlistcore.listener.PlaylistListener;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public final class SongRecognitionListener implements PlaylistListener<MusicItem> {
 
     private ListenApi apiService;
     private int songId;
@@ -24,7 +30,7 @@ public final class SongRecognitionListener implements com.devbrackets.android.pl
     private AppPreferences sessionManager;
     private ListenRetryQueue pendingListenFacade;
 
-    public com.devbrackets.android.playlistcore.b.c_2 playbackState;
+    public PlaybackState playbackState;
     // TODO add a receiver for the music reco APIs so the song is only registered when a certain threshold is reached
     // TODO add a region and a listener to tell the facade to send the pendingListens
     public SongRecognitionListener(final Context context) {
@@ -38,16 +44,16 @@ public final class SongRecognitionListener implements com.devbrackets.android.pl
                 pendingListenFacade = new PendingListenUploader(context);
                 LatLng location = sessionManager.getLastLocation();
                 final InternalPlayListen internalPlayListen = new InternalPlayListen(songId, location.latitude, location.longitude , sessionManager.getAreaId(), null);
-                apiService.reportInternalPlay(internalPlayListen).a(new ErrorHandlingCallback<Void>() {
+                apiService.reportInternalPlay(internalPlayListen).enqueue(new ErrorHandlingCallback<Void>() {
                     @Override
-                    public void a(d.b_2<Void> call, m<Void> response) {
+                    public void onSuccess(Call<Void> call, Response<Void> response) {
                         broadcastSongPlayed(context, songId);
                     }
 
                     @Override
-                    public void onError(d.b_2<Void> call, com.talvino.musera.api.jsonModels.response.Error error) {
+                    public void onError(Call<Void> call, com.talvino.musera.api.jsonModels.response.Error error) {
                         PendingInternalListen pendingListen = new PendingInternalListen(songId, location.latitude, location.longitude, sessionManager.getAreaId(), System.currentTimeMillis());
-                        pendingListenFacade.savePendingListen(pendingListen);
+                        pendingListenFacade.queueInternalPlay(pendingListen);
                     }
                 });
             }
@@ -55,18 +61,18 @@ public final class SongRecognitionListener implements com.devbrackets.android.pl
     }
 
     @Override
-    public boolean a(com.devbrackets.android.playlistcore.b.c_2 playbackState) {
+    public boolean onPlaybackStateChanged(PlaybackState playbackState) {
         this.playbackState = playbackState;
-        if (playbackState == com.devbrackets.android.playlistcore.b.c_2.PAUSED || playbackState == com.devbrackets.android.playlistcore.b.c_2.STOPPED) {
+        if (playbackState == PlaybackState.PAUSED || playbackState == PlaybackState.STOPPED) {
             handler.removeCallbacks(recognitionRunnable);
         }
         return false;
     }
 
     @Override
-    public boolean a(MusicItem item, boolean updateTrackList, boolean startFromBeginning) {
+    public boolean onPlaylistItemChanged(MusicItem item, boolean updateTrackList, boolean startFromBeginning) {
         if(item != null && sessionManager.isSubscribed())
-            if(item.getStreamUrl() != null) {
+            if(item.getAudioUrl() != null) {
                 songId = item.getSongId();
                 handler.removeCallbacks(recognitionRunnable);
                 handler.postDelayed(recognitionRunnable, 10000); // 10 sec
@@ -78,6 +84,6 @@ public final class SongRecognitionListener implements com.devbrackets.android.pl
     private void broadcastSongPlayed(Context context, int songId) {
         Intent intent = new Intent("RECEIVER_SONG_PLAYED");
         intent.putExtra("songId", songId);
-        androidx.h.a.a_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

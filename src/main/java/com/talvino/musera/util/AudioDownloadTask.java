@@ -6,12 +6,14 @@ import android.util.Log;
 
 import com.talvino.musera.app.MuseraApplication;
 import com.talvino.musera.model.AdSet;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.room.Country;
 import com.talvino.musera.room.MediaPlaylistCrossRef;
 import com.talvino.musera.room.SongEntity;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -57,7 +59,7 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
 
         InputStream input = new BufferedInputStream(body.byteStream(), 8192);
 
-        audioPath = saveDirectory + File.separator + String.valueOf(listener.getId()) + ".mp3";
+        audioPath = saveDirectory + File.separator + String.valueOf(listener.getSongId()) + ".mp3";
         long startTime = System.currentTimeMillis();
         int interval = 1;
         try {
@@ -84,8 +86,8 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
             }
 
             if (source.getPrimary() != null) {
-                imagePath = saveDirectory + File.separator + String.valueOf(listener.getId()) + ".jpg";
-                thumbnailPath = saveDirectory + File.separator + String.valueOf(listener.getId()) + "_thumb.jpg";
+                imagePath = saveDirectory + File.separator + String.valueOf(listener.getSongId()) + ".jpg";
+                thumbnailPath = saveDirectory + File.separator + String.valueOf(listener.getSongId()) + "_thumb.jpg";
                 FileStore.writeBytes(source.getPrimary().bytes(), imagePath);
                 FileStore.writeBytes(source.getSecondary().bytes(), thumbnailPath);
             } else {
@@ -113,23 +115,23 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
     }
 
     private void saveToDatabase(MusicItem listener, String audioUrl, String bigPicLocalUrl, String smallPicLocalUrl) {
-        if (database.songDao().getById(listener.getId()) != null) {
+        if (database.songDao().findById(listener.getSongId()) != null) {
             return;
         }
-        SongEntity songEntity = new SongEntity(listener.getId(), listener.getTitle(),
-                listener.getArtistName(), listener.getAlbumName(), listener.getMediaUrl(),
+        SongEntity songEntity = new SongEntity(listener.getSongId(), listener.getSongTitle(),
+                listener.getSongImage(), listener.getSongThumbnail(), listener.getAudioUrl(),
                 audioUrl, bigPicLocalUrl, smallPicLocalUrl,
-                listener.isLiked(), listener.getDuration(), 0,
-                listener.getThumbnailUrl(), listener.getArtworkUrl(), listener.getLyrics());
+                listener.isFavorite(), listener.getNumOfListened(), 0,
+                listener.getSongRate(), listener.isRated(), listener.getUserRate());
         database.songDao().insert(songEntity);
-        if(listener.getPlaylists() == null)
+        if(listener.getArtists() == null)
             return;
-        for (com.devbrackets.android.playlistcore.a.b_2.a_2 playlistInfo : listener.getPlaylists()) {
-            if (database.countryDao().getById(playlistInfo.a()) == null) {
-                database.countryDao().insert(new Country(playlistInfo.a(), playlistInfo.b()));
+        for (com.devbrackets.android.playlistcore.a.b_2.a_2 playlistInfo : listener.getArtists()) {
+            if (database.artistDao().getCountry(playlistInfo.a()) == null) {
+                database.artistDao().insert(new Country(playlistInfo.a(), playlistInfo.b()));
             }
-            if (database.songArtistDao().find(listener.getId(), playlistInfo.a()) == null) {
-                database.songArtistDao().insert(new MediaPlaylistCrossRef(listener.getId(), playlistInfo.a()));
+            if (database.songArtistDao().getBySongAndArtist(listener.getSongId(), playlistInfo.a()) == null) {
+                database.songArtistDao().insert(new MediaPlaylistCrossRef(listener.getSongId(), playlistInfo.a()));
             }
         }
     }
@@ -147,28 +149,28 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
     protected void publishDownloadProgress(Integer... values) {
         super.onProgressUpdate(values);
 
-        Intent progressIntent = new Intent("download" + listener.getId());
+        Intent progressIntent = new Intent("download" + listener.getSongId());
         progressIntent.putExtra("download_progress", values[0]);
-        androidx.h.a.a_2.a(MuseraApplication.getInstance()).a(progressIntent);
+        LocalBroadcastManager.getInstance(MuseraApplication.getInstance()).sendBroadcast(progressIntent);
     }
 
     protected void broadcastDownloadResult(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        Intent finishedIntent = new Intent("download" + listener.getId());
+        Intent finishedIntent = new Intent("download" + listener.getSongId());
         finishedIntent.putExtra("download_progress", 100);
-        finishedIntent.putExtra("media_item_id", listener.getId());
+        finishedIntent.putExtra("media_item_id", listener.getSongId());
         finishedIntent.putExtra("thumbnail_path", thumbnailPath);
         finishedIntent.putExtra("image_path", imagePath);
         finishedIntent.putExtra("audio_path", audioPath);
 
         if (audioPath != null) {
             finishedIntent.putExtra("is_succeed", true);
-            mediaListener.onMediaDownloaded(listener.getId(), imagePath, thumbnailPath, audioPath);
+            mediaListener.onMediaDownloaded(listener.getSongId(), imagePath, thumbnailPath, audioPath);
         } else {
             finishedIntent.putExtra("is_succeed", false);
         }
 
-        androidx.h.a.a_2.a(MuseraApplication.getInstance()).a(finishedIntent);
+        LocalBroadcastManager.getInstance(MuseraApplication.getInstance()).sendBroadcast(finishedIntent);
     }
 }

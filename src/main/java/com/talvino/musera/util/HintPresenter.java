@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
 
-import com.a.a.b_2;
-import com.a.a.c_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.talvino.musera.R;
 import com.talvino.musera.api.ErrorHandlingCallback;
 import com.talvino.musera.api.ErrorMapper;
@@ -14,8 +14,17 @@ import com.talvino.musera.api.endpoints.HintsApi;
 import com.talvino.musera.api.jsonModels.response.Error;
 import com.talvino.musera.api.jsonModels.response.HintSeenResult;
 
-import io.b.g_2;
-import io.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,52 +45,52 @@ public class HintPresenter {
     }
 
     @SuppressLint("CheckResult")
-    public void showHints(b_2... tapTargets) {
+    public void showHints(TapTarget... tapTargets) {
         HintsApi hintsApi = RetrofitProvider.create(HintsApi.class);
-        g_2 chain = g_2.a(Boolean.valueOf(settings.hasUserHint(tapTargets[0].a())));
-        g_2 observable =
+        Observable chain = Observable.just(Boolean.valueOf(settings.hasUserHint(tapTargets[0].id())));
+        Observable observable =
                 chain
-                        .a((io.b.d.g<Boolean>) HintPresenter::isNotSeen)
-                        .a((io.b.d.e<Boolean, h_2>) shouldShow -> requestFirstHint(hintsApi, tapTargets, shouldShow));
+                        .filter((Predicate<Boolean>) HintPresenter::isNotSeen)
+                        .flatMap((Function<Boolean, ObservableSource>) shouldShow -> requestFirstHint(hintsApi, tapTargets, shouldShow));
         for (int i = 1; i < tapTargets.length; i++) {
             int index = i;
-            observable = observable.b((io.b.d.g<HintSeenResult>) result -> shouldShowNext(tapTargets, index, result))
-                    .a((io.b.d.e<HintSeenResult, h_2>) result -> requestHintAt(hintsApi, tapTargets, index, result));
+            observable = observable.takeWhile((Predicate<HintSeenResult>) result -> shouldShowNext(tapTargets, index, result))
+                    .flatMap((Function<HintSeenResult, ObservableSource>) result -> requestHintAt(hintsApi, tapTargets, index, result));
         }
         observable
-                .b(io.b.h.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .c(new io.b.i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void l_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(Object hintSeenResult) {
+                    public void onNext(Object hintSeenResult) {
                         handleResult((HintSeenResult) hintSeenResult);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (errorListener != null) {
                             errorListener.accept(ErrorMapper.toError(e));
                         }
                     }
 
                     @Override
-                    public void a(io.b.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     public void handleResult(HintSeenResult hintSeenResult) {
                         if (hintSeenResult.isSeen()) {
-                            settings.addUserHint(tapTargets[tapTargets.length - 1].a());
+                            settings.addUserHint(tapTargets[tapTargets.length - 1].id());
                         }
-                        List<b_2> tapTargetList = new ArrayList<>();
-                        for (b_2 tapTarget : tapTargets) {
-                            if (!settings.hasUserHint(tapTarget.a())) {
+                        List<TapTarget> tapTargetList = new ArrayList<>();
+                        for (TapTarget tapTarget : tapTargets) {
+                            if (!settings.hasUserHint(tapTarget.id())) {
                                 tapTargetList.add(tapTarget);
                             }
                         }
@@ -94,74 +103,74 @@ public class HintPresenter {
         return !isSeen;
     }
 
-    private static h_2 requestFirstHint(HintsApi hintsApi, b_2[] tapTargets, Boolean shouldShow) {
-        return hintsApi.getHintSeenStatus(tapTargets[0].a());
+    private static ObservableSource requestFirstHint(HintsApi hintsApi, TapTarget[] tapTargets, Boolean shouldShow) {
+        return hintsApi.getHintSeenStatus(tapTargets[0].id());
     }
 
-    private boolean shouldShowNext(b_2[] tapTargets, int index, HintSeenResult finalResult) {
+    private boolean shouldShowNext(TapTarget[] tapTargets, int index, HintSeenResult finalResult) {
         if (finalResult.isSeen()) {
-            settings.addUserHint(tapTargets[index - 1].a());
+            settings.addUserHint(tapTargets[index - 1].id());
         }
-        return !settings.hasUserHint(tapTargets[index].a());
+        return !settings.hasUserHint(tapTargets[index].id());
     }
 
-    private static h_2 requestHintAt(HintsApi hintsApi, b_2[] tapTargets, int index, HintSeenResult result) {
-        return hintsApi.getHintSeenStatus(tapTargets[index].a());
+    private static ObservableSource requestHintAt(HintsApi hintsApi, TapTarget[] tapTargets, int index, HintSeenResult result) {
+        return hintsApi.getHintSeenStatus(tapTargets[index].id());
     }
 
-    public b_2 createTapTarget(View view, int targetRadius, String title, String description, boolean dimBackground) {
+    public TapTarget createTapTarget(View view, int targetRadius, String title, String description, boolean dimBackground) {
         float i = activity.getResources().getDisplayMetrics().density;
-        b_2 tapTarget = b_2.a(view, title, description)
-                .g(targetRadius)
-                .a(R.color.colorPrimary)
-                .b(R.color.white)
-                .d((int) (activity.getResources().getDimension(R.dimen.xlarge_text) / i))
-                .e((int) (activity.getResources().getDimension(R.dimen.large_text) / i))
-                .c(R.color.white)
-                .f(R.color.black)
-                .b(true)
-                .c(true)
-                .d(true)
-                .a(dimBackground);
+        TapTarget tapTarget = TapTarget.forView(view, title, description)
+                .targetRadius(targetRadius)
+                .outerCircleColor(R.color.colorPrimary)
+                .targetCircleColor(R.color.white)
+                .titleTextSize((int) (activity.getResources().getDimension(R.dimen.xlarge_text) / i))
+                .descriptionTextSize((int) (activity.getResources().getDimension(R.dimen.large_text) / i))
+                .textColor(R.color.white)
+                .dimColor(R.color.black)
+                .drawShadow(true)
+                .cancelable(true)
+                .tintTarget(true)
+                .transparentTarget(dimBackground);
         return tapTarget;
     }
 
-    private void showSequence(List<b_2> tapTargets) {
-        c_2 sequence = new c_2(activity)
-                .a(true)
-                .b(true)
-                .a(tapTargets)
-                .a(new c_2.a_2() {
+    private void showSequence(List<TapTarget> tapTargets) {
+        TapTargetSequence sequence = new TapTargetSequence(activity)
+                .continueOnCancel(true)
+                .considerOuterCircleCanceled(true)
+                .targets(tapTargets)
+                .listener(new TapTargetSequence.Listener() {
                     @Override
-                    public void a(b_2 lastTarget, boolean success) {
-                        markHintSeen(lastTarget.a());
+                    public void onSequenceStep(TapTarget lastTarget, boolean success) {
+                        markHintSeen(lastTarget.id());
                     }
 
                     @Override
-                    public void a(b_2 lastTarget) {
+                    public void onSequenceCanceled(TapTarget lastTarget) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onSequenceFinish() {
 
                     }
                 });
-        sequence.a();
+        sequence.start();
     }
 
     private void markHintSeen(int hintId) {
         AppPreferences settings = AppPreferences.getInstance();
         HintsApi hintsApi = RetrofitProvider.create(HintsApi.class);
-        hintsApi.markHintSeen(hintId).a(new ErrorHandlingCallback<Void>() {
+        hintsApi.markHintSeen(hintId).enqueue(new ErrorHandlingCallback<Void>() {
 
             @Override
-            public void onSuccess(d.b_2<Void> call, d.m<Void> response) {
+            public void onSuccess(Call<Void> call, Response<Void> response) {
                 settings.addUserHint(hintId);
             }
 
             @Override
-            public void onError(d.b_2<Void> call, Error error) {
+            public void onError(Call<Void> call, Error error) {
 
             }
         });

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class NavItemFactory {
 
-    public static List<NavItem> buildNavItems(androidx.appcompat.view.menu.g menu) {
+    public static List<NavItem> buildNavItems(androidx.appcompat.view.menu.MenuBuilder menu) {
         List<NavItem> items = new ArrayList<>();
         int groupId = menu.getItem(0).getGroupId();
-        for (MenuItem item : menu.j()) {
+        for (MenuItem item : menu.getVisibleItems()) {
             if (item.getGroupId() != groupId) {
                 groupId = item.getGroupId();
                 NavItem groupItem = new NavItem();

@@ -19,7 +19,7 @@ public class PendingMessageSender {
 
     private static void sendPendingMessagesInBackground(Context context, ServerSocketActions serverSocketActions) {
         AppDatabase database = AppDatabase.getInstance(context);
-        List<PendingPrivateMessage> messages = database.pendingLineInListenDao().getAll();
+        List<PendingPrivateMessage> messages = database.pendingPrivateMessageDao().getAll();
         if (messages.isEmpty()) {
             return;
         }
@@ -31,11 +31,11 @@ public class PendingMessageSender {
                     message.getUserId(), message.getMessageBody(), message.getTime());
         }
         serverSocketActions.pendingPrivateMessagesSent(sendPendingMessageRequest)
-                .a((com.github.signalr4j.client.a_2<Void>) v -> clearPendingMessages(database, v));
+                .setOnResult((com.github.signalr4j.client.Action<Void>) v -> clearPendingMessages(database, v));
     }
 
     private static void clearPendingMessages(AppDatabase database, Void v) {
-        database.pendingLineInListenDao().deleteAll();
+        database.pendingPrivateMessageDao().deleteAll();
     }
 
 }

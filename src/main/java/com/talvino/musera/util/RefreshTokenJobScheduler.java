@@ -2,8 +2,8 @@ package com.talvino.musera.util;
 
 import android.content.Context;
 
-import com.firebase.jobdispatcher.e;
-import com.firebase.jobdispatcher.g;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.x;
 import com.firebase.jobdispatcher.y;
 import com.talvino.musera.services.RefreshTokenJob;
@@ -12,7 +12,7 @@ public class RefreshTokenJobScheduler
 {
     public static void scheduleLocationJob(Context appContext, int seconds)
     {
-        e gcmScheduler = new e(new g(appContext));
+        FirebaseJobDispatcher gcmScheduler = new FirebaseJobDispatcher(new GooglePlayDriver(appContext));
         gcmScheduler.a()
                 .a(RefreshTokenJob.class)
                 .a(2)

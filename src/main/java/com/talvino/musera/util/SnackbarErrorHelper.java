@@ -35,7 +35,7 @@ public class SnackbarErrorHelper {
                         errorMessageMapper.resolveMessage(error), Snackbar.LENGTH_INDEFINITE);
                 break;
         }
-        snackbar.a(new Snackbar.Callback() {
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 super.onDismissed(transientBottomBar, event);
@@ -43,7 +43,7 @@ public class SnackbarErrorHelper {
                 snackbarShowing = false;
             }
         });
-        snackbar.d();
+        snackbar.show();
     }
 
     private void onRetryClicked(View.OnClickListener retryListener, View view) {

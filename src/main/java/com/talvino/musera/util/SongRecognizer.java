@@ -21,6 +21,11 @@ import com.talvino.musera.room.CachedSong;
 import com.talvino.musera.room.LineInEntity;
 import com.talvino.musera.room.PendingSongListen;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
 public class SongRecognizer {
     private Handler handler;
     private Context context;
@@ -52,7 +57,7 @@ public class SongRecognizer {
 
         private void runRecognition()
         {
-            CachedSong cachedSong = database.recognitionHistoryDao().findCachedSong(
+            CachedSong cachedSong = database.recognitionHistoryDao().getByTitleArtistPlayerAndDuration(
                     recognitionKey, recognitionSecret, sourceId, "Android 18 or older player");
 
             if (cachedSong != null) //no need to make look back recognition
@@ -77,13 +82,13 @@ public class SongRecognizer {
         LatLng lastLocation = userPrefs.getLastLocation();
         LineInListen listenRequest = new LineInListen(encodedAudio,
                 recognitionKey, recognitionSecret, "Android 18 or older player",
-                userPrefs.getAreaId(), lastLocation.a, lastLocation.b);
+                userPrefs.getAreaId(), lastLocation.latitude, lastLocation.longitude);
 
-        apiService.reportLineInListen(listenRequest).a(new ErrorHandlingCallback<ListenResult>() {
+        apiService.reportLineInListen(listenRequest).enqueue(new ErrorHandlingCallback<ListenResult>() {
             @Override
-            public void onResponse(d.b_2<ListenResult> call, d.m<ListenResult> response) {
-                if(response.d().isRecognized()) {
-                    Integer songId = response.d().getSongId();
+            public void onSuccess(Call<ListenResult> call, Response<ListenResult> response) {
+                if(response.body().isRecognized()) {
+                    Integer songId = response.body().getSongId();
 
                     //cache the result to look back if the same song is played again from the same source
                     new Thread(() -> cacheSong(songId,
@@ -102,15 +107,15 @@ public class SongRecognizer {
                 CachedSong cachedSong = new CachedSong(
                         songId, recognitionKey, recognitionSecret,
                         sourceId, "Android 18 or older player", System.currentTimeMillis());
-                database.recognitionHistoryDao().insertCachedSong(cachedSong);
+                database.recognitionHistoryDao().insert(cachedSong);
             }
 
             @Override
-            public void onError(d.b_2<ListenResult> call, com.talvino.musera.api.jsonModels.response.Error error) {
+            public void onError(Call<ListenResult> call, com.talvino.musera.api.jsonModels.response.Error error) {
                 LineInEntity offlineListen = new LineInEntity(encodedAudio, recognitionKey, recognitionSecret,
-                        sourceId, "Android 18 or older player", userPrefs.getAreaId(), lastLocation.a,
-                        lastLocation.b, System.currentTimeMillis());
-                offlineStore.enqueueLineInListen(offlineListen);
+                        sourceId, "Android 18 or older player", userPrefs.getAreaId(), lastLocation.latitude,
+                        lastLocation.longitude, System.currentTimeMillis());
+                offlineStore.queueLineIn(offlineListen);
             }
         });
     }
@@ -119,19 +124,19 @@ public class SongRecognizer {
     {
         LatLng lastLocation = userPrefs.getLastLocation();
         LocalRecognitionListen listenRequest = new LocalRecognitionListen(songId,
-                lastLocation.a, lastLocation.b, userPrefs.getAreaId(), "Android 18 or older player");
+                lastLocation.latitude, lastLocation.longitude, userPrefs.getAreaId(), "Android 18 or older player");
         ListenApi service = RetrofitProvider.create(ListenApi.class);
-        service.reportLocalRecognition(listenRequest).a(new ErrorHandlingCallback<Void>() {
+        service.reportLocalRecognition(listenRequest).enqueue(new ErrorHandlingCallback<Void>() {
             @Override
-            public void onResponse(d.b_2<Void> call, d.m<Void> response) {
+            public void onSuccess(Call<Void> call, Response<Void> response) {
                 broadcastSongPlayed(context, songId);
             }
 
             @Override
-            public void onError(d.b_2<Void> call, com.talvino.musera.api.jsonModels.response.Error error) {
-                PendingSongListen offlineListen = new PendingSongListen(lastLocation.a, lastLocation.b,
+            public void onError(Call<Void> call, com.talvino.musera.api.jsonModels.response.Error error) {
+                PendingSongListen offlineListen = new PendingSongListen(lastLocation.latitude, lastLocation.longitude,
                         userPrefs.getAreaId(), songId, "Android 18 or older player", System.currentTimeMillis());
-                offlineStore.enqueueSongListen(offlineListen);
+                offlineStore.queueLocalRecognition(offlineListen);
             }
         });
 
@@ -141,7 +146,7 @@ public class SongRecognizer {
         Log.d("localBroadcast", "Broadcasting verification code");
         Intent intent = new Intent("RECEIVER_SONG_PLAYED");
         intent.putExtra("songId", songId);
-        androidx.h.a.a_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void startRecognition(String audioFilePath,

@@ -16,7 +16,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.f(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.left = horizontalSpacing;
             outRect.right = horizontalSpacing;
             outRect.bottom = verticalSpacing;
