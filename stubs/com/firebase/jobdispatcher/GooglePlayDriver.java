@@ -1,0 +1,15 @@
+// Stand-in for Firebase JobDispatcher's GooglePlayDriver (firebase-jobdispatcher is not served): drives Android's JobScheduler.
+package com.firebase.jobdispatcher;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+public class GooglePlayDriver {
+    final Context context;
+    final JobScheduler scheduler;
+
+    public GooglePlayDriver(Context context) {
+        this.context = context.getApplicationContext();
+        this.scheduler = (JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+}
