@@ -6,14 +6,17 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.devbrackets.android.playlistcore.listener.PlaylistListener;
+
 import com.talvino.musera.R;
 import com.talvino.musera.app.MuseraApplication;
 import com.talvino.musera.fragments.PlayerFragment;
 import com.talvino.musera.musicPlayer.model.MusicItem;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 
 public abstract class BasePlayerActivity extends AppCompatActivity
-        implements com.devbrackets.android.playlistcore.c.c_2<MusicItem>
+        implements PlaylistListener<MusicItem>
 {
     protected MusicPlayerManager musicPlayer;
     private PlayerFragment playingBarFragment;
@@ -37,14 +40,14 @@ public abstract class BasePlayerActivity extends AppCompatActivity
     {
         super.onStart();
 
-        if (musicPlayer.getPlaybackState() != com.devbrackets.android.playlistcore.b.c_2.STOPPED)
+        if (musicPlayer.getPlaybackState() != PlaybackState.STOPPED)
         {
             if (!playingBarShown)
             {
-                fragmentManager.a()
-                        .a(R.id.frame_playing_bar, playingBarFragment)
-                        .c();
-                fragmentManager.b();
+                fragmentManager.beginTransaction()
+                        .add(R.id.frame_playing_bar, playingBarFragment)
+                        .commit();
+                fragmentManager.executePendingTransactions();
                 playingBarShown = true;
             }
         }
@@ -71,13 +74,13 @@ public abstract class BasePlayerActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean a(MusicItem currentItem, boolean hasNext, boolean hasPrevious)
+    public boolean onPlaylistItemChanged(MusicItem currentItem, boolean hasNext, boolean hasPrevious)
     {
         if (!playingBarShown)
         {
-            fragmentManager.a()
-                    .a(R.id.frame_playing_bar, playingBarFragment)
-                    .d();
+            fragmentManager.beginTransaction()
+                    .add(R.id.frame_playing_bar, playingBarFragment)
+                    .commitAllowingStateLoss();
             playingBarShown = true;
         }
         else
@@ -89,16 +92,16 @@ public abstract class BasePlayerActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean a(com.devbrackets.android.playlistcore.b.c_2 playbackState)
+    public boolean onPlaybackStateChanged(PlaybackState playbackState)
     {
         switch (playbackState)
         {
             case STOPPED:
                 if (playingBarShown)
                 {
-                    fragmentManager.a()
-                            .a(playingBarFragment)
-                            .d();
+                    fragmentManager.beginTransaction()
+                            .remove(playingBarFragment)
+                            .commitAllowingStateLoss();
                     playingBarShown = false;
                 }
                 break;
@@ -107,9 +110,9 @@ public abstract class BasePlayerActivity extends AppCompatActivity
             case PLAYING:
                 if (!playingBarShown)
                 {
-                    fragmentManager.a()
-                            .a(R.id.frame_playing_bar, playingBarFragment)
-                            .d();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.frame_playing_bar, playingBarFragment)
+                            .commitAllowingStateLoss();
                     playingBarShown = true;
                 }
                 else

@@ -63,7 +63,7 @@ import com.talvino.musera.glide.GlideHelper;
 import com.talvino.musera.listeners.SubscriptionEventListener;
 import com.talvino.musera.model.AdSet;
 import com.talvino.musera.model.SongListItem;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.room.Country;
@@ -253,7 +253,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                     if (isSucceed) {
                         binding.progressDownload.setVisibility(View.INVISIBLE);
                         binding.imgDownload.setImageResource(R.drawable.ic_downloaded);
-                        playbackManager.setDownloaded(mediaItemId, imagePath, thumbnailPath, audioPath);
+                        playbackManager.onMediaDownloaded(mediaItemId, imagePath, thumbnailPath, audioPath);
                     } else {
                         showToast("Download failed!");
                         binding.progressDownload.setVisibility(View.INVISIBLE);
@@ -395,7 +395,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     protected void onResume() {
         super.onResume();
 
-        playbackManager = MuseraApplication.getInstance();
+        playbackManager = MuseraApplication.getMusicPlayerManager();
 
         if (currentSongId == 0 || fromNewIntent) {
             currentSongId = getIntent().getIntExtra("SongId", -1);
@@ -409,7 +409,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         }
 
         initPlayback();
-        playbackManager.addStateListener(this);
+        playbackManager.addPlaylistListener(this);
         playbackManager.addProgressListener(this);
     }
 
@@ -1003,7 +1003,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     protected void onPause() {
         super.onPause();
 
-        playbackManager.removeStateListener(this);
+        playbackManager.removePlaylistListener(this);
         playbackManager.removeProgressListener(this);
     }
 

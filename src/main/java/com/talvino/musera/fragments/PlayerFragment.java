@@ -16,7 +16,7 @@ import com.devbrackets.android.playlistcore.data.PlaybackState;
 import com.talvino.musera.R;
 import com.talvino.musera.activities.SongDetailActivity;
 import com.talvino.musera.app.MuseraApplication;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 
 public class PlayerFragment extends Fragment {
@@ -47,7 +47,7 @@ public class PlayerFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public void updateUi(MusicItem musicItem) {
         if (musicItem != null && titleText != null) {
-            titleText.setText(musicItem.getTitle() + " - " + musicItem.getArtist());
+            titleText.setText(musicItem.getTitle() + " - " + musicItem.s());
 
             if (playerManager.getPlaybackState() == PlaybackState.PAUSED  || playerManager.getPlaybackState() == PlaybackState.STOPPED)
                 playButton.setImageResource(R.drawable.ic_play_purple_24dp);
@@ -87,11 +87,11 @@ public class PlayerFragment extends Fragment {
     }
 
     private void onPlayPauseClick(View view) {
-        playerManager.togglePlayPause();
+        playerManager.playPause();
     }
 
     private void onNextClick(View view) {
-        playerManager.playNext();
+        playerManager.next();
     }
 
     private void onTitleClick(View view) {

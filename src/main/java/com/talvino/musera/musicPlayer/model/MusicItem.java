@@ -23,4 +23,55 @@ public class MusicItem extends b_2 {
         return artistsStr;
     }
 
+    public int getSongId() { return songId; }
+
+    public int getPosition() { return position; }
+
+    public String getSongTitle() { return title; }
+
+    public float getSongRate() { return songRate; }
+
+    public String getVideoUrl() { return videoUrl; }
+
+    public int getNumOfListened() { return numOfListened; }
+
+    public boolean isRated() { return Boolean.TRUE.equals(rated); }
+
+    public void setRated(boolean rated) { this.rated = rated; }
+
+    public boolean isDownloaded() { return downloaded; }
+
+    public String getAudioUrl() { return audioUrl; }
+
+    /** The remote image. */
+    public String getSongImage() { return imageUrl; }
+
+    /** The remote thumbnail. */
+    public String getSongThumbnail() { return thumbnailUrl; }
+
+    /** The image to show: the downloaded copy when there is one. */
+    public String getImageUrl() { return downloaded && localImage != null ? localImage : imageUrl; }
+
+    /** The thumbnail to show: the downloaded copy when there is one. */
+    public String getThumbnailUrl() { return downloaded && localThumbnail != null ? localThumbnail : thumbnailUrl; }
+
+    public Float getUserRate() { return userRate; }
+
+    public void setUserRate(float userRate) { this.userRate = userRate; }
+
+    public boolean isFavorite() { return favorite; }
+
+    public void setFavorite(boolean favorite) { this.favorite = favorite; }
+
+    public boolean isPermitted() { return permitted; }
+
+    public List<b_2.a_2> getArtists() { return artists; }
+
+    /** Marks the song as downloaded to the given local files. */
+    public void setDownloaded(String imagePath, String thumbnailPath, String audioPath) {
+        this.downloaded = true;
+        this.localImage = imagePath;
+        this.localThumbnail = thumbnailPath;
+        this.localPath = audioPath;
+    }
 }

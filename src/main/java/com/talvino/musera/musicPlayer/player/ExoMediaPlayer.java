@@ -14,6 +14,8 @@ import com.talvino.musera.util.FileStore;
 
 import java.io.File;
 
+import javax.crypto.SecretKey;
+
 public class ExoMediaPlayer extends BasePlayer {
 
     private com.devbrackets.android.exomedia.a_2 mediaPlayer;
@@ -78,7 +80,7 @@ public class ExoMediaPlayer extends BasePlayer {
             Uri uri;
             if (isOffLine && item.i() != null && (new File(item.i())).exists()) {
                 byte[] encryptedContent = FileStore.readFile(item.i());
-                byte[] loadedKey = CryptoHelper.getInstance(MuseraApplication.getInstance()).getOrCreateKey();
+                SecretKey loadedKey = CryptoHelper.getInstance(MuseraApplication.getInstance()).getOrCreateKey();
                 byte[] rawContent = CryptoHelper.decrypt(loadedKey, encryptedContent);
                 final File outputFile = FileStore.writeToFile(MuseraApplication.getInstance(), rawContent);
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talvino.musera.R;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 
@@ -16,7 +17,7 @@ import com.talvino.musera.musicPlayer.model.MusicItem;
  */
 public class NotificationArtworkProvider implements com.devbrackets.android.playlistcore.components.b.a_2<MusicItem> {
 
-    private l requestManager;
+    private RequestManager requestManager;
     private ArtworkTarget artworkTarget = new ArtworkTarget();
     private ThumbnailTarget thumbnailTarget = new ThumbnailTarget();
     private Bitmap defaultArtwork;
@@ -38,7 +39,7 @@ public class NotificationArtworkProvider implements com.devbrackets.android.play
      *                 been determined to be successfully loaded.
      */
     public NotificationArtworkProvider(Context context, OnArtworkLoadedListener listener) {
-        requestManager = e_2.b(context.getApplicationContext());
+        requestManager = Glide.with(context.getApplicationContext());
         this.listener = listener;
         defaultArtwork = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_launcher);
     }
@@ -58,19 +59,19 @@ public class NotificationArtworkProvider implements com.devbrackets.android.play
     public void a(MusicItem item) {
         // These methods are asynchronous and will call the Target classes
         // once the resources have been retrieved
-        if(item.getCoverUrl() == null) {
-            requestManager.f()
-                .a(getDefaultArtworkResId())
-                .a(artworkTarget);
+        if(item.getImageUrl() == null) {
+            requestManager.asBitmap()
+                .load(getDefaultArtworkResId())
+                .into(artworkTarget);
         } else {
-            requestManager.f()
-                    .a(item.getCoverUrl())
-                    .a(artworkTarget);
+            requestManager.asBitmap()
+                    .load(item.getImageUrl())
+                    .into(artworkTarget);
         }
 
-        requestManager.f()
-            .a(item.getCoverThumbnailUrl())
-            .a(thumbnailTarget);
+        requestManager.asBitmap()
+            .load(item.getThumbnailUrl())
+            .into(thumbnailTarget);
     }
 
     @Override
@@ -86,17 +87,17 @@ public class NotificationArtworkProvider implements com.devbrackets.android.play
         return R.mipmap.icon_launcher;
     }
 
-    private class ArtworkTarget extends f<Bitmap> {
+    private class ArtworkTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.f.b.b_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             artwork = resource;
             listener.onArtworkLoaded();
         }
     }
 
-    private class ThumbnailTarget extends f<Bitmap> {
+    private class ThumbnailTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.f.b.b_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             thumbnail = resource;
             listener.onArtworkLoaded();
         }
