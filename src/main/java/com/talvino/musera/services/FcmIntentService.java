@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.a_2;
-import com.google.firebase.messaging.d_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.talvino.musera.enums.NotificationType;
 import com.talvino.musera.notifications.IncomingMessage;
 import com.talvino.musera.notifications.MessageNotifier;
@@ -26,20 +26,20 @@ public class FcmIntentService extends FirebaseMessagingService {
     private final AppPreferences settings = AppPreferences.getInstance();
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         settings.setRegistrationId(s);
         unsubscribeFromTopics();
     }
 
     @Override
-    public void a(d_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
         Notifier notifier = new MessageNotifier(this);
         Map<String, String> map;
 
         Log.e("Notification", "onMessageReceived");
 
-        map = new HashMap<>(message.a());
+        map = new HashMap<>(message.getData());
         NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationType type = NotificationType.valueOf(map.get("NotificationType"));
 
@@ -78,7 +78,7 @@ public class FcmIntentService extends FirebaseMessagingService {
 
     private void unsubscribeFromTopics() {
         for (String topic : topics) {
-            a_2.a().a(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
 
         settings.setSubscribedToTopics(true);

@@ -5,24 +5,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
-import androidx.core.app.a_2;
-import androidx.core.app.g;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.JobIntentService;
 
 import com.firebase.jobdispatcher.r;
 import com.firebase.jobdispatcher.s;
-import com.google.android.gms.location.b_2;
-import com.google.android.gms.location.f;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 public class JobGetLastLocation extends s {
 
     @Override
     public boolean a(r job) {
         JobGetLastLocation service = this;
-        b_2 mFusedLocationProviderClient = f.a(service);
+        FusedLocationProviderClient mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(service);
 
-        if (a_2.b(service, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(service, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            mFusedLocationProviderClient.f().a(service::sendLocation);
+            mFusedLocationProviderClient.getLastLocation().addOnSuccessListener(service::sendLocation);
         }
 
         return false;
@@ -39,7 +39,7 @@ public class JobGetLastLocation extends s {
             intent.putExtra("Latitude", location.getLatitude());
             intent.putExtra("Longitude", location.getLongitude());
 
-            g.a(getApplicationContext(), LocationChangeService.class, 502, intent);
+            JobIntentService.enqueueWork(getApplicationContext(), LocationChangeService.class, 502, intent);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talvino.musera.services;
 import android.content.Intent;
 import android.location.Location;
 
-import androidx.core.app.g;
+import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.talvino.musera.api.ErrorHandlingCallback;
@@ -14,18 +14,18 @@ import com.talvino.musera.api.jsonModels.response.Error;
 import com.talvino.musera.util.AppPreferences;
 import com.talvino.musera.util.ReverseGeocodeTask;
 
-import d.b_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Calendar;
 
-public class LocationChangeService extends g {
+public class LocationChangeService extends JobIntentService {
     private AreaApi apiService;
     private Double latitude = null;
     private Double longitude = null;
 
     @Override
-    protected void a(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         final AppPreferences settings = AppPreferences.getInstance();
         String provider;
 
@@ -64,13 +64,13 @@ public class LocationChangeService extends g {
         locationModel.setLatitude(latitude);
         locationModel.setLongitude(longitude);
 
-        b_2<Integer> result = apiService.updateUserLocation(locationModel);
+        Call<Integer> result = apiService.updateUserLocation(locationModel);
 
-        result.a(new ErrorHandlingCallback<Integer>() {
+        result.enqueue(new ErrorHandlingCallback<Integer>() {
             @Override
-            public void onSuccess(b_2<Integer> call, m<Integer> response) {
-                if (response.d() != null) {
-                    Integer areaId = response.d();
+            public void onSuccess(Call<Integer> call, Response<Integer> response) {
+                if (response.body() != null) {
+                    Integer areaId = response.body();
                     if (areaId != null) {
                         settings.setAreaId(areaId);
                     }
@@ -78,7 +78,7 @@ public class LocationChangeService extends g {
             }
 
             @Override
-            public void onError(b_2<Integer> call, Error error) {
+            public void onError(Call<Integer> call, Error error) {
             }
         });
 

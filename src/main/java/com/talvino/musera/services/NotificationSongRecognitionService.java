@@ -15,8 +15,8 @@ public class NotificationSongRecognitionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (MusicRecognitionHelper.isSupported() &&
-                MusicRecognitionHelper.isListenerEnabled(this) &&
+        if (MusicRecognitionHelper.isRecognitionSupported() &&
+                MusicRecognitionHelper.hasNotificationAccess(this) &&
                 recognizer == null) {
             recognizer = new MediaSessionWatcher(this);
             recognizer.start();

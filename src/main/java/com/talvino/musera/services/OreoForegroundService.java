@@ -12,6 +12,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.talvino.musera.R;
 import com.talvino.musera.enums.Destination;
 import com.talvino.musera.musicRecognition.MusicRecognitionHelper;
@@ -66,8 +69,8 @@ public class OreoForegroundService extends Service {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
 
-            if (MusicRecognitionHelper.isSupported() &&
-                    MusicRecognitionHelper.isListenerEnabled(this)) {
+            if (MusicRecognitionHelper.isRecognitionSupported() &&
+                    MusicRecognitionHelper.hasNotificationAccess(this)) {
                 startRecognizer();
             }
         }
@@ -95,7 +98,7 @@ public class OreoForegroundService extends Service {
                         .setContentText(getString(R.string.notification_content))
                         .setSmallIcon(R.drawable.notification_icon)
                         .setContentIntent(pendingIntent)
-                        .setColor(androidx.core.content.a_2.c(this, R.color.colorPrimary))
+                        .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                         .setTicker(getString(R.string.notification_ticker))
                         .build();
         startForeground(notificationId, notification);
@@ -116,7 +119,7 @@ public class OreoForegroundService extends Service {
 
     private void registerAccessReceiver() {
         IntentFilter myFilter = new IntentFilter("RECEIVER_NOTIFICATION_ACCESS_ALREADY_GRANTED");
-        androidx.h.a.a_2.a(this).a(accessReceiver, myFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(accessReceiver, myFilter);
     }
 
     @Override
@@ -127,6 +130,6 @@ public class OreoForegroundService extends Service {
             recognizer.stop();
         }
         recognizer = null;
-        androidx.h.a.a_2.a(this).a(accessReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(accessReceiver);
     }
 }

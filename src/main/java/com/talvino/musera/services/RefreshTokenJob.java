@@ -15,8 +15,8 @@ import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.util.AppPreferences;
 import com.talvino.musera.util.RefreshTokenJobScheduler;
 
-import d.b_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class RefreshTokenJob extends s {
     @Override
@@ -28,16 +28,16 @@ public class RefreshTokenJob extends s {
         prefs.setRefreshTokenRequired(true);
         if (MuseraApplication.isServiceBound()) {
             AccountsApi apiService = RetrofitProvider.create(AccountsApi.class);
-            b_2<BearerToken> result = apiService.refreshLoginToken("refresh_token",
+            Call<BearerToken> result = apiService.refreshLoginToken("refresh_token",
                     prefs.getRefreshToken(),
                     "YOUR_CLIENT_ID",
                     "YOUR_CLIENT_SECRET");
 
-            result.a(new ErrorHandlingCallback<BearerToken>() {
+            result.enqueue(new ErrorHandlingCallback<BearerToken>() {
                 @Override
-                public void onSuccess(b_2<BearerToken> call, m<BearerToken> response) {
+                public void onSuccess(Call<BearerToken> call, Response<BearerToken> response) {
                     prefs.setRefreshTokenRequired(false);
-                    BearerToken loginToken = response.d();
+                    BearerToken loginToken = response.body();
                     prefs.setAccessToken(loginToken.getAccessToken());
                     prefs.setRefreshToken(loginToken.getRefreshToken());
                     RefreshTokenJobScheduler.scheduleLocationJob(
@@ -45,7 +45,7 @@ public class RefreshTokenJob extends s {
                 }
 
                 @Override
-                public void onError(b_2<BearerToken> call, Error error) {
+                public void onError(Call<BearerToken> call, Error error) {
                     if(error.getErrorCode() == 1113)
                     {
                         prefs.clearUserSession();
