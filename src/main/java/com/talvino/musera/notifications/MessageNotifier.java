@@ -40,7 +40,7 @@ public class MessageNotifier implements Notifier {
     @Override
     public void saveMessage(IncomingMessage message) {
         //  save user information to database
-        if (database.pushUserDao().findUser(message.getSenderUserId()) == null) {
+        if (database.pushUserDao().getByUserId(message.getSenderUserId()) == null) {
             //  new user
             ChatUserEntity user = new ChatUserEntity(message.getSenderUserId()
                     , message.getUserName()
@@ -55,8 +55,8 @@ public class MessageNotifier implements Notifier {
         //  save message
         PushMessage pushMessage = new PushMessage(message.getMessageId()
                 , message.getSenderUserId()
-                , message.getTime()
-                , message.getBody());
+                , message.getBody()
+                , message.getTime());
 
         database.pushMessageDao().insert(pushMessage);
     }
@@ -122,7 +122,7 @@ public class MessageNotifier implements Notifier {
 
     @Override
     public void showAll(boolean showSound) {
-        List<ChatUserEntity> users = database.pushUserDao().getAllUsers();
+        List<ChatUserEntity> users = database.pushUserDao().getAll();
 
         if (users.isEmpty()) {
             notificationManager.cancel(1);
@@ -130,10 +130,10 @@ public class MessageNotifier implements Notifier {
         }
 
         int usersCount = users.size();
-        int totalMessages = database.pushMessageDao().countAllMessages();
+        int totalMessages = database.pushMessageDao().count();
 
         //  messages summary
-        Notification summary = buildSummaryNotification(database.pushMessageDao().getAllMessages()
+        Notification summary = buildSummaryNotification(database.pushMessageDao().getAll()
                 , (totalMessages + " " + context.getString(R.string.partial_messages_from) + " " + usersCount + " " + context.getString(R.string.partial_users))
                 , (totalMessages + " " + context.getString(R.string.partial_messages))
         , showSound);
@@ -144,10 +144,10 @@ public class MessageNotifier implements Notifier {
         for (int i = 0; i < users.size(); i++) {
             ChatUserEntity user = users.get(i);
             List<PushMessage> messages = database
-                    .pushMessageDao().getMessagesFrom(user.getUserId());
+                    .pushMessageDao().getAllBySenderUserId(user.getUserId());
 
             if (!messages.isEmpty()) {
-                int unreadMessages = database.pushMessageDao().countNewMessagesFrom(user.getUserId());
+                int unreadMessages = database.pushMessageDao().countBySenderUserId(user.getUserId());
                 Notification notification = buildUserNotification(user
                         , messages
                         , user.getName() + " (" + unreadMessages + " " + context.getString(R.string.partial_new_messages) + ")"
@@ -161,9 +161,9 @@ public class MessageNotifier implements Notifier {
 
     @Override
     public void dismiss(String userId) {
-        ChatUserEntity user = database.pushUserDao().findUser(userId);
+        ChatUserEntity user = database.pushUserDao().getByUserId(userId);
         if (user != null) {
-            database.pushMessageDao().deleteMessagesFrom(userId);
+            database.pushMessageDao().deleteBySenderUserId(userId);
             notificationManager.cancel(user.getNotificationId());
         }
     }
@@ -304,7 +304,7 @@ public class MessageNotifier implements Notifier {
         messagesStyle.setBigContentTitle(context.getString(R.string.musera))
                 .setSummaryText(title);
         for (PushMessage message : messages) {
-            messagesStyle.addLine(database.pushUserDao().findUser(message.getSenderUserId()).getName() + "  " + message.getBody());
+            messagesStyle.addLine(database.pushUserDao().getByUserId(message.getSenderUserId()).getName() + "  " + message.getBody());
         }
 
         notificationBuilder.setStyle(messagesStyle);
