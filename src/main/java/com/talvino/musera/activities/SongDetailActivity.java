@@ -62,7 +62,6 @@ import com.talvino.musera.fragments.SongStatsDialogFragment;
 import com.talvino.musera.glide.GlideHelper;
 import com.talvino.musera.listeners.SubscriptionEventListener;
 import com.talvino.musera.model.AdSet;
-import com.talvino.musera.model.SongListItem;
 import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 import com.talvino.musera.room.AppDatabase;
@@ -795,15 +794,15 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     }
 
     private void updateSongAdapter(List<SongInfoModel> songList) {
-        List<SongListItem> songs = toSongDetailItems(songList);
+        List<com.talvino.musera.model.MusicItem> songs = toSongDetailItems(songList);
 
         songAdapter.setSongs(songs);
 
         binding.recyclerPlaylist.setAdapter(songAdapter);
     }
 
-    private List<SongListItem> toSongDetailItems(List<SongInfoModel> songList) {
-        List<SongListItem> songs = new ArrayList<>();
+    private List<com.talvino.musera.model.MusicItem> toSongDetailItems(List<SongInfoModel> songList) {
+        List<com.talvino.musera.model.MusicItem> songs = new ArrayList<>();
         String songArtists;
 
         for (SongInfoModel song : songList) {
@@ -819,7 +818,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 songArtists = "";
             }
 
-            songs.add(new SongListItem(
+            songs.add(new com.talvino.musera.model.MusicItem(
                     song.getSongId(),
                     song.getSongThumbnail(),
                     songArtists,

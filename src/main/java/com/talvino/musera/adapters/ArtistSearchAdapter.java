@@ -100,7 +100,7 @@ public class ArtistSearchAdapter extends RecyclerView.Adapter<ArtistSearchAdapte
 
 
     public void bindItem(SearchViewHolder holder, int position) {
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 2:
                 holder.errorText.setText(errorHelper.resolveMessage(error));
                 break;
@@ -208,7 +208,7 @@ public class ArtistSearchAdapter extends RecyclerView.Adapter<ArtistSearchAdapte
         @Override
         public void onClick(View view) {
             if (view.getId() != R.id.btn_retry)
-                clickListener.onArtistClicked(e());
+                clickListener.onArtistClicked(getAdapterPosition());
             else
                 clickListener.onRetryClicked();
         }

@@ -64,7 +64,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
 
         @Override
         public void onClick(View view) {
-            messageClickListener.messageClicked(e(), view);
+            messageClickListener.messageClicked(getAdapterPosition(), view);
         }
 
         MessageViewHolder(View view, int viewType) {
@@ -146,7 +146,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
 
     public boolean isScrolledToTop() {
         return ((LinearLayoutManager) recyclerView.getLayoutManager())
-                .p() == 0;
+                .findFirstCompletelyVisibleItemPosition() == 0;
     }
 
     public MessageViewHolder inflateHolder(ViewGroup parent, int viewType) {
@@ -182,7 +182,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     }
 
     private void loadFromDatabase() {
-        List<PendingPrivateMessage> pendingMessages = database.pendingLineInListenDao().getMessages(chatKey);
+        List<PendingPrivateMessage> pendingMessages = database.pendingPrivateMessageDao().getByUserId(chatKey);
         for (PendingPrivateMessage message : pendingMessages) {
             messages.add(new ChatMessageModel(message));
         }
@@ -441,7 +441,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     private void saveMessage(ChatMessageModel message) {
         PendingPrivateMessage pendingPrivateMessage = new PendingPrivateMessage();
         pendingPrivateMessage.setLocalMessageId(message.getLocalMessageId());
-        database.pendingLineInListenDao().delete(pendingPrivateMessage);
+        database.pendingPrivateMessageDao().delete(pendingPrivateMessage);
 
     }
 
@@ -477,7 +477,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     private void deleteLocalMessage(int localId) {
         PendingPrivateMessage pendingPrivateMessage = new PendingPrivateMessage();
         pendingPrivateMessage.setLocalMessageId(localId);
-        database.pendingLineInListenDao().delete(pendingPrivateMessage);
+        database.pendingPrivateMessageDao().delete(pendingPrivateMessage);
     }
 
 

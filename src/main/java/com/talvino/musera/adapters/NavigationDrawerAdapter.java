@@ -40,7 +40,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     public NavigationDrawerAdapter(
             MenuBuilder drawerMenu,
             FragmentActivity activity,
-            androidx.fragment.app.d_2 fragmentManager,
+            androidx.fragment.app.Fragment fragmentManager,
             FragmentNavigator navigator) {
         navItems = NavItemFactory.buildNavItems(drawerMenu);
         context = activity;
@@ -196,7 +196,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                     clickListener.onHeaderClicked();
                     break;
                 case 1:
-                    clickListener.onItemClicked(e());
+                    clickListener.onItemClicked(getAdapterPosition());
                     break;
             }
         }

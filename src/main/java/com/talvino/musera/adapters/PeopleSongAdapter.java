@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.ItemViewHolder> {
 
-    private final d_2 activity;
+    private final AppCompatActivity activity;
 
     private SongListening callerSong;
 
@@ -43,7 +43,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
     private final AppPreferences preferences;
     private final ErrorMessageResolver listeningApi;
 
-    public PeopleSongAdapter(final d_2 activity, final ItemListener listener) {
+    public PeopleSongAdapter(final AppCompatActivity activity, final ItemListener listener) {
         this.activity = activity;
         this.peopleSongs = new ArrayList<>();
 
@@ -73,8 +73,8 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
             @Override
             public void onUserClick(int position) {
                 int offset = callerSong == null ? 0 : 1;
-                int otherUserId = peopleSongs.get(position - offset).getUserId();
-                listener.onSongClick(otherUserId);
+                String otherUserId = peopleSongs.get(position - offset).getUserId();
+                listener.onErrorRetry(otherUserId);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
                 if (callerSong.getSecondListenerProfile() != null) {
                     holder.listener1Image.setVisibility(View.VISIBLE);
-                    GlideHelper.with(activity).h().a(Gender.Male).b(callerSong.getSecondListenerProfile()).a(holder.listener1Image);
+                    GlideHelper.with(activity).asBitmap().genderPlaceholder(Gender.Male).load(callerSong.getSecondListenerProfile()).into(holder.listener1Image);
                 } else if (callerSong.getNumOfOtherListeners() > 1) {
                     holder.listener1Image.setVisibility(View.VISIBLE);
                     holder.listener1Image.setImageResource(R.drawable.man_profile);
@@ -163,7 +163,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
                 if (callerSong.getThirdListenerProfile() != null) {
                     holder.listener2Image.setVisibility(View.VISIBLE);
-                    GlideHelper.with(activity).h().a(Gender.Female).b(callerSong.getThirdListenerProfile()).a(holder.listener2Image);
+                    GlideHelper.with(activity).asBitmap().genderPlaceholder(Gender.Female).load(callerSong.getThirdListenerProfile()).into(holder.listener2Image);
                 } else if (callerSong.getNumOfOtherListeners() > 2) {
                     holder.listener2Image.setVisibility(View.VISIBLE);
                     holder.listener2Image.setImageResource(R.drawable.woman_profile);
@@ -172,10 +172,10 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
                 }
 
                 GlideHelper.with(activity)
-                        .h()
-                        .a(846)
-                        .b(callerSong.getSongImage())
-                        .a(holder.songImage);
+                        .asBitmap()
+                        .placeholder(846)
+                        .load(callerSong.getSongImage())
+                        .into(holder.songImage);
                 break;
             case ItemViewHolder.VIEW_TYPE_PEOPLE_SONG:
                 int offset = callerSong == null ? 0 : 1;
@@ -199,7 +199,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
                 if (peopleSongs.get(position - offset).getSecondListenerProfile() != null) {
                     holder.listener1Image.setVisibility(View.VISIBLE);
-                    GlideHelper.with(activity).h().a(Gender.Male).b(peopleSongs.get(position - offset).getSecondListenerProfile()).a(holder.listener1Image);
+                    GlideHelper.with(activity).asBitmap().genderPlaceholder(Gender.Male).load(peopleSongs.get(position - offset).getSecondListenerProfile()).into(holder.listener1Image);
                 } else if (peopleSongs.get(position - offset).getNumOfOtherListeners() > 1) {
                     holder.listener1Image.setVisibility(View.VISIBLE);
                     holder.listener1Image.setImageResource(R.drawable.man_profile);
@@ -209,7 +209,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
                 if (peopleSongs.get(position - offset).getThirdListenerProfile() != null) {
                     holder.listener2Image.setVisibility(View.VISIBLE);
-                    GlideHelper.with(activity).h().a(Gender.Female).b(peopleSongs.get(position - offset).getThirdListenerProfile()).a(holder.listener2Image);
+                    GlideHelper.with(activity).asBitmap().genderPlaceholder(Gender.Female).load(peopleSongs.get(position - offset).getThirdListenerProfile()).into(holder.listener2Image);
                 } else if (peopleSongs.get(position - offset).getNumOfOtherListeners() > 2) {
                     holder.listener2Image.setVisibility(View.VISIBLE);
                     holder.listener2Image.setImageResource(R.drawable.woman_profile);
@@ -248,16 +248,16 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
                 holder.artistName.setText(artistNames.toString());
 
                 GlideHelper.with(activity)
-                        .h()
-                        .a(846)
-                        .b(peopleSongs.get(position - offset).getSongImage())
-                        .a(holder.songImage);
+                        .asBitmap()
+                        .placeholder(846)
+                        .load(peopleSongs.get(position - offset).getSongImage())
+                        .into(holder.songImage);
 
                 GlideHelper.with(activity)
-                        .h()
-                        .a(peopleSongs.get(position - offset).getGender())
-                        .b(peopleSongs.get(position - offset).getUserImage())
-                        .a(holder.userImage);
+                        .asBitmap()
+                        .genderPlaceholder(peopleSongs.get(position - offset).getGender())
+                        .load(peopleSongs.get(position - offset).getUserImage())
+                        .into(holder.userImage);
                 break;
             case ItemViewHolder.VIEW_TYPE_ERROR:
                 holder.errorText.setText(errorMessage);
@@ -335,10 +335,10 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleIndex = layoutManager.o();
+        int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
 
         if ((this.callerSong == null && firstVisibleIndex == 0) || (this.callerSong != null && firstVisibleIndex <= 1)) {
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -474,13 +474,13 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
                     listener.onRefresh();
                     break;
                 case R.id.view_listeners:
-                    listener.onListenersClick(e());
+                    listener.onListenersClick(getAdapterPosition());
                     break;
                 case R.id.view_song:
-                    listener.onSongClick(e());
+                    listener.onSongClick(getAdapterPosition());
                     break;
                 case R.id.view_user:
-                    listener.onUserClick(e());
+                    listener.onUserClick(getAdapterPosition());
                     break;
             }
         }

@@ -100,7 +100,7 @@ public class SimilarUsersAdapter extends RecyclerView.Adapter {
                 holder.similarityBar.setVisibility(View.INVISIBLE);
             }
 
-            imageRequests.asBitmap().placeholder(user.getGender()).load(user.getUserImage()).into(holder.image);
+            imageRequests.asBitmap().genderPlaceholder(user.getGender()).load(user.getUserImage()).into(holder.image);
             if (!user.isRead()) {
                 holder.newMatchBadge.setVisibility(View.VISIBLE);
             } else {

@@ -19,7 +19,7 @@ import com.talvino.musera.R;
 import com.talvino.musera.adapters.NavigationDrawerAdapter;
 import com.talvino.musera.api.endpoints.SubscriptionApi;
 import com.talvino.musera.chat.Injectable;
-import com.talvino.musera.databinding.SubscribeBinding;
+import com.talvino.musera.databinding.SubscribeBinding2;
 import com.talvino.musera.enums.SubscriptionStatus;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.ui.common.FragmentNavigator;
@@ -41,7 +41,7 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
     private NavigationDrawerAdapter mAdapter;
 
-    private SubscribeBinding binding;
+    private SubscribeBinding2 binding;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -78,7 +78,7 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
         new Thread(() -> {
             //  remove the first drawer item when the dialing country is the United States
-            int id = database.artistDao().findCountry((short) 1, "United States").getId();
+            int id = database.artistDao().findByDialingCodeAndName((short) 1, "United States").getServerId();
             getActivity().runOnUiThread(() -> {
                 if (dialingCountryId != null && id == dialingCountryId) {
                     mAdapter.removeFirstItem();

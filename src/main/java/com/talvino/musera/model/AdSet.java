@@ -1,27 +1,27 @@
 package com.talvino.musera.model;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public class AdSet {
-    private ad primary;
-    private ad secondary;
-    private ad tertiary;
+    private ResponseBody primary;
+    private ResponseBody secondary;
+    private ResponseBody tertiary;
 
-    public AdSet(ad primary, ad secondary, ad tertiary) {
+    public AdSet(ResponseBody primary, ResponseBody secondary, ResponseBody tertiary) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
     }
 
-    public ad getPrimary() {
+    public ResponseBody getPrimary() {
         return primary;
     }
 
-    public ad getSecondary() {
+    public ResponseBody getSecondary() {
         return secondary;
     }
 
-    public ad getTertiary() {
+    public ResponseBody getTertiary() {
         return tertiary;
     }
 }

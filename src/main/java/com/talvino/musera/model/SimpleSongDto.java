@@ -1,6 +1,6 @@
 package com.talvino.musera.model;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class SimpleSongDto {
     private String localPhotoUri;
 
     public SimpleSongDto(int songId, String songTitle, List<? extends Country> artists, String localPhotoUri) {
-        h.b(songTitle, "songTitle");
-        h.b(artists, "artists");
+        Intrinsics.checkNotNullParameter(songTitle, "songTitle");
+        Intrinsics.checkNotNullParameter(artists, "artists");
         this.songId = songId;
         this.songTitle = songTitle;
         this.artists = artists;
@@ -42,7 +42,7 @@ public final class SimpleSongDto {
         if (this != other) {
             if (other instanceof SimpleSongDto) {
                 SimpleSongDto otherDto = (SimpleSongDto)other;
-                if (this.songId == otherDto.songId && h.a(this.songTitle, otherDto.songTitle) && h.a(this.artists, otherDto.artists) && h.a(this.localPhotoUri, otherDto.localPhotoUri)) {
+                if (this.songId == otherDto.songId && Intrinsics.areEqual(this.songTitle, otherDto.songTitle) && Intrinsics.areEqual(this.artists, otherDto.artists) && Intrinsics.areEqual(this.localPhotoUri, otherDto.localPhotoUri)) {
                     return true;
                 }
             }
