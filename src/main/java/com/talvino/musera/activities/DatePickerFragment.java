@@ -23,7 +23,7 @@ public class DatePickerFragment extends DialogFragment
         bundle.putInt("month", month);
         bundle.putInt("day", day);
         DatePickerFragment datePickerFragment = new DatePickerFragment();
-        datePickerFragment.g(bundle);
+        datePickerFragment.setArguments(bundle);
         return datePickerFragment;
     }
 
@@ -52,24 +52,24 @@ public class DatePickerFragment extends DialogFragment
 
         DatePickerDialog datePickerDialog = null;
 
-        if (k() != null)
+        if (getArguments() != null)
         {
-            int year = k().getInt("year", -1);
-            int month = k().getInt("month", 1);
-            int day = k().getInt("day", -1);
+            int year = getArguments().getInt("year", -1);
+            int month = getArguments().getInt("month", 1);
+            int day = getArguments().getInt("day", -1);
 
             if (year == -1 || month == -1 || day == -1)
             {
                 return datePickerDialog;
             }
-            datePickerDialog = new DatePickerDialog(p(), dateSetListener, year, month, day);
+            datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, year, month, day);
             datePickerDialog.getDatePicker().setMaxDate(min.getTimeInMillis());
         }
         else
         {
             c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
-            datePickerDialog = new DatePickerDialog(p(), dateSetListener,
+            datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener,
                     c.get(Calendar.YEAR) - 20,
                     0,
                     1);

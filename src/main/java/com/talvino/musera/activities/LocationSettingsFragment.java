@@ -39,14 +39,14 @@ public abstract class LocationSettingsFragment extends Fragment
         this.listener = listener;
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
         LocationSettingsRequest settingsRequest = builder.build();
 
-        LocationServices.a(p()).a(settingsRequest).a(this);
+        LocationServices.getSettingsClient(getActivity()).checkLocationSettings(settingsRequest).addOnCompleteListener(this);
     }
 
     public interface LocationSettingsListener
@@ -78,7 +78,7 @@ public abstract class LocationSettingsFragment extends Fragment
     {
         try
         {
-            if (p() == null) return; //not in right state so we do nothing
+            if (getActivity() == null) return; //not in right state so we do nothing
 
             task.getResult(ApiException.class);
 
@@ -99,7 +99,7 @@ public abstract class LocationSettingsFragment extends Fragment
                         ResolvableApiException resolvable = (ResolvableApiException) exception;
                         // Show the dialog by calling startResolutionForResult(),
                         // and check the result in onActivityResult().
-                        resolvable.startResolutionForResult(p(), 33);
+                        resolvable.startResolutionForResult(getActivity(), 33);
                     }
                     catch (IntentSender.SendIntentException e)
                     {

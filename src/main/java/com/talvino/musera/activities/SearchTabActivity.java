@@ -22,11 +22,11 @@ import com.talvino.musera.api.jsonModels.response.Error;
 import com.talvino.musera.api.jsonModels.response.GenericObjectModel;
 import com.talvino.musera.api.jsonModels.response.GlobalSearchResultModel;
 import com.talvino.musera.databinding.BaseTabsBinding;
-import com.talvino.musera.fragments.SearchArtistFragment;
-import com.talvino.musera.fragments.SearchSongFragment;
+import com.talvino.musera.fragments.ArtistSearchFragment;
+import com.talvino.musera.fragments.SongSearchFragment;
 
-import d.b_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class SearchTabActivity extends AppCompatActivity implements View.OnClick
 
     private BaseTabsBinding binding;
     private SearchApi searchService;
-    private SearchArtistFragment searchArtistFragment;
-    private SearchSongFragment searchSongFragment;
+    private ArtistSearchFragment searchArtistFragment;
+    private SongSearchFragment searchSongFragment;
 
     private List<GenericObjectModel> songs;
     private List<GenericObjectModel> artists;
@@ -51,15 +51,15 @@ public class SearchTabActivity extends AppCompatActivity implements View.OnClick
     private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            searchService.search(query).a(new ErrorHandlingCallback<GlobalSearchResultModel>(SearchTabActivity.this) {
+            searchService.search(query).enqueue(new ErrorHandlingCallback<GlobalSearchResultModel>(SearchTabActivity.this) {
                 @Override
-                public void onSuccess(b_2<GlobalSearchResultModel> call, m<GlobalSearchResultModel> response) {
+                public void onSuccess(Call<GlobalSearchResultModel> call, Response<GlobalSearchResultModel> response) {
                     binding.tabLayout.setVisibility(View.VISIBLE);
-                    handleResults(response.d());
+                    handleResults(response.body());
                 }
 
                 @Override
-                public void onError(b_2<GlobalSearchResultModel> call, Error error) {
+                public void onError(Call<GlobalSearchResultModel> call, Error error) {
                     searchArtistFragment.showError(error);
                     searchSongFragment.showError(error);
                 }
@@ -102,10 +102,10 @@ public class SearchTabActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onAttachFragment(Fragment fragment) {
-        if (fragment instanceof SearchSongFragment) {
-            searchSongFragment = (SearchSongFragment) fragment;
-        } else if (fragment instanceof SearchArtistFragment) {
-            searchArtistFragment = (SearchArtistFragment) fragment;
+        if (fragment instanceof SongSearchFragment) {
+            searchSongFragment = (SongSearchFragment) fragment;
+        } else if (fragment instanceof ArtistSearchFragment) {
+            searchArtistFragment = (ArtistSearchFragment) fragment;
         }
     }
 

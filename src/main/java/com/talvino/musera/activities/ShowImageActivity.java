@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.talvino.musera.R;
-import com.talvino.musera.databinding.ActivityShowImageBinding;
+import com.talvino.musera.databinding.PhotoBaseBinding;
 import com.talvino.musera.glide.GlideHelper;
 
 public class ShowImageActivity extends AppCompatActivity
 {
 
-    private ActivityShowImageBinding binding;
+    private PhotoBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -22,13 +22,13 @@ public class ShowImageActivity extends AppCompatActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_show_image);
         String userName = getIntent().getExtras().getString("userName");
         String userImage = getIntent().getExtras().getString("userImage");
-        binding.txtUserName.setText(userName);
+        binding.userName.setText(userName);
         GlideHelper.with(this)
                 .asDrawable()
                 .load(userImage)
-                .into(binding.imgUser);
+                .into(binding.photoView);
 
-        binding.btnBack.setOnClickListener(this::onBackClicked);
+        binding.backButton.setOnClickListener(this::onBackClicked);
     }
 
 

@@ -79,9 +79,11 @@ import com.talvino.musera.util.LineDividerDecoration;
 import com.talvino.musera.util.ToastErrorHelper;
 import com.talvino.musera.util.UserSession;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -101,7 +103,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class SongDetailActivity extends AppCompatActivity implements HasSupportFragmentInjector, View.OnClickListener,
+public class SongDetailActivity extends AppCompatActivity implements HasAndroidInjector, View.OnClickListener,
         PlaylistListener<MusicItem>, ProgressListener, ArtistsAdapter.ArtistSelectionListener,
         PlaylistSongsAdapter.PlaylistSongListener, SubscriptionEventListener {
     private static StringBuilder timeBuilder = new StringBuilder();
@@ -148,10 +150,10 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     FragmentNavigator navigator;
 
     @Inject
-    DispatchingAndroidInjector<Fragment> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -216,7 +218,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     }
 
     private void showHints() {
-        com.a.a.b_2[] targets = new com.a.a.b_2[3];
+        TapTarget[] targets = new TapTarget[3];
         targets[0] = errorHandler.createTapTarget(binding.imgRate,
                 4,
                 getString(R.string.hint_title_rate),
@@ -549,7 +551,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 });
                 break;
             case UserMostListenedOffline:
-                mostListenedOfflineSongs = database.songDao().getMostListenedSongs();
+                mostListenedOfflineSongs = database.songDao().observeRecent();
                 mostListenedOfflineSongs.observe(this, (songDetails) -> onMostListenedOffline(songDetails));
 
                 isOfflineList = true;
@@ -644,11 +646,11 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 });
                 break;
             case FavoriteSongsOffline:
-                favoriteOfflineSongs = database.songDao().getFavoriteSongs();
+                favoriteOfflineSongs = database.songDao().observeFavorites();
                 favoriteOfflineSongs.observe(this, (songDetails) -> onFavoriteOffline(songDetails));
                 break;
             case DownloadedSong:
-                downloadedSongs = database.songDao().getDownloadedSongs();
+                downloadedSongs = database.songDao().observeAll();
                 downloadedSongs.observe(this, (songDetails) -> onDownloadedOffline(songDetails));
                 break;
             default:
@@ -661,7 +663,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -694,7 +696,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -729,7 +731,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -1137,7 +1139,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
 
                     private void updateRatingInDb() {
                         if (database.songDao().findById(currentItem.getSongId()) != null) {
-                            database.songDao().updateRating(currentItem.getSongId(),
+                            database.songDao().setRating(currentItem.getSongId(),
                                     ratingBar.getRating());
                         }
                     }
@@ -1216,7 +1218,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
 
     private void saveFavoriteToDb(MusicItem item) {
         if (database.songDao().findById(item.getSongId()) != null) {
-            database.songDao().updateFavorite(item.getSongId(), item.isFavorite());
+            database.songDao().setFavorite(item.getSongId(), item.isFavorite());
         }
     }
 

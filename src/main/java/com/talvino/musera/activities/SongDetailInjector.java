@@ -1,12 +1,12 @@
 package com.talvino.musera.activities;
 
-import androidx.fragment.app.Fragment;
-
 import com.talvino.musera.ui.common.FragmentNavigator;
+
+import dagger.android.DispatchingAndroidInjector;
 
 public final class SongDetailInjector {
   public static void injectFragmentInjector(SongDetailActivity song,
-      a.a.c_2<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     song.androidInjector = fragmentInjector;
   }
 
