@@ -62,8 +62,7 @@ import com.talvino.musera.fragments.SongStatsDialogFragment;
 import com.talvino.musera.glide.GlideHelper;
 import com.talvino.musera.listeners.SubscriptionEventListener;
 import com.talvino.musera.model.AdSet;
-import com.talvino.musera.model.SongListItem;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.room.Country;
@@ -80,9 +79,11 @@ import com.talvino.musera.util.LineDividerDecoration;
 import com.talvino.musera.util.ToastErrorHelper;
 import com.talvino.musera.util.UserSession;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -102,7 +103,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class SongDetailActivity extends AppCompatActivity implements HasSupportFragmentInjector, View.OnClickListener,
+public class SongDetailActivity extends AppCompatActivity implements HasAndroidInjector, View.OnClickListener,
         PlaylistListener<MusicItem>, ProgressListener, ArtistsAdapter.ArtistSelectionListener,
         PlaylistSongsAdapter.PlaylistSongListener, SubscriptionEventListener {
     private static StringBuilder timeBuilder = new StringBuilder();
@@ -149,10 +150,10 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     FragmentNavigator navigator;
 
     @Inject
-    DispatchingAndroidInjector<Fragment> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -217,7 +218,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     }
 
     private void showHints() {
-        com.a.a.b_2[] targets = new com.a.a.b_2[3];
+        TapTarget[] targets = new TapTarget[3];
         targets[0] = errorHandler.createTapTarget(binding.imgRate,
                 4,
                 getString(R.string.hint_title_rate),
@@ -253,7 +254,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                     if (isSucceed) {
                         binding.progressDownload.setVisibility(View.INVISIBLE);
                         binding.imgDownload.setImageResource(R.drawable.ic_downloaded);
-                        playbackManager.setDownloaded(mediaItemId, imagePath, thumbnailPath, audioPath);
+                        playbackManager.onMediaDownloaded(mediaItemId, imagePath, thumbnailPath, audioPath);
                     } else {
                         showToast("Download failed!");
                         binding.progressDownload.setVisibility(View.INVISIBLE);
@@ -395,7 +396,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     protected void onResume() {
         super.onResume();
 
-        playbackManager = MuseraApplication.getInstance();
+        playbackManager = MuseraApplication.getMusicPlayerManager();
 
         if (currentSongId == 0 || fromNewIntent) {
             currentSongId = getIntent().getIntExtra("SongId", -1);
@@ -409,7 +410,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         }
 
         initPlayback();
-        playbackManager.addStateListener(this);
+        playbackManager.addPlaylistListener(this);
         playbackManager.addProgressListener(this);
     }
 
@@ -550,7 +551,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 });
                 break;
             case UserMostListenedOffline:
-                mostListenedOfflineSongs = database.songDao().getMostListenedSongs();
+                mostListenedOfflineSongs = database.songDao().observeRecent();
                 mostListenedOfflineSongs.observe(this, (songDetails) -> onMostListenedOffline(songDetails));
 
                 isOfflineList = true;
@@ -645,11 +646,11 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 });
                 break;
             case FavoriteSongsOffline:
-                favoriteOfflineSongs = database.songDao().getFavoriteSongs();
+                favoriteOfflineSongs = database.songDao().observeFavorites();
                 favoriteOfflineSongs.observe(this, (songDetails) -> onFavoriteOffline(songDetails));
                 break;
             case DownloadedSong:
-                downloadedSongs = database.songDao().getDownloadedSongs();
+                downloadedSongs = database.songDao().observeAll();
                 downloadedSongs.observe(this, (songDetails) -> onDownloadedOffline(songDetails));
                 break;
             default:
@@ -662,7 +663,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -695,7 +696,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -730,7 +731,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
         List<SongInfoModel> songList = new ArrayList<>();
         for (SongDetail songDetail : songDetails) {
             List<ArtistLinkModel> artistLinkModels = new ArrayList<>();
-            for (CountryState countryState : songDetail.getCountryStates()) {
+            for (CountryState countryState : songDetail.getGenres()) {
                 Country country = countryState.getCountries().get(0);
 
                 artistLinkModels.add(new ArtistLinkModel(
@@ -795,15 +796,15 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     }
 
     private void updateSongAdapter(List<SongInfoModel> songList) {
-        List<SongListItem> songs = toSongDetailItems(songList);
+        List<com.talvino.musera.model.MusicItem> songs = toSongDetailItems(songList);
 
         songAdapter.setSongs(songs);
 
         binding.recyclerPlaylist.setAdapter(songAdapter);
     }
 
-    private List<SongListItem> toSongDetailItems(List<SongInfoModel> songList) {
-        List<SongListItem> songs = new ArrayList<>();
+    private List<com.talvino.musera.model.MusicItem> toSongDetailItems(List<SongInfoModel> songList) {
+        List<com.talvino.musera.model.MusicItem> songs = new ArrayList<>();
         String songArtists;
 
         for (SongInfoModel song : songList) {
@@ -819,7 +820,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
                 songArtists = "";
             }
 
-            songs.add(new SongListItem(
+            songs.add(new com.talvino.musera.model.MusicItem(
                     song.getSongId(),
                     song.getSongThumbnail(),
                     songArtists,
@@ -1003,7 +1004,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
     protected void onPause() {
         super.onPause();
 
-        playbackManager.removeStateListener(this);
+        playbackManager.removePlaylistListener(this);
         playbackManager.removeProgressListener(this);
     }
 
@@ -1138,7 +1139,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
 
                     private void updateRatingInDb() {
                         if (database.songDao().findById(currentItem.getSongId()) != null) {
-                            database.songDao().updateRating(currentItem.getSongId(),
+                            database.songDao().setRating(currentItem.getSongId(),
                                     ratingBar.getRating());
                         }
                     }
@@ -1217,7 +1218,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasSupportF
 
     private void saveFavoriteToDb(MusicItem item) {
         if (database.songDao().findById(item.getSongId()) != null) {
-            database.songDao().updateFavorite(item.getSongId(), item.isFavorite());
+            database.songDao().setFavorite(item.getSongId(), item.isFavorite());
         }
     }
 
