@@ -197,8 +197,8 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
         binding.subscribeButton.setOnClickListener(this::onSubscribeClick);
     }
 
-    private void bindSubscriptionStatus(com.d.a.a.a.b.a_2 status) {
-        subscriptionStatus = status.a();
+    private void bindSubscriptionStatus(com.shared.core.api.model.subscription.SubscriptionStatus2 status) {
+        subscriptionStatus = status.getStatus();
 
         if (subscriptionStatus == SubscriptionStatus.Unsubscribed)
         {

@@ -2,7 +2,7 @@ package com.talvino.musera.api.endpoints;
 
 import com.talvino.musera.api.jsonModels.response.CancelSubscriptionResult;
 
-import com.d.a.a.a.b.a_2;
+import com.shared.core.api.model.subscription.SubscriptionStatus2;
 
 import retrofit2.http.GET;
 
@@ -11,7 +11,7 @@ import io.reactivex.Single;
 public interface SubscriptionApi {
 
     @GET("api/subscription/status")
-    Single<a_2> getSubscriptionStatus();
+    Single<SubscriptionStatus2> getSubscriptionStatus();
 
     @GET("api/subscription/InAppCancel")
     Single<CancelSubscriptionResult> cancelInAppSubscription();
