@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.talvino.musera.R;
 import com.talvino.musera.app.MuseraApplication;
 import com.talvino.musera.fragments.PlayerFragment;
-import com.talvino.musera.musicPlayer.manager.MusicPlayerManager;
+import com.talvino.musera.musicPlayer.cache.MusicPlayerManager;
 import com.talvino.musera.musicPlayer.model.MusicItem;
 
 import java.util.HashMap;
@@ -28,9 +28,9 @@ public abstract class BasePlayerFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.playlistManager = MuseraApplication.getPlaylistManager();
+        this.playlistManager = MuseraApplication.getMusicPlayerManager();
         this.playerFragment = PlayerFragment.newInstance();
-        this.fm = u();
+        this.fm = getChildFragmentManager();
         // start listening to playlist changes
         playlistManager.a(this);
     }
@@ -41,7 +41,7 @@ public abstract class BasePlayerFragment extends Fragment
     @Override
     public boolean a(MusicItem newItem, boolean hasNext, boolean hasPrevious) {
         if (!isPlayerAttached) {
-            fm.a().a(R.id.frame_playing_bar, playerFragment).d();
+            fm.beginTransaction().add(R.id.frame_playing_bar, playerFragment).commitAllowingStateLoss();
             isPlayerAttached = true;
         } else {
             playerFragment.updateUi(newItem);
@@ -53,10 +53,10 @@ public abstract class BasePlayerFragment extends Fragment
      * Removes the player bar and stops listening to playlist changes.
      */
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         if (isPlayerAttached) {
-            fm.a().a(playerFragment).d();
+            fm.beginTransaction().remove(playerFragment).commitAllowingStateLoss();
             isPlayerAttached = false;
         }
         playlistManager.b(this);
@@ -79,14 +79,14 @@ public abstract class BasePlayerFragment extends Fragment
                     playerFragment.updateUi(playlistManager.a());
                     return false;
                 }
-                fm.a().a(R.id.frame_playing_bar, playerFragment).d();
+                fm.beginTransaction().add(R.id.frame_playing_bar, playerFragment).commitAllowingStateLoss();
                 isPlayerAttached = true;
                 return false;
             case STOPPED:
                 if (!isPlayerAttached) {
                     return false;
                 }
-                fm.a().a(playerFragment).d();
+                fm.beginTransaction().remove(playerFragment).commitAllowingStateLoss();
                 isPlayerAttached = false;
                 return false;
             default:
@@ -98,19 +98,19 @@ public abstract class BasePlayerFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        TextView textView = new TextView(p());
+        TextView textView = new TextView(getActivity());
         textView.setText(R.string.hello_blank_fragment);
         return textView;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         playlistManager.a(this);
         // attach the player bar again if something is still playing
         if (playlistManager.g() != com.devbrackets.android.playlistcore.b.c_2.STOPPED && !isPlayerAttached) {
-            fm.a().a(R.id.frame_playing_bar, playerFragment).c();
-            fm.b();
+            fm.beginTransaction().add(R.id.frame_playing_bar, playerFragment).commit();
+            fm.executePendingTransactions();
             isPlayerAttached = true;
         }
     }
@@ -122,8 +122,8 @@ public abstract class BasePlayerFragment extends Fragment
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 }

@@ -17,7 +17,7 @@ public final class CommonViewModelProvider implements Factory {
         return new CommonViewModel();
     }
 
-    public static CommonViewModelProvider create() {
+    public static CommonViewModelProvider getInstance() {
         return instance;
     }
 

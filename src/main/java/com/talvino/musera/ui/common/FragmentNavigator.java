@@ -9,7 +9,7 @@ import com.talvino.musera.R;
 import com.talvino.musera.enums.Destination;
 import com.talvino.musera.enums.NavigationDestination;
 import com.talvino.musera.ui.artist.ArtistInfoFragment;
-import com.talvino.musera.ui.chart.SongsChartFragment;
+import com.talvino.musera.ui.chart.ChartFragment;
 import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
 import com.talvino.musera.ui.downloads.MusicPermissionFragment;
 import com.talvino.musera.ui.emailVerification.EmailVerificationFragment;
@@ -42,9 +42,9 @@ public final class FragmentNavigator {
     public void showSplash(boolean showDialog, Destination dest, NavigationDestination navigate) {
         SplashFragment fragment = SplashFragment.Companion.newInstance(showDialog, dest, navigate);
         fragmentManager
-            .a()
-            .a(containerId, fragment, "SPLASH")
-            .d();
+            .beginTransaction()
+            .add(containerId, fragment, "SPLASH")
+            .commitAllowingStateLoss();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class FragmentNavigator {
      */
     public void showNavigation(boolean showDialog, NavigationDestination navigate) {
         NavigationFragment fragment = NavigationFragment.Companion.newInstance(showDialog, navigate);
-        fragmentManager.a().b(containerId, fragment, "Navigation").d();
+        fragmentManager.beginTransaction().replace(containerId, fragment, "Navigation").commitAllowingStateLoss();
     }
 
     /**
@@ -60,36 +60,36 @@ public final class FragmentNavigator {
      */
     public void showHome() {
         LoginFragment fragment = new LoginFragment();
-        fragmentManager.a().b(containerId, fragment).d();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     /**
      * Navigate to EmailTransferFragment.
      */
     public void showSearch() {
-        fragmentManager.a()
-                .b(containerId, new EmailTransferFragment())
+        fragmentManager.beginTransaction()
+                .replace(containerId, new EmailTransferFragment())
                 .addToBackStack(null)
-                .c();
+                .commit();
     }
 
     /**
      * Navigate to EmailVerificationFragment.
      */
     public void showSignUp(String email, int countryCallingCode, String phone) {
-        fragmentManager.a()
-                .b(containerId,
+        fragmentManager.beginTransaction()
+                .replace(containerId,
                         EmailVerificationFragment.Companion.newInstance(email, countryCallingCode, phone))
-                .d();
+                .commitAllowingStateLoss();
     }
 
     /**
      * Navigate to VerificationFragment.
      */
     public void showPhoneVerification(int countryCode, String phone) {
-        fragmentManager.a()
-                .b(containerId, VerificationFragment.Companion.newInstance(countryCode, phone))
-                .d();
+        fragmentManager.beginTransaction()
+                .replace(containerId, VerificationFragment.Companion.newInstance(countryCode, phone))
+                .commitAllowingStateLoss();
 
     }
 
@@ -98,80 +98,80 @@ public final class FragmentNavigator {
      */
     public void showPremium() {
         PremiumFragment fragment = new PremiumFragment();
-        fragmentManager.a()
-                .b(containerId, fragment, "Premium")
+        fragmentManager.beginTransaction()
+                .replace(containerId, fragment, "Premium")
                 .addToBackStack(null)
-                .d();
+                .commitAllowingStateLoss();
     }
 
     /**
      * Navigate to MusicPermissionFragment.
      */
     public void showLibrary(boolean showDialog, Destination dest, NavigationDestination navigate) {
-        fragmentManager.a()
-                .b(containerId, MusicPermissionFragment.Companion.newInstance(showDialog, dest, navigate))
-                .d();
+        fragmentManager.beginTransaction()
+                .replace(containerId, MusicPermissionFragment.Companion.newInstance(showDialog, dest, navigate))
+                .commitAllowingStateLoss();
     }
 
     /**
      * Navigate to IntroFragment.
      */
     public void showSettings() {
-        fragmentManager.a().b(containerId, new IntroFragment()).d();
+        fragmentManager.beginTransaction().replace(containerId, new IntroFragment()).commitAllowingStateLoss();
     }
 
     public void showUserProfile(String userId, boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .b(containerId, OtherProfileFragment.newInstance(userId));
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(containerId, OtherProfileFragment.newInstance(userId));
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showSongDetail(int id, String title, String singerName, String imageUrl, int basketCount){
-        fragmentManager.a()
-                .b(containerId, NowListeningFragment.newInstance(id, title, singerName, imageUrl, basketCount))
+        fragmentManager.beginTransaction()
+                .replace(containerId, NowListeningFragment.newInstance(id, title, singerName, imageUrl, basketCount))
                 .addToBackStack(null)
-                .d();
+                .commitAllowingStateLoss();
 
     }
 
     public void showDatingSettings(boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .b(containerId, new DatingSettingFragment());
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(containerId, new DatingSettingFragment());
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
 
     public void showSongsChart(boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .b(containerId, new SongsChartFragment());
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(containerId, new ChartFragment());
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showArtistInfo(int artistId, boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .b(containerId, ArtistInfoFragment.newInstance(artistId), "ArtistInfo");
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(containerId, ArtistInfoFragment.newInstance(artistId), "ArtistInfo");
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showOwnerProfile(boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .b(containerId, new OwnerProfileFragment(), "OwnerProfile");
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(containerId, new OwnerProfileFragment(), "OwnerProfile");
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -28,11 +28,11 @@ import java.io.Serializable;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MainActivity extends AppCompatActivity implements HasSupportFragmentInjector, Injectable {
+public final class MainActivity extends AppCompatActivity implements HasAndroidInjector, Injectable {
 
     public static final MainActivity.IntentBuilder intentBuilder = new MainActivity.IntentBuilder((DefaultConstructorMarker) null);
 
@@ -42,8 +42,8 @@ public final class MainActivity extends AppCompatActivity implements HasSupportF
     public ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return (AndroidInjector<Fragment>) this.getDispatchingAndroidInjector();
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) this.getDispatchingAndroidInjector();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class MainActivity extends AppCompatActivity implements HasSupportF
         if (getIntent().getBooleanExtra("FROM_WITHIN_APP", false)) {
             navigate(destination, fromNotification, navigationDestination);
         } else if (savedInstanceState == null) {
-            this.navigationController.startNavigation(fromNotification, destination, navigationDestination);
+            this.navigationController.showSplash(fromNotification, destination, navigationDestination);
         }
 
     }
@@ -105,11 +105,11 @@ public final class MainActivity extends AppCompatActivity implements HasSupportF
     private void navigate(Destination destination, boolean fromNotification, NavigationDestination navigationDestination) {
 
         switch (destination) {
-            case Navigation: navigationController.navigateTo(fromNotification, navigationDestination); break;
-            case Login: navigationController.navigateToLogin(); break;
-            case PrivateChat: throw new NotImplementedError((String) null, 1, (DefaultConstructorMarker) null);
-            case OtherProfile: navigationController.navigateToOtherProfile(getIntent().getStringExtra("USER_ID"), false); break;
-            case ArtistInfo: navigationController.navigateToArtistInfo(getIntent().getIntExtra("ArtistId", 0), false);
+            case Navigation: navigationController.showNavigation(fromNotification, navigationDestination); break;
+            case Login: navigationController.showHome(); break;
+            case PrivateChat: throw new NotImplementedError();
+            case OtherProfile: navigationController.showUserProfile(getIntent().getStringExtra("USER_ID"), false); break;
+            case ArtistInfo: navigationController.showArtistInfo(getIntent().getIntExtra("ArtistId", 0), false);
         }
     }
 
@@ -119,7 +119,7 @@ public final class MainActivity extends AppCompatActivity implements HasSupportF
 
             SignalRService.LocalBinder binder = (SignalRService.LocalBinder) iBinder;
             SignalRService signalRService = binder.getService();
-            MainActivity.this.mainActivityViewModel.bindSignalR(signalRService.getSubsBuilder());
+            MainActivity.this.mainActivityViewModel.bindSignalR(signalRService.newEventSubscriptions());
             MainActivity.this.mainActivityViewModel.setServerSocketActions(signalRService.serverActions);
         }
 

@@ -12,7 +12,7 @@ public final class MainActivityMembersInjector {
         instance.dispatchingAndroidInjector = dispatchingInjector;
     }
 
-    public static void injectNavigationController(MainActivity instance, FragmentNavigator navigationController) {
+    public static void injectNavigator(MainActivity instance, FragmentNavigator navigationController) {
 
         instance.navigationController = navigationController;
     }

@@ -2,6 +2,7 @@ package com.talvino.musera.ui.common;
 
 import android.app.Application;
 
+import com.shared.core.tracking.AnalyticsTracker;
 import com.talvino.musera.api.endpoints.SubscriptionApi;
 import com.talvino.musera.util.AppPreferences;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
 public final class MainViewModelFactory implements Factory {
 
     private final Provider<Application> application;
-    private final Provider<com.d.a.e.a_2> eventTracker;
+    private final Provider<AnalyticsTracker> eventTracker;
     private final Provider<SubscriptionApi> apiService;
     private final Provider<AppPreferences> sessionManager;
 
@@ -24,11 +25,11 @@ public final class MainViewModelFactory implements Factory {
         return newInstance(this.application, this.eventTracker, this.apiService, this.sessionManager);
     }
 
-    public static MessageViewModel newInstance(Provider<Application> application, Provider<com.d.a.e.a_2> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
+    public static MessageViewModel newInstance(Provider<Application> application, Provider<AnalyticsTracker> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
         return new MessageViewModel(application.get(), eventTracker.get(), apiService.get(), sessionManager.get());
     }
 
-    public MainViewModelFactory(Provider<Application> application, Provider<com.d.a.e.a_2> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
+    public MainViewModelFactory(Provider<Application> application, Provider<AnalyticsTracker> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
 
         this.application = application;
         this.eventTracker = eventTracker;
@@ -36,7 +37,7 @@ public final class MainViewModelFactory implements Factory {
         this.sessionManager = sessionManager;
     }
 
-    public static MainViewModelFactory create(Provider<Application> application, Provider<com.d.a.e.a_2> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
+    public static MainViewModelFactory create(Provider<Application> application, Provider<AnalyticsTracker> eventTracker, Provider<SubscriptionApi> apiService, Provider<AppPreferences> sessionManager) {
 
         return new MainViewModelFactory(application, eventTracker, apiService, sessionManager);
     }

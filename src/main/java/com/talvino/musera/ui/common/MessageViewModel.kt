@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.shared.core.api.model.subscription.SubscriptionStatus2
 import com.shared.core.tracking.AnalyticsTracker
 import com.talvino.musera.api.endpoints.SubscriptionApi
@@ -22,7 +22,7 @@ import com.talvino.musera.util.AppPreferences
 class MessageViewModel(application: Application, subscriptionUpdater: AnalyticsTracker, private val subscriptionClient: SubscriptionApi, val sessionManager: AppPreferences) : ViewModel() {
     var serverSocketActions: ServerSocketActions? = null
 
-    private val disposables = io.b.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val numOfUndeliveredPrivateMessages: com.talvino.musera.signalR.SignalRTypedLiveData<com.talvino.musera.signalR.dto.reponse.NumOfPrivateMessages> = com.talvino.musera.signalR.SignalRTypedLiveData(1, "NumOfUndeliveredPrivateMessagesUpdated", com.talvino.musera.signalR.dto.reponse.NumOfPrivateMessages::class.java)
     val numOfUndeliveredArtistMessages: com.talvino.musera.signalR.SignalRTypedLiveData<com.talvino.musera.signalR.dto.reponse.NumOfArtistMessages> = com.talvino.musera.signalR.SignalRTypedLiveData(100, "NumOfUndeliveredArtistMessagesUpdated", com.talvino.musera.signalR.dto.reponse.NumOfArtistMessages::class.java)
@@ -53,7 +53,7 @@ class MessageViewModel(application: Application, subscriptionUpdater: AnalyticsT
 
     val lastArtistMessageRemoved: com.talvino.musera.signalR.SignalRTypedLiveData<com.talvino.musera.signalR.dto.reponse.RemovedLastArtistMessage> = com.talvino.musera.signalR.SignalRTypedLiveData(113, "LastArtistMessageRemoved", com.talvino.musera.signalR.dto.reponse.RemovedLastArtistMessage::class.java)
 
-    private val subscriptionStatus = q<com.talvino.musera.enums.SubscriptionStatus>()
+    private val subscriptionStatus = MutableLiveData<com.talvino.musera.enums.SubscriptionStatus>()
     val subscriptionStatusLive: LiveData<com.talvino.musera.enums.SubscriptionStatus>
         get() = subscriptionStatus
 
@@ -74,51 +74,51 @@ class MessageViewModel(application: Application, subscriptionUpdater: AnalyticsT
 
     fun refreshSubscriptionStatus() {
         if(sessionManager.hasAccessToken()) {
-            disposables.a(subscriptionClient.getSubscriptionStatus()
-                    .b(io.b.h.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a(io.b.d.d_2<SubscriptionStatus2> { it: SubscriptionStatus2 ->
+            disposables.add(subscriptionClient.getSubscriptionStatus()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(io.reactivex.functions.Consumer<SubscriptionStatus2> { it: SubscriptionStatus2 ->
                         sessionManager.setSubscriptionStatus(it.status)
-                        subscriptionStatus.a(it.status)
+                        subscriptionStatus.setValue(it.status)
                     }, IgnoreErrorConsumer))
         }
     }
 
     fun bindSignalR(signalRService: com.talvino.musera.signalR.SignalRService.EventSubscriptions) {
-        numOfUndeliveredPrivateMessages.bind(signalRService)
-        numOfUndeliveredArtistMessages.bind(signalRService)
+        numOfUndeliveredPrivateMessages.attach(signalRService)
+        numOfUndeliveredArtistMessages.attach(signalRService)
 
-        homePrivateMessageSeen.bind(signalRService)
-        homeArtistMessageSeen.bind(signalRService)
+        homePrivateMessageSeen.attach(signalRService)
+        homeArtistMessageSeen.attach(signalRService)
 
-        newHomePrivateMessageReceived.bind(signalRService)
-        newHomeArtistMessageReceived.bind(signalRService)
-        newArtistMessageReceived.bind(signalRService)
+        newHomePrivateMessageReceived.attach(signalRService)
+        newHomeArtistMessageReceived.attach(signalRService)
+        newArtistMessageReceived.attach(signalRService)
 
-        homePrivateMessageRemoved.bind(signalRService)
-        homeArtistMessageRemoved.bind(signalRService)
+        homePrivateMessageRemoved.attach(signalRService)
+        homeArtistMessageRemoved.attach(signalRService)
 
-        undeliveredListPrivateMessages.bind(signalRService)
-        newListPrivateMessage.bind(signalRService)
-        listOwnPrivateMessage.bind(signalRService)
+        undeliveredListPrivateMessages.attach(signalRService)
+        newListPrivateMessage.attach(signalRService)
+        listOwnPrivateMessage.attach(signalRService)
 
-        lastPrivateMessageRemoved.bind(signalRService)
-        listPrivateMessageRemoved.bind(signalRService)
-        listPrivateMessageSeen.bind(signalRService)
+        lastPrivateMessageRemoved.attach(signalRService)
+        listPrivateMessageRemoved.attach(signalRService)
+        listPrivateMessageSeen.attach(signalRService)
 
-        listOwnArtistMessage.bind(signalRService)
-        undeliveredListArtistMessages.bind(signalRService)
-        newListArtistMessage.bind(signalRService)
-        lastArtistMessageRemoved.bind(signalRService)
-        listArtistMessageRemoved.bind(signalRService)
+        listOwnArtistMessage.attach(signalRService)
+        undeliveredListArtistMessages.attach(signalRService)
+        newListArtistMessage.attach(signalRService)
+        lastArtistMessageRemoved.attach(signalRService)
+        listArtistMessageRemoved.attach(signalRService)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.c()
+        disposables.dispose()
     }
 
-    object IgnoreErrorConsumer : io.b.d.d_2<Throwable> {
+    object IgnoreErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // errors while refreshing the subscription status are ignored
         }

@@ -105,15 +105,15 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int itemViewType = holder.h();
+        final int itemViewType = holder.getItemViewType();
         if (itemViewType == VIEW_TYPE_BINDING_HOLDER && holder instanceof BindingViewHolder) {
             BindingViewHolder<V> bindingHolder = (BindingViewHolder<V>) holder;
             bindItemAt(items.get(position), bindingHolder.binding, position);
-            bindingHolder.binding.a();
+            bindingHolder.binding.executePendingBindings();
         } else if (itemViewType == VIEW_TYPE_ERROR && holder instanceof ErrorViewHolder) {
             ErrorViewHolder errorHolder = (ErrorViewHolder) holder;
             errorHolder.binding.txtError.setText(errorMessage);
-            errorHolder.binding.a();
+            errorHolder.binding.executePendingBindings();
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.a(new EndlessScrollListener(recyclerView.getLayoutManager()) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(recyclerView.getLayoutManager()) {
             @Override public void onLoadMore(int page, int totalItemsCount) {
                 if (hasMore) {
                     onNextPageListener.onLoadNextPage();
@@ -196,7 +196,7 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
         private final V binding;
 
         public BindingViewHolder(V binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -207,13 +207,13 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
 
     public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(LoadingBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
         }
     }
 
     public static final class PageLoadingViewHolder extends RecyclerView.ViewHolder {
         public PageLoadingViewHolder(PlainBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
         private final EmptyMessageBaseBinding binding;
 
         public EmptyViewHolder(EmptyMessageBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -230,7 +230,7 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
         private final ErrorViewBaseBinding binding;
 
         public ErrorViewHolder(ErrorViewBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -17,7 +17,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (f()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -33,8 +33,8 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }
