@@ -52,10 +52,10 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     private HintPresenter showcaseHelper;
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
     }
 
     public static Fragment newInstance(int artistId) {
@@ -63,31 +63,31 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         arguments.putInt("ArtistId", artistId);
 
         ArtistInfoFragment fragment = new ArtistInfoFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        artistId = k().getInt("ArtistId");
+        artistId = getArguments().getInt("ArtistId");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_info, container, false);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // get viewModel
-        sharedViewModel = ViewModelProviders.of(p(), viewModelFactory).get(CommonViewModel.class);
+        sharedViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ArtistInfoViewModel.class);
 
         viewModel.getArtistInfoLiveData().observe(this, this::onInfoResult);
@@ -99,19 +99,19 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
 
         setupSongsList(new ArtistSongsAdapter.SongClickListener() {
             @Override
-            public void onNextPage() {
+            public void onLoadNextPage() {
                 viewModel.loadSongs(artistId, false);
             }
 
             @Override
             public void onSongClicked(SongPageItemModel song, int position) {
-                Intent intent = new Intent(p(), SongDetailActivity.class);
+                Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                 intent.putExtra("ArtistId", artistId);
                 intent.putExtra("PlaylistType", PlaylistType.ArtistSongs);
                 intent.putExtra("Position", position);
                 intent.putExtra("SongId", song.getSongId());
 
-                p().startActivity(intent);
+                getActivity().startActivity(intent);
             }
 
             @Override
@@ -123,8 +123,8 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.fanImage.setOnClickListener(this::onFanToggleClicked);
 
-        errorFormatter = new ErrorMessageResolver(p());
-        showcaseHelper = new HintPresenter(p());
+        errorFormatter = new ErrorMessageResolver(getActivity());
+        showcaseHelper = new HintPresenter(getActivity());
         showcaseHelper.setErrorListener(this::showError);
     }
 
@@ -132,7 +132,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         switch (resource.status) {
             case ERROR:
                 viewModel.loadArtistInfo(artistId, true);
-                Toast.makeText(p(), resource.error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_SHORT).show();
                 break;
             case SUCCESS:
                 bindArtistInfo(resource.data);
@@ -145,7 +145,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     private void onSongsResult(Resource<PagedList<SongPageItemModel>> resource) {
         switch (resource.status) {
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 break;
             case SUCCESS:
                 binding.progressLoading.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     private void onFanCountResult(Resource<Integer> resource) {
         switch (resource.status) {
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 break;
             case SUCCESS:
                 updateFanCount(resource.data);
@@ -177,8 +177,8 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         data.putExtra("artistId", artistId);
         data.putExtra("numOfUnReads", unreadCount);
         data.putExtra("isFavorite", isFavorite);
-        p().setResult(Activity.RESULT_OK, data);
-        p().onBackPressed();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().onBackPressed();
     }
 
     private void onFanToggleClicked(View sender) {
@@ -186,7 +186,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     }
 
     private void showError(Error error) {
-        Toast.makeText(p(), errorFormatter.resolveMessage(error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), errorFormatter.resolveMessage(error), Toast.LENGTH_SHORT).show();
     }
 
     private void bindArtistInfo(ArtistInfoState info) {
@@ -214,19 +214,19 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         binding.artistNameText.setText(info.getArtistName());
         GlideHelper.with(this)
                 .asBitmap()
-                .a(414)
+                .override(414)
                 .load(info.getArtistImage())
-                .into(new com.bumptech.glide.f.a.f<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.f.b.b_2<? super Bitmap> transition) {
-                        new androidx.j.a.b_2.a_2(resource).a(this::applyPalette);
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        new androidx.palette.graphics.Palette.Builder(resource).generate(this::applyPalette);
 
                         binding.artistImage.setImageBitmap(resource);
                     }
 
-                    private void applyPalette(androidx.j.a.b_2 palette) {
-                        binding.appBar.setBackgroundColor(palette.a(ContextCompat.getColor(p(), R.color.colorPrimaryDark)));
-                        binding.collapsingToolbar.setContentScrimColor(palette.a(ContextCompat.getColor(p(), R.color.colorPrimaryDark)));
+                    private void applyPalette(androidx.palette.graphics.Palette palette) {
+                        binding.appBar.setBackgroundColor(palette.getVibrantColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark)));
+                        binding.collapsingToolbar.setContentScrimColor(palette.getVibrantColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark)));
                     }
                 });
 
@@ -234,7 +234,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     }
 
     private void openArtistMessages(ArtistInfoState info, View sender) {
-        Intent intent = new Intent(p(), ArtistMessagesActivity.class);
+        Intent intent = new Intent(getActivity(), ArtistMessagesActivity.class);
         intent.putExtra("artistId", info.getArtistId());
         intent.putExtra("imgArtistPhoto", info.getArtistImage());
         intent.putExtra("artistName", info.getArtistName());
@@ -252,7 +252,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
             binding.fanText.setVisibility(View.GONE);
         } else {
             binding.fanText.setVisibility(View.VISIBLE);
-            String text = NumberFormat.getIntegerInstance().format(numOfFans) + " " + a(R.string.partial_fan_or_fans);
+            String text = NumberFormat.getIntegerInstance().format(numOfFans) + " " + getString(R.string.partial_fan_or_fans);
             binding.fanText.setText(text);
             YoYo.with(Techniques.Tada).playOn(binding.fanText);
         }
@@ -276,19 +276,19 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
     }
 
     private void setupHints() {
-        com.a.a.b_2[] targets = new com.a.a.b_2[]{
+        com.getkeepsafe.taptargetview.TapTarget[] targets = new com.getkeepsafe.taptargetview.TapTarget[]{
                 showcaseHelper.createTapTarget(
                         binding.fanImage,
                         5,
-                        a(R.string.hint_title_artist_fan),
-                        a(R.string.hint_body_artist_fan),
+                        getString(R.string.hint_title_artist_fan),
+                        getString(R.string.hint_body_artist_fan),
                         true
                 ),
                 showcaseHelper.createTapTarget(
                         binding.groupChatImage,
                         6,
-                        a(R.string.hint_title_artist_chat),
-                        a(R.string.hint_body_artist_chat),
+                        getString(R.string.hint_title_artist_chat),
+                        getString(R.string.hint_body_artist_chat),
                         true
                 ),
         };
@@ -298,9 +298,9 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
 
     private void setupSongsList(ArtistSongsAdapter.SongClickListener listener) {
         binding.songsRecycler.setHasFixedSize(true);
-        binding.songsRecycler.a(new LineDividerDecoration(p()));
+        binding.songsRecycler.addItemDecoration(new LineDividerDecoration(getActivity()));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.songsRecycler.setLayoutManager(layoutManager);
 
         songsAdapter = new ArtistSongsAdapter(GlideHelper.with(this), listener);

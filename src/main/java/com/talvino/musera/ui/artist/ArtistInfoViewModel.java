@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.ArtistInfoModel;
@@ -24,6 +23,11 @@ import com.talvino.musera.util.AppPreferences;
 
 import java.text.NumberFormat;
 import java.util.List;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArtistInfoViewModel extends ViewModel {
     private final SongApi artistApi;
@@ -34,7 +38,7 @@ public class ArtistInfoViewModel extends ViewModel {
     private MutableLiveData<Resource<PagedList<SongPageItemModel>>> songsLiveData;
     private MutableLiveData<Resource<Integer>> fanCountLiveData;
 
-    private io.b.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private int currentArtistId;
     private int lastSongId;
 
@@ -53,7 +57,7 @@ public class ArtistInfoViewModel extends ViewModel {
     public ArtistInfoViewModel(SongApi songApi, Application application, AppPreferences session) {
         artistApi = songApi;
 
-        disposables = new io.b.b.a_2();
+        disposables = new CompositeDisposable();
         this.application = application;
         this.session = session;
         artistInfoLiveData = new MutableLiveData<>();
@@ -64,12 +68,12 @@ public class ArtistInfoViewModel extends ViewModel {
     void loadArtistInfo(int artistId, boolean force) {
         if (!force && artistId == currentArtistId) return;
 
-        disposables.a(artistApi.getArtist(artistId)
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .c(new io.b.f.a_2<ArtistInfoModel>() {
+        disposables.add(artistApi.getArtist(artistId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<ArtistInfoModel>() {
                     @Override
-                    public void a(ArtistInfoModel info) {
+                    public void onSuccess(ArtistInfoModel info) {
                         String name = info.getArtistName();
                         String photoUrl = info.getArtistImage();
                         int fansCount = info.getNumberOfFans();
@@ -97,7 +101,7 @@ public class ArtistInfoViewModel extends ViewModel {
                         songTextBuilder.setSpan(new StyleSpan(Typeface.BOLD), indexOfListenTimeUnit - listenedTimes.length(), indexOfListenTimeUnit, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         songTextBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), indexOfListenTimeUnit - listenedTimes.length(), indexOfListenTimeUnit, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        artistInfoLiveData.a(Resource.success(
+                        artistInfoLiveData.postValue(Resource.success(
                                 new ArtistInfoState(
                                         artistId,
                                         name,
@@ -112,31 +116,31 @@ public class ArtistInfoViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        artistInfoLiveData.a(Resource.error(ApiErrorHelper.resolveMessage(application, ApiErrorHelper.parseError(error).getErrorCode())));
+                    public void onError(Throwable error) {
+                        artistInfoLiveData.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error))));
                     }
                 })
         );
     }
 
     void loadSongs(int artistId, boolean force) {
-        disposables.a(artistApi.getArtistSongPage(artistId, 50, lastSongId, force)
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .c(new io.b.f.a_2<SongPageModel>() {
+        disposables.add(artistApi.getArtistSongPage(artistId, 50, lastSongId, force)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<SongPageModel>() {
                     @Override
-                    public void a(SongPageModel result) {
+                    public void onSuccess(SongPageModel result) {
                         List<SongPageItemModel> list = result.getSongs();
 
                         if (list.isEmpty()) return;
 
-                        songsLiveData.a(Resource.success(new PagedList<>(list, !result.isEndOfSong())));
+                        songsLiveData.postValue(Resource.success(new PagedList<>(list, !result.isEndOfSong())));
                         lastSongId = list.get(list.size() - 1).getSongId();
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        songsLiveData.a(Resource.error(ApiErrorHelper.resolveMessage(application, ApiErrorHelper.parseError(error).getErrorCode())));
+                    public void onError(Throwable error) {
+                        songsLiveData.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error))));
                     }
                 })
         );
@@ -148,15 +152,15 @@ public class ArtistInfoViewModel extends ViewModel {
     }
 
     void toggleFan() {
-        if (artistInfoLiveData.b() == null || artistInfoLiveData.b().data == null) return;
+        if (artistInfoLiveData.getValue() == null || artistInfoLiveData.getValue().data == null) return;
 
-        final ArtistInfoState info = artistInfoLiveData.b().data;
+        final ArtistInfoState info = artistInfoLiveData.getValue().data;
 
-        disposables.a(
+        disposables.add(
                 artistApi.toggleFanArtist(info.getArtistId())
-                        .b(io.b.h.a_2.a())
-                        .a(io.b.h.a_2.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(
                                 () -> applyFanToggle(info),
                                 error -> publishFanError(error)
                         )
@@ -167,7 +171,7 @@ public class ArtistInfoViewModel extends ViewModel {
         boolean isFavorite = !info.isFavorite();
         int fanCount = isFavorite ? info.getFansCount() + 1 : info.getFansCount() - 1;
 
-        artistInfoLiveData.a(Resource.success(new ArtistInfoState(
+        artistInfoLiveData.postValue(Resource.success(new ArtistInfoState(
                 info.getArtistId(),
                 info.getArtistName(),
                 info.getArtistImage(),
@@ -178,17 +182,17 @@ public class ArtistInfoViewModel extends ViewModel {
                 info.getSongsText()
         )));
 
-        fanCountLiveData.a(Resource.success(fanCount));
+        fanCountLiveData.postValue(Resource.success(fanCount));
     }
 
     private void publishFanError(Throwable error) {
-        fanCountLiveData.a(Resource.error(ApiErrorHelper.resolveMessage(application, ApiErrorHelper.parseError(error).getErrorCode())));
+        fanCountLiveData.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error))));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        disposables.c();
+        disposables.clear();
     }
 }

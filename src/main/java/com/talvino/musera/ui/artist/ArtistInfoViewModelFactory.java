@@ -4,20 +4,22 @@ import android.app.Application;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.util.AppPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ArtistInfoViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<SongApi> songApiProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<AppPreferences> preferencesProvider;
+public final class ArtistInfoViewModelFactory implements Factory {
+    private final Provider<SongApi> songApiProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    public ArtistInfoViewModelFactory(javax.a.a_2<SongApi> songApiProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<AppPreferences> preferencesProvider) {
+    public ArtistInfoViewModelFactory(Provider<SongApi> songApiProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
         this.songApiProvider = songApiProvider;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideViewModel();
     }
 
@@ -25,11 +27,11 @@ public final class ArtistInfoViewModelFactory implements a.b.c_2 {
         return newInstance(songApiProvider, applicationProvider, preferencesProvider);
     }
 
-    public static ArtistInfoViewModel newInstance(javax.a.a_2<SongApi> songApiProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<AppPreferences> preferencesProvider) {
-        return new ArtistInfoViewModel(songApiProvider.b(), applicationProvider.b(), preferencesProvider.b());
+    public static ArtistInfoViewModel newInstance(Provider<SongApi> songApiProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
+        return new ArtistInfoViewModel(songApiProvider.get(), applicationProvider.get(), preferencesProvider.get());
     }
 
-    public static ArtistInfoViewModelFactory create(javax.a.a_2<SongApi> songApiProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<AppPreferences> preferencesProvider) {
+    public static ArtistInfoViewModelFactory create(Provider<SongApi> songApiProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider) {
         return new ArtistInfoViewModelFactory(songApiProvider, applicationProvider, preferencesProvider);
     }
 }

@@ -31,7 +31,7 @@ public class ArtistSongsAdapter extends PagedAdapter<SongPageItemModel, SongPage
         super.bindItemAt(item, binding, position);
 
         if (position > lastPosition) {
-            YoYo.with(Techniques.BounceInUp).duration(500L).playOn(binding.e());
+            YoYo.with(Techniques.BounceInUp).duration(500L).playOn(binding.getRoot());
         }
 
         lastPosition = position;
@@ -49,7 +49,7 @@ public class ArtistSongsAdapter extends PagedAdapter<SongPageItemModel, SongPage
         binding.albumText.setText(item.getSongAlbum());
 
         requestManager.asBitmap()
-                .a(846)
+                .override(846)
                 .load(item.getSongImage())
                 .into(binding.songImage);
     }
@@ -58,11 +58,11 @@ public class ArtistSongsAdapter extends PagedAdapter<SongPageItemModel, SongPage
     protected void onBindBindingHolder(BindingViewHolder<? extends SongPageBindingBase> holder) {
         super.onBindBindingHolder(holder);
 
-        holder.getBinding().e().setOnClickListener(v -> onItemClicked(holder, v));
+        holder.getBinding().getRoot().setOnClickListener(v -> onItemClicked(holder, v));
     }
 
     private void onItemClicked(BindingViewHolder holder, View sender) {
-        listener.onSongClicked((SongPageItemModel) getItems().get(holder.e()), holder.e());
+        listener.onSongClicked((SongPageItemModel) getItems().get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 
     @Override
