@@ -293,7 +293,7 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
                 ),
         };
 
-        showcaseHelper.showSequence(targets);
+        showcaseHelper.showHints(targets);
     }
 
     private void setupSongsList(ArtistSongsAdapter.SongClickListener listener) {

@@ -69,7 +69,7 @@ public class ArtistSongsAdapter extends PagedAdapter<SongPageItemModel, SongPage
     protected void onBindErrorHolder(ErrorViewHolder holder) {
         super.onBindErrorHolder(holder);
 
-        holder.getBinding().rootLayout.setOnClickListener(this::onFooterClicked);
+        holder.getBinding().layoutRoot.setOnClickListener(this::onFooterClicked);
     }
 
     private void onFooterClicked(View sender) {

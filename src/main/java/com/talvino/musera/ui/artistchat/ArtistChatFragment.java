@@ -30,7 +30,7 @@ import com.talvino.musera.ui.common.CommonViewModel;
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.ui.common.MessageViewModel;
 import com.talvino.musera.ui.common.SignalRLifecycleOwner;
-import com.talvino.musera.view.SpacingItemDecoration;
+import com.talvino.musera.util.SpacingItemDecoration;
 
 public class ArtistChatFragment extends LifecycleFragment
         implements Injectable {
@@ -48,8 +48,8 @@ public class ArtistChatFragment extends LifecycleFragment
     private SignalRLifecycleOwner lifecycleHelper;
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // a screen opened from this list reports the artist's updated state back
         if ((requestCode == 3223 || requestCode == 2122)
                 && resultCode == Activity.RESULT_OK) {
@@ -63,32 +63,32 @@ public class ArtistChatFragment extends LifecycleFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_chat, container, false);
         artistChatViewModel = ViewModelProviders.of(this, viewModelFactory).get(ArtistChatViewModel.class);
-        chatViewModel = ViewModelProviders.of(p(), viewModelFactory).get(MessageViewModel.class);
+        chatViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(MessageViewModel.class);
         lifecycleHelper = new SignalRLifecycleOwner();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
-        adapter = new ArtistChatListAdapter(p(), this, navigator);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        adapter = new ArtistChatListAdapter(getActivity(), this, navigator);
 
-        int spacingInPixels = r().getDimensionPixelSize(R.dimen.card_padding);
+        int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.card_padding);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(spacingInPixels, spacingInPixels, true, true);
 
-        binding.recyclerArtists.a(itemDecoration);
+        binding.recyclerArtists.addItemDecoration(itemDecoration);
         binding.recyclerArtists.setLayoutManager(layoutManager);
         binding.recyclerArtists.setAdapter(adapter);
 
         binding.btnFavorites.setOnClickListener(onAllTabClickListener);
         binding.btnFavorites.callOnClick();
 
-        chatViewModel.getListArtistMessageRemoved().a(lifecycleHelper,  this::handleRemovedListMessage);
-        chatViewModel.getListOwnArtistMessage().a(lifecycleHelper, this::handleOwnListMessage);
-        chatViewModel.getUndeliveredListArtistMessages().a(lifecycleHelper, this::handleUndeliveredMessages);
-        chatViewModel.getNewListArtistMessage().a(lifecycleHelper, this::handleNewListMessage);
-        chatViewModel.getLastArtistMessageRemoved().a(this::handleRemovedLastMessage);
+        chatViewModel.getListArtistMessageRemoved().observe(lifecycleHelper,  this::handleRemovedListMessage);
+        chatViewModel.getListOwnArtistMessage().observe(lifecycleHelper, this::handleOwnListMessage);
+        chatViewModel.getUndeliveredListArtistMessages().observe(lifecycleHelper, this::handleUndeliveredMessages);
+        chatViewModel.getNewListArtistMessage().observe(lifecycleHelper, this::handleNewListMessage);
+        chatViewModel.getLastArtistMessageRemoved().observeForever(this::handleRemovedLastMessage);
 
-        return  binding.e();
+        return  binding.getRoot();
     }
 
     private void handleRemovedListMessage(RemovedListArtistMessage m){
@@ -97,7 +97,7 @@ public class ArtistChatFragment extends LifecycleFragment
 
     private void handleOwnListMessage(ListOwnArtistMessage m){
         adapter.onOwnMessageSent(m);
-        binding.recyclerArtists.b(0);
+        binding.recyclerArtists.scrollToPosition(0);
     }
 
     private void handleUndeliveredMessages(UndeliveredListArtistMessage[] messages){
@@ -105,13 +105,13 @@ public class ArtistChatFragment extends LifecycleFragment
             ArtistChatListItem artistChatListItem = new ArtistChatListItem(m);
             adapter.onArtistChatUpdated(artistChatListItem);
         }
-        binding.recyclerArtists.b(0);
+        binding.recyclerArtists.scrollToPosition(0);
     }
 
     private void handleNewListMessage(NewListArtistMessage m){
         ArtistChatListItem artistChatListItem = new ArtistChatListItem(m);
         adapter.onArtistChatUpdated(artistChatListItem);
-        binding.recyclerArtists.b(0);
+        binding.recyclerArtists.scrollToPosition(0);
     }
 
     private void handleRemovedLastMessage(RemovedLastArtistMessage m){
@@ -119,10 +119,10 @@ public class ArtistChatFragment extends LifecycleFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        userChatViewModel =  ViewModelProviders.of(p()).get(CommonViewModel.class);
-        userChatViewModel.getResultEvents(this).a(a(), this::handleChatUpdate);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        userChatViewModel =  ViewModelProviders.of(getActivity()).get(CommonViewModel.class);
+        userChatViewModel.getResultEvents(this).observe(getViewLifecycleOwner(), this::handleChatUpdate);
     }
 
     private void handleChatUpdate(ArtistStateUpdate stateChanged){
@@ -133,28 +133,28 @@ public class ArtistChatFragment extends LifecycleFragment
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onPause() {
+        super.onPause();
         lifecycleHelper.stop();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         lifecycleHelper.start();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
     // === tabs ===
     private View.OnClickListener onArtistTabClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             binding.btnAll.setBackgroundResource(R.drawable.new_ripple_round_right_green);
-            binding.btnAll.setTextColor(ContextCompat.c(p(), R.color.white));
+            binding.btnAll.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             binding.btnAll.setOnClickListener(null);
 
             binding.btnFavorites.setOnClickListener(onAllTabClickListener);
             binding.btnFavorites.setBackgroundColor(Color.TRANSPARENT);
-            binding.btnFavorites.setTextColor(ContextCompat.c(p(), R.color.dark_gray));
+            binding.btnFavorites.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             adapter.setFavoritesOnly(false);
         }
     };
@@ -163,12 +163,12 @@ public class ArtistChatFragment extends LifecycleFragment
         @Override
         public void onClick(View v) {
             binding.btnFavorites.setBackgroundResource(R.drawable.new_ripple_round_left_green);
-            binding.btnFavorites.setTextColor(ContextCompat.c(p(), R.color.white));
+            binding.btnFavorites.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             binding.btnFavorites.setOnClickListener(null);
 
             binding.btnAll.setOnClickListener(onArtistTabClickListener);
             binding.btnAll.setBackgroundColor(Color.TRANSPARENT);
-            binding.btnAll.setTextColor(ContextCompat.c(p(), R.color.dark_gray));
+            binding.btnAll.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             adapter.setFavoritesOnly(true);
         }
     };

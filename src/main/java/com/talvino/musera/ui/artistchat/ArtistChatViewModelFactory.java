@@ -1,12 +1,13 @@
 package com.talvino.musera.ui.artistchat;
+import dagger.internal.Factory;
 
-public final class ArtistChatViewModelFactory implements a.b.c_2 {
+public final class ArtistChatViewModelFactory implements Factory {
 
     private static final ArtistChatViewModelFactory INSTANCE =
             new ArtistChatViewModelFactory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 

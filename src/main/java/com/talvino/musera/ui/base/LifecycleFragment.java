@@ -25,44 +25,44 @@ public class LifecycleFragment extends Fragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner.getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner.getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner.getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
-        super.F();
+        super.onPause();
     }
 
     @Override
-    public void f() {
+    public void onStop() {
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner.getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
-        super.f();
+        super.onStop();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner.getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             this.lifecycleOwner = null;
         }
-        super.g();
+        super.onDestroyView();
     }
 
     public LifecycleFragment() {

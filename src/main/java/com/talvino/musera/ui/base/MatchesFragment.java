@@ -22,7 +22,7 @@ import com.talvino.musera.databinding.MusicMatchesBinding;
 import com.talvino.musera.glide.GlideHelper;
 import com.talvino.musera.ui.common.CommonViewModel;
 import com.talvino.musera.ui.common.FragmentNavigator;
-import com.talvino.musera.view.SpacingItemDecoration;
+import com.talvino.musera.util.SpacingItemDecoration;
 
 public class MatchesFragment extends LifecycleFragment implements Injectable
 {
@@ -56,33 +56,33 @@ public class MatchesFragment extends LifecycleFragment implements Injectable
     };
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(p());
-        mFirebaseAnalytics.setCurrentScreen(p(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        mFirebaseAnalytics.setCurrentScreen(getActivity(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         binding = (MusicMatchesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_matches, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        commonViewModel = ViewModelProviders.of(p(), viewModelFactory).get(CommonViewModel.class);
+        commonViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
 
-        commonViewModel.getResultEvents(this).a(this.getLifecycleOwner(), markReadObserver);
-        commonViewModel.getVoidEvents(this).a(this.getLifecycleOwner(), reloadObserver);
+        commonViewModel.getStringEvents(this).observe(this.getLifecycleOwner(), markReadObserver);
+        commonViewModel.getVoidEvents(this).observe(this.getLifecycleOwner(), reloadObserver);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MatchesViewModel.class);
 
@@ -125,21 +125,21 @@ public class MatchesFragment extends LifecycleFragment implements Injectable
 
         });
 
-        int decorationSize = this.r().getDimensionPixelSize(R.dimen.card_padding);
+        int decorationSize = this.getResources().getDimensionPixelSize(R.dimen.card_padding);
         final SpacingItemDecoration decoration = new SpacingItemDecoration(decorationSize, decorationSize, true, true);
 
         binding.recyclerMusicalMatches.setAdapter(adapter);
-        binding.recyclerMusicalMatches.a(decoration);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.n());
+        binding.recyclerMusicalMatches.addItemDecoration(decoration);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         final RecyclerView recyclerView = binding.recyclerMusicalMatches;
         recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void f() {
-        super.f();
-        commonViewModel.getVoidEvents(MatchesFragment.this).b(reloadObserver);
-        commonViewModel.getResultEvents(MatchesFragment.this).b(markReadObserver);
+    public void onStop() {
+        super.onStop();
+        commonViewModel.getVoidEvents(MatchesFragment.this).removeObserver(reloadObserver);
+        commonViewModel.getStringEvents(MatchesFragment.this).removeObserver(markReadObserver);
     }
 
 }

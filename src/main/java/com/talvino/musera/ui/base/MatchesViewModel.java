@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.SimilarUserInfo;
@@ -14,10 +13,15 @@ import com.talvino.musera.api.jsonModels.response.SimilarUsersModel;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 
 public class MatchesViewModel extends ViewModel
 {
-    private io.b.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private final Application application;
     private final AccountsApi apiClient;
     private final MutableLiveData<Resource<SimilarUsersModel>> similarUsers;
@@ -28,8 +32,8 @@ public class MatchesViewModel extends ViewModel
 
     // Marks the matching user as read and republishes the current value.
     void markAsRead(final String userId) {
-        if (this.similarUsers.b().data != null) {
-            final List<SimilarUserInfo> list = ((SimilarUsersModel)((Resource)this.similarUsers.b()).data).getSimilarUserInfoModelList();
+        if (this.similarUsers.getValue().data != null) {
+            final List<SimilarUserInfo> list = ((SimilarUsersModel)((Resource)this.similarUsers.getValue()).data).getSimilarUserInfoModelList();
             final Iterator<SimilarUserInfo> iterator = list.iterator();
             SimilarUserInfo model;
             while (true) {
@@ -44,17 +48,17 @@ public class MatchesViewModel extends ViewModel
             }
 
             model.setRead(true);
-            this.similarUsers.a(this.similarUsers.b());
+            this.similarUsers.postValue(this.similarUsers.getValue());
         }
     }
 
     void loadSimilarUsers() {
-        this.similarUsers.b(Resource.loading());
-        this.disposables.a(this.apiClient.getSimilarUsers().b(io.b.h.a_2.a()).a(io.b.h.a_2.a()).a((io.b.d.d_2<? super SimilarUsersModel>)new io.b.d.d_2() {
+        this.similarUsers.setValue(Resource.loading());
+        this.disposables.add(this.apiClient.getSimilarUsers().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe((Consumer<? super SimilarUsersModel>)new Consumer() {
             public final void accept(final Object o) {
                 postSuccess((SimilarUsersModel)o);
             }
-        }, (io.b.d.d_2<? super Throwable>)new io.b.d.d_2() {
+        }, (Consumer<? super Throwable>)new Consumer() {
             public final void accept(final Object o) {
                 postError((Throwable)o);
             }
@@ -62,23 +66,23 @@ public class MatchesViewModel extends ViewModel
     }
 
     private final void postSuccess(final SimilarUsersModel model) {
-        this.similarUsers.a(Resource.success(model));
+        this.similarUsers.postValue(Resource.success(model));
     }
 
     private final void postError(final Throwable throwable) {
-        this.similarUsers.a(Resource.error(ApiErrorHelper.getErrorMessage(this.application,
-                ApiErrorHelper.parseError(throwable).getErrorCode())));
+        this.similarUsers.postValue(Resource.error(new ErrorMessageResolver(this.application).resolveMessage(
+                ErrorMapper.toError(throwable))));
     }
 
     @Override
-    protected void a() {
-        super.a();
-        this.disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
     }
 
 
     public MatchesViewModel(final Application application, final AccountsApi apiClient) {
-        this.disposables = new io.b.b.a_2();
+        this.disposables = new CompositeDisposable();
         this.application = application;
         this.apiClient = apiClient;
         this.similarUsers = new MutableLiveData<>();

@@ -3,23 +3,25 @@ package com.talvino.musera.ui.base;
 import android.app.Application;
 
 import com.talvino.musera.api.endpoints.AccountsApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MatchesViewModel_Factory implements a.b.c_2
+public final class MatchesViewModel_Factory implements Factory
 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<AccountsApi> apiClientProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AccountsApi> apiClientProvider;
 
-    public MatchesViewModel_Factory(final javax.a.a_2<Application> applicationProvider, final javax.a.a_2<AccountsApi> apiClientProvider) {
+    public MatchesViewModel_Factory(final Provider<Application> applicationProvider, final Provider<AccountsApi> apiClientProvider) {
         this.applicationProvider = applicationProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static final MatchesViewModel_Factory create(final javax.a.a_2<Application> applicationProvider, final javax.a.a_2<AccountsApi> apiClientProvider) {
+    public static final MatchesViewModel_Factory create(final Provider<Application> applicationProvider, final Provider<AccountsApi> apiClientProvider) {
         return new MatchesViewModel_Factory(applicationProvider, apiClientProvider);
     }
 
-    public static final MatchesViewModel newInstance(final javax.a.a_2<Application> applicationProvider, final javax.a.a_2<AccountsApi> apiClientProvider) {
-        return new MatchesViewModel(applicationProvider.b(), apiClientProvider.b());
+    public static final MatchesViewModel newInstance(final Provider<Application> applicationProvider, final Provider<AccountsApi> apiClientProvider) {
+        return new MatchesViewModel(applicationProvider.get(), apiClientProvider.get());
     }
 
     public MatchesViewModel createViewModel() {
@@ -27,7 +29,7 @@ public final class MatchesViewModel_Factory implements a.b.c_2
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.createViewModel();
     }
 

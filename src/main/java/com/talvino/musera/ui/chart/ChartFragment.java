@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d_2;
-import androidx.databinding.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,21 +20,21 @@ public class ChartFragment extends BasePlayerFragment {
   private TabsPagerBaseBinding binding;
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
   }
 
   @Override
-  public void E() {
-    super.E();
-    FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+  public void onResume() {
+    super.onResume();
+    FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    binding = f.a(inflater, R.layout.fragment_songs_chart, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_songs_chart, container, false);
 
     setupTabs();
 
@@ -43,39 +43,39 @@ public class ChartFragment extends BasePlayerFragment {
       RelativeLayout.LayoutParams.WRAP_CONTENT);
     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-    int margin = Float.valueOf(12 * r().getDisplayMetrics().density).intValue();
+    int margin = Float.valueOf(12 * getResources().getDisplayMetrics().density).intValue();
     params.setMargins(margin, margin, margin, margin);
 
-    ((d_2) p()).setSupportActionBar(binding.toolbar);
+    ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
 
     binding.backButton.setOnClickListener(this::onBackClick);
 
-    return binding.e();
+    return binding.getRoot();
   }
 
   private void onBackClick(View view) {
-    p().onBackPressed();
+    getActivity().onBackPressed();
   }
 
   private void setupTabs() {
 
-    ChartPagerAdapter pagerAdapter = new ChartPagerAdapter(p(), u());
+    ChartPagerAdapter pagerAdapter = new ChartPagerAdapter(getActivity(), getChildFragmentManager());
     binding.viewPager.setAdapter(pagerAdapter);
     binding.viewPager.setOffscreenPageLimit(4);
     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-    binding.tabLayout.a(new TabLayout.c_2() {
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.f tab) {
-        binding.viewPager.setCurrentItem(tab.c());
+      public void onTabSelected(TabLayout.Tab tab) {
+        binding.viewPager.setCurrentItem(tab.getPosition());
       }
 
       @Override
-      public void b(TabLayout.f tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void c(TabLayout.f tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
     });
   }

@@ -2,16 +2,16 @@ package com.talvino.musera.ui.chart;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talvino.musera.R;
 import com.talvino.musera.enums.SortType;
 import com.talvino.musera.ui.nowplaying.NowPlayingFragment;
 import com.talvino.musera.ui.sorted.SortedSongsFragment;
 
-public class ChartPagerAdapter extends n {
+public class ChartPagerAdapter extends FragmentPagerAdapter {
 
   private final Context context;
   private final NowPlayingFragment nowPlayingFragment;
@@ -19,7 +19,7 @@ public class ChartPagerAdapter extends n {
   private final SortedSongsFragment rankFragment;
   private final SortedSongsFragment rateFragment;
 
-  ChartPagerAdapter(Context context, j fm) {
+  ChartPagerAdapter(Context context, FragmentManager fm) {
     super(fm);
     this.context = context;
     nowPlayingFragment = new NowPlayingFragment();
@@ -29,7 +29,7 @@ public class ChartPagerAdapter extends n {
   }
 
   @Override
-  public d_2 a(int position) {
+  public Fragment getItem(int position) {
 
     switch (position) {
       case 0:
@@ -46,7 +46,7 @@ public class ChartPagerAdapter extends n {
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     switch (position) {
       case 0:
         return String.valueOf(context.getString(R.string.tab_now_playing));
@@ -61,7 +61,7 @@ public class ChartPagerAdapter extends n {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return 4;
   }
 }

@@ -46,14 +46,14 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     private AlertDialog completeProfileDialog;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(),getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(),getClass().getSimpleName());
     }
 
     @Override
@@ -68,11 +68,11 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         completeProfileDialog=createCompleteProfileDialog();
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DatingSettingViewModel.class);
-        CommonViewModel commonViewModel = ViewModelProviders.of(p(), viewModelFactory).get(CommonViewModel.class);
+        CommonViewModel commonViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
         viewModel.getSettingResult().observe(this, this::showLoadResult);
         viewModel.getSaveResult().observe(this, resource -> showRegisterResult(commonViewModel, resource));
         binding.ageRangeSlider.setMin(11);
@@ -196,7 +196,7 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     private void showLoadResult(Resource<ReadDatingSetting> resource) {
         switch (resource.status) {
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 completeProfileDialog.show();
                 break;
             case SUCCESS:
@@ -210,12 +210,12 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     private void showRegisterResult(CommonViewModel commonViewModel, Resource<Void> resource) {
         switch (resource.status) {
             case ERROR:
-                Toast.makeText(p(), resource.error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), resource.error, Toast.LENGTH_LONG).show();
                 break;
             case SUCCESS:
-                Toast.makeText(p(), R.string.message_dating_registered, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.message_dating_registered, Toast.LENGTH_LONG).show();
                 commonViewModel.postVoid(DatingSettingFragment.this, null);
-                p().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             default:
         }
@@ -250,7 +250,7 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     }
 
     private void onBackClicked(View v) {
-        p().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void populateSetting(ReadDatingSetting datingSetting) {
@@ -294,7 +294,7 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     }
 
     AlertDialog createCompleteProfileDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.message_complete_profile);
         builder.setCancelable(false);
         builder.setPositiveButton("Ok", this::onEditProfileClicked)
@@ -303,11 +303,11 @@ public class DatingSettingFragment extends Fragment implements Injectable {
     }
 
     private void onEditProfileClicked(DialogInterface dialogInterface, int i) {
-        startActivityForResult(new Intent(p(), EditProfileActivity.class), 15);
+        startActivityForResult(new Intent(getActivity(), EditProfileActivity.class), 15);
     }
 
     private void onCancelProfileClicked(DialogInterface dialogInterface, int i) {
-        p().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.request.DatingSetting;
@@ -16,6 +15,11 @@ import com.talvino.musera.enums.Gender;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class DatingSettingViewModel extends ViewModel {
 
@@ -24,7 +28,7 @@ public class DatingSettingViewModel extends ViewModel {
     private q<Resource<Void>> saveResult;
     private DatingSetting datingSetting;
     private HashMap<Integer, Integer> distanceMap;
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final Application application;
 
     public DatingSettingViewModel(AccountsApi apiService, Application application) {
@@ -60,19 +64,19 @@ public class DatingSettingViewModel extends ViewModel {
     }
 
     void loadSetting() {
-        disposables.a(this.repository.getDatingSetting()
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .c(new io.b.f.a_2<ReadDatingSetting>() {
+        disposables.add(this.repository.getDatingSetting()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<ReadDatingSetting>() {
                     @Override
-                    public void a(ReadDatingSetting datingSetting) {
+                    public void onSuccess(ReadDatingSetting datingSetting) {
                         settingResult.a(Resource.success(datingSetting));
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        settingResult.a(Resource.error(ApiErrorHelper.getErrorMessage(application,
-                                ApiErrorHelper.parseError(t).getErrorCode())));
+                    public void onError(Throwable t) {
+                        settingResult.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                                ErrorMapper.toError(t))));
                     }
                 }));
     }
@@ -82,9 +86,9 @@ public class DatingSettingViewModel extends ViewModel {
     }
 
     void saveSetting() {
-        disposables.a(this.repository.saveDatingSetting(this.datingSetting)
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
+        disposables.add(this.repository.saveDatingSetting(this.datingSetting)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .a(() -> onSaveSuccess(), throwable -> onSaveError(throwable))
         );
     }
@@ -94,8 +98,8 @@ public class DatingSettingViewModel extends ViewModel {
     }
 
     private void onSaveError(Throwable t) {
-        saveResult.a(Resource.error(ApiErrorHelper.getErrorMessage(application,
-                ApiErrorHelper.parseError(t).getErrorCode())));
+        saveResult.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                ErrorMapper.toError(t))));
     }
 
     String formatAgeText(int thumb, int value, int maxValue, int minValue, int maxRange, int minRange) {
@@ -160,6 +164,6 @@ public class DatingSettingViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 }

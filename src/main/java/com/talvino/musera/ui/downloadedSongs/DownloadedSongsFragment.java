@@ -43,18 +43,18 @@ public class DownloadedSongsFragment extends Fragment implements Injectable {
 
     // Reports this screen to Firebase Analytics.
     @Override
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver(p());
+        ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver(getActivity());
         setupRecyclerView(new DownloadSongAdapter.Callback() {
             @Override
             public void onItemClick(int position, int songId) {
-                Intent intent = new Intent(p(), SongDetailActivity.class);
+                Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                 intent.putExtra("PlaylistType", PlaylistType.DownloadedSong);
                 intent.putExtra("Position", position);
                 intent.putExtra("SongId", songId);
@@ -86,10 +86,10 @@ public class DownloadedSongsFragment extends Fragment implements Injectable {
 
     private void setupRecyclerView(DownloadSongAdapter.Callback callback) {
         adapter =
-                new DownloadSongAdapter(p(), GlideHelper.with(this), callback);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+                new DownloadSongAdapter(getActivity(), GlideHelper.with(this), callback);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        binding.downloadedSongsRecycler.a(new LineDividerDecoration(p()));
+        binding.downloadedSongsRecycler.a(new LineDividerDecoration(getActivity()));
         binding.downloadedSongsRecycler.setLayoutManager(layoutManager);
         binding.downloadedSongsRecycler.setAdapter(adapter);
     }

@@ -26,9 +26,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DownloadViewModel extends ViewModel {
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final AppPreferences sessionManager;
     private final Application application;
     private final AppDatabase database;
@@ -70,7 +74,7 @@ public final class DownloadViewModel extends ViewModel {
                         list.add(Integer.parseInt(f.a(name, (CharSequence) ".mp3")));
                     }
                 }
-                disposables.a(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a(new SongListConsumer(this, absolutePath), (io.b.d.d_2<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
+                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new SongListConsumer(this, absolutePath), (Consumer<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
             }
         }
     }
@@ -107,7 +111,7 @@ public final class DownloadViewModel extends ViewModel {
         this.application = application;
         this.songService = songApi;
         this.database = appDatabase;
-        this.disposables = new io.b.b.a_2();
+        this.disposables = new CompositeDisposable();
         AppPreferences instance = AppPreferences.getInstance();
         this.sessionManager = instance;
     }

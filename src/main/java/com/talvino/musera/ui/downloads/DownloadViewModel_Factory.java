@@ -4,20 +4,22 @@ import android.app.Application;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.room.AppDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DownloadViewModel_Factory implements a.b.c_2 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<AppDatabase> databaseProvider;
-    private final javax.a.a_2<SongApi> songServiceProvider;
+public final class DownloadViewModel_Factory implements Factory {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppDatabase> databaseProvider;
+    private final Provider<SongApi> songServiceProvider;
 
-    public DownloadViewModel_Factory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songServiceProvider, javax.a.a_2<AppDatabase> databaseProvider) {
+    public DownloadViewModel_Factory(Provider<Application> applicationProvider, Provider<SongApi> songServiceProvider, Provider<AppDatabase> databaseProvider) {
         this.applicationProvider = applicationProvider;
         this.songServiceProvider = songServiceProvider;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createViewModel();
     }
 
@@ -25,11 +27,11 @@ public final class DownloadViewModel_Factory implements a.b.c_2 {
         return newInstance(this.applicationProvider, this.songServiceProvider, this.databaseProvider);
     }
 
-    public static DownloadViewModel_Factory create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songServiceProvider, javax.a.a_2<AppDatabase> databaseProvider) {
+    public static DownloadViewModel_Factory create(Provider<Application> applicationProvider, Provider<SongApi> songServiceProvider, Provider<AppDatabase> databaseProvider) {
         return new DownloadViewModel_Factory(applicationProvider, songServiceProvider, databaseProvider);
     }
 
-    public static DownloadViewModel newInstance(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songServiceProvider, javax.a.a_2<AppDatabase> databaseProvider) {
-        return new DownloadViewModel((Application) applicationProvider.b(), (SongApi) songServiceProvider.b(), (AppDatabase) databaseProvider.b());
+    public static DownloadViewModel newInstance(Provider<Application> applicationProvider, Provider<SongApi> songServiceProvider, Provider<AppDatabase> databaseProvider) {
+        return new DownloadViewModel((Application) applicationProvider.get(), (SongApi) songServiceProvider.get(), (AppDatabase) databaseProvider.get());
     }
 }

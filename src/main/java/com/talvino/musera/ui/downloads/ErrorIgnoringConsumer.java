@@ -1,6 +1,7 @@
 package com.talvino.musera.ui.downloads;
+import io.reactivex.functions.Consumer;
 
-final class ErrorIgnoringConsumer<T> implements io.b.d.d_2 {
+final class ErrorIgnoringConsumer<T> implements Consumer {
 
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer<>();
 

@@ -5,8 +5,9 @@ import b.c.b.h;
 import com.talvino.musera.api.jsonModels.response.SongInfoModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-final class SongListConsumer<T> implements io.b.d.d_2 {
+final class SongListConsumer<T> implements Consumer {
     final DownloadViewModel viewModel;
     final String downloadPath;
 

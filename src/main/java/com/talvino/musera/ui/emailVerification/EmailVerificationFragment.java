@@ -62,22 +62,22 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             arguments.putString("EMAIL", email);
             arguments.putString("PHONE", phone);
             arguments.putInt("DIALING_COUNTRY_ID", dialingCountryId);
-            fragment.g(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }
 
     // Reports this screen to Firebase Analytics.
     @Override
-    public void E() {
-        super.E();
-        FragmentActivity activity = this.p();
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             Intrinsics.a();
         }
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) activity);
-        FragmentActivity screenActivity = this.p();
+        FragmentActivity screenActivity = this.getActivity();
         if (screenActivity == null) {
             Intrinsics.a();
         }
@@ -113,8 +113,8 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
 
     // Sets up the view model, its observers and the click listeners.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Fragment fragment = (Fragment) this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
@@ -129,7 +129,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             Intrinsics.b("viewModel");
         }
 
-        Bundle arguments = this.k();
+        Bundle arguments = this.getArguments();
         if (arguments == null) {
             Intrinsics.a();
         }
@@ -168,7 +168,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                 ResourceStatus status = it.status;
                 switch (status) {
                     case SUCCESS:
-                        String sentText = EmailVerificationFragment.this.a(R.string.txt_code_sent_to_email_or_phone) + " "
+                        String sentText = EmailVerificationFragment.this.getString(R.string.txt_code_sent_to_email_or_phone) + " "
                                 + EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).getEmail();
                         AppCompatTextView txtEmail = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).g;
                         Intrinsics.a(txtEmail, "binding.txtEmail");
@@ -184,7 +184,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
                         Intrinsics.a(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
-                        Context context = (Context)EmailVerificationFragment.this.p();
+                        Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
                             Intrinsics.a();
                         }
@@ -222,13 +222,13 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         Intrinsics.a(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
                         FragmentNavigator navigator = EmailVerificationFragment.this.getNavigationController();
-                        Bundle arguments = EmailVerificationFragment.this.k();
+                        Bundle arguments = EmailVerificationFragment.this.getArguments();
                         if (arguments == null) {
                             Intrinsics.a();
                         }
 
                         int dialingCountryId = arguments.getInt("DIALING_COUNTRY_ID");
-                        arguments = EmailVerificationFragment.this.k();
+                        arguments = EmailVerificationFragment.this.getArguments();
                         if (arguments == null) {
                             Intrinsics.a();
                         }
@@ -244,7 +244,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
                         Intrinsics.a(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
-                        Context context = (Context)EmailVerificationFragment.this.p();
+                        Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
                             Intrinsics.a();
                         }
@@ -277,9 +277,9 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                     txtTimer.setVisibility(0);
                     txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
                     Intrinsics.a(txtTimer, "binding.txtTimer");
-                    String prefix = EmailVerificationFragment.this.a(R.string.retry_in) + " ";
+                    String prefix = EmailVerificationFragment.this.getString(R.string.retry_in) + " ";
                     long seconds = it.longValue();
-                    String suffix = " " + EmailVerificationFragment.this.a(R.string.partial_seconds);
+                    String suffix = " " + EmailVerificationFragment.this.getString(R.string.partial_seconds);
                     txtTimer.setText((CharSequence)(prefix + seconds + suffix));
                 } else {
                     AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
@@ -287,7 +287,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                     txtTimer.setClickable(true);
                     EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h.setText(R.string.touch_to_resend);
                     txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                    Context context = (Context)EmailVerificationFragment.this.p();
+                    Context context = (Context)EmailVerificationFragment.this.getActivity();
                     if (context == null) {
                         Intrinsics.a();
                     }
@@ -308,7 +308,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                 Intrinsics.a(txtTimer, "binding.txtTimer");
                 txtTimer.setClickable(false);
                 txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                Context context = (Context)EmailVerificationFragment.this.p();
+                Context context = (Context)EmailVerificationFragment.this.getActivity();
                 if (context == null) {
                     Intrinsics.a();
                 }
@@ -344,8 +344,8 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

@@ -12,7 +12,6 @@ import b.c.b.h;
 import b.g.f;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.BearerToken;
@@ -22,7 +21,12 @@ import com.talvino.musera.util.CompactNumberFormatter;
 import com.talvino.musera.util.RefreshTokenJobScheduler;
 import com.talvino.musera.util.SessionManager;
 
-import io.b.d.d_2;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class VerificationViewModel extends ViewModel {
     private final Application application;
@@ -31,7 +35,7 @@ public final class VerificationViewModel extends ViewModel {
     private final q<Resource<Void>> emailCheckStatus;
     private final q<Resource<Void>> codeStatus;
     private final SessionManager sessionManager;
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final CountDownTimer timer;
     private String email;
 
@@ -45,7 +49,7 @@ public final class VerificationViewModel extends ViewModel {
         emailCheckStatus = new q<>();
         codeStatus = new q<>();
         sessionManager = SessionManager.getInstance();
-        disposables = new io.b.b.a_2();
+        disposables = new CompositeDisposable();
         timer = (CountDownTimer)(new CountDownTimer(6000L * 10L, 1000L) {
             public void onTick(long millisUntilFinished) {
                 timerSeconds.b(Long.valueOf(millisUntilFinished / 1000));
@@ -90,7 +94,7 @@ public final class VerificationViewModel extends ViewModel {
             h.b("_email");
         }
 
-        disposables.a(accountClient.sendVerificationCodeByContact(email).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a((d_2) (new d_2() {
+        disposables.add(accountClient.sendVerificationCodeByContact(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
             public void accept(Object var1) {
                 this.handleRegistrationStatus((RegistrationStatus)var1);
             }
@@ -114,7 +118,7 @@ public final class VerificationViewModel extends ViewModel {
                 q var10000 = emailCheckStatus;
                 Context var2 = (Context)application;
                 h.a(it, "it");
-                var10000.b(Resource.error(ApiErrorHelper.getErrorMessage(var2, ApiErrorHelper.parseError(it).getErrorCode())));
+                var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
             }
         })));
     }
@@ -137,7 +141,7 @@ public final class VerificationViewModel extends ViewModel {
                 h.b("_email");
             }
 
-            disposables.a(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a((d_2) (new d_2() {
+            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
                     public void accept(Object var1) {
                         this.handleToken((BearerToken)var1);
                     }
@@ -167,7 +171,7 @@ public final class VerificationViewModel extends ViewModel {
                         q var10000 = codeStatus;
                         Context var2 = (Context)application;
                         h.a(it, "it");
-                        var10000.b(Resource.error(ApiErrorHelper.getErrorMessage(var2, ApiErrorHelper.parseError(it).getErrorCode())));
+                        var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
                     }
                 })));
         }
@@ -176,6 +180,6 @@ public final class VerificationViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -3,30 +3,32 @@ package com.talvino.musera.ui.emailVerification;
 import android.app.Application;
 
 import com.talvino.musera.api.endpoints.AccountsApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class VerificationViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<AccountsApi> accountClientProvider;
+public final class VerificationViewModelFactory implements Factory {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AccountsApi> accountClientProvider;
 
     public VerificationViewModel get() {
         return create(this.applicationProvider, this.accountClientProvider);
     }
 
-    public VerificationViewModelFactory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<AccountsApi> accountClientProvider) {
+    public VerificationViewModelFactory(Provider<Application> applicationProvider, Provider<AccountsApi> accountClientProvider) {
         this.applicationProvider = applicationProvider;
         this.accountClientProvider = accountClientProvider;
     }
 
-    public static VerificationViewModel create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<AccountsApi> accountClientProvider) {
-        return new VerificationViewModel(applicationProvider.b(), accountClientProvider.b());
+    public static VerificationViewModel create(Provider<Application> applicationProvider, Provider<AccountsApi> accountClientProvider) {
+        return new VerificationViewModel(applicationProvider.get(), accountClientProvider.get());
     }
 
-    public static VerificationViewModelFactory newInstance(javax.a.a_2<Application> applicationProvider, javax.a.a_2<AccountsApi> accountClientProvider) {
+    public static VerificationViewModelFactory newInstance(Provider<Application> applicationProvider, Provider<AccountsApi> accountClientProvider) {
         return new VerificationViewModelFactory(applicationProvider, accountClientProvider);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.get();
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.AccountEligibilityResult;
@@ -18,6 +17,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.text.StringsKt;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
 
 public final class EmailTransferViewModel extends ViewModel {
 
@@ -79,8 +80,8 @@ public final class EmailTransferViewModel extends ViewModel {
 
                                 public final void onError(Throwable it) {
                                     mutableResult.setValue(
-                                            Resource.error(ApiErrorHelper.getErrorMessage(application,
-                                                    ApiErrorHelper.parseError(it).getErrorCode())));
+                                            Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                                                    ErrorMapper.toError(it))));
                                 }
                             }
                     ));

@@ -34,24 +34,24 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
     private boolean isOnline;
 
 
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FavoriteSongsBaseBinding) f.a(inflater, R.layout.fragment_favorite_songs, container, false);
         viewModel = (FavoriteSongsViewModel) x.a(this, viewModelFactory).a(FavoriteSongsViewModel.class);
         return binding.e();
     }
 
-    public void a(View view, Bundle savedInstanceState) {
-            new ErrorMessageResolver(p());
-            isOnline = UserSession.isOnline(p());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+            new ErrorMessageResolver(getActivity());
+            isOnline = UserSession.isOnline(getActivity());
             viewModel.loadSongs(isOnline);
             setupList(new FavoriteSongAdapter.Callback() {
                 public void onItemClick(int position, int songId) {
-                    Intent intent = new Intent(p(), SongDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                     intent.putExtra("PlaylistType", isOnline ? PlaylistType.FavoriteSongsOnline : PlaylistType.FavoriteSongsOffline);
                     intent.putExtra("Position", position);
                     intent.putExtra("SongId", songId);
@@ -83,9 +83,9 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
     }
 
     private void setupList(FavoriteSongAdapter.Callback callback) {
-        adapter = new FavoriteSongAdapter(p(), GlideHelper.with(this), callback);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
-        binding.favoriteSongsRecycler.a(new LineDividerDecoration(p()));
+        adapter = new FavoriteSongAdapter(getActivity(), GlideHelper.with(this), callback);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        binding.favoriteSongsRecycler.a(new LineDividerDecoration(getActivity()));
         binding.favoriteSongsRecycler.setLayoutManager(linearLayoutManager);
         binding.favoriteSongsRecycler.setAdapter(adapter);
     }

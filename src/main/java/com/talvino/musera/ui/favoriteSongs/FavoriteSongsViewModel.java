@@ -9,7 +9,6 @@ import androidx.lifecycle.v;
 
 import b.c.b.h;
 
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.Artist;
@@ -23,11 +22,17 @@ import com.talvino.musera.room.SongDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FavoriteSongsViewModel extends v {
 
     private o<Resource<List<SimpleSongDto>>> songsLiveData;
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final SongApi songClient;
     private final AppDatabase appDatabase;
     private final Application application;
@@ -37,7 +42,7 @@ public final class FavoriteSongsViewModel extends v {
         this.songClient = songClient;
         this.appDatabase = appDatabase;
         songsLiveData = new o();
-        disposables = new io.b.b.a_2();
+        disposables = new CompositeDisposable();
     }
 
     public final LiveData<Resource<List<SimpleSongDto>>> getFavoriteSongs() {
@@ -48,10 +53,10 @@ public final class FavoriteSongsViewModel extends v {
         songsLiveData.a(Resource.loading());
         if (isOnline) {
 
-            disposables.a(songClient.getFavoriteSongs()
-                    .b(io.b.h.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a((io.b.d.d_2) new io.b.d.d_2() {
+            disposables.add(songClient.getFavoriteSongs()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .a((Consumer) new Consumer() {
                         public void accept(Object it) {
                             mapOnlineSongs((List<FavoriteSong>) it);
 
@@ -69,13 +74,13 @@ public final class FavoriteSongsViewModel extends v {
                             }
                             songsLiveData.a(Resource.success(songs));
                         }
-                    }, (io.b.d.d_2) new io.b.d.d_2() {
+                    }, (Consumer) new Consumer() {
                         public void accept(Object value) {
                             handleError((Throwable) value);
                         }
 
                         public final void handleError(Throwable it) {
-                            songsLiveData.a(Resource.error(ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(it).getErrorCode())));
+                            songsLiveData.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                         }
                     }));
 
@@ -110,6 +115,6 @@ public final class FavoriteSongsViewModel extends v {
 
     protected void a() {
         super.a();
-        disposables.c();
+        disposables.clear();
     }
 }

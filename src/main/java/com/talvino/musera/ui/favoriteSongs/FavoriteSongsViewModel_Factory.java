@@ -4,21 +4,23 @@ import android.app.Application;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.room.AppDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FavoriteSongsViewModel_Factory implements a.b.c_2 {
+public final class FavoriteSongsViewModel_Factory implements Factory {
 
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<SongApi> songClientProvider;
-    private final javax.a.a_2<AppDatabase> appDatabaseProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<SongApi> songClientProvider;
+    private final Provider<AppDatabase> appDatabaseProvider;
 
-    public FavoriteSongsViewModel_Factory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songClientProvider, javax.a.a_2<AppDatabase> appDatabaseProvider) {
+    public FavoriteSongsViewModel_Factory(Provider<Application> applicationProvider, Provider<SongApi> songClientProvider, Provider<AppDatabase> appDatabaseProvider) {
         this.applicationProvider = applicationProvider;
         this.songClientProvider = songClientProvider;
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return get();
     }
 
@@ -26,11 +28,11 @@ public final class FavoriteSongsViewModel_Factory implements a.b.c_2 {
         return newInstance(applicationProvider, songClientProvider, appDatabaseProvider);
     }
 
-    public static FavoriteSongsViewModel newInstance(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songClientProvider, javax.a.a_2<AppDatabase> appDatabaseProvider) {
-        return new FavoriteSongsViewModel(applicationProvider.b(), songClientProvider.b(), appDatabaseProvider.b());
+    public static FavoriteSongsViewModel newInstance(Provider<Application> applicationProvider, Provider<SongApi> songClientProvider, Provider<AppDatabase> appDatabaseProvider) {
+        return new FavoriteSongsViewModel(applicationProvider.get(), songClientProvider.get(), appDatabaseProvider.get());
     }
 
-    public static FavoriteSongsViewModel_Factory create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SongApi> songClientProvider, javax.a.a_2<AppDatabase> appDatabaseProvider) {
+    public static FavoriteSongsViewModel_Factory create(Provider<Application> applicationProvider, Provider<SongApi> songClientProvider, Provider<AppDatabase> appDatabaseProvider) {
         return new FavoriteSongsViewModel_Factory(applicationProvider, songClientProvider, appDatabaseProvider);
     }
 }

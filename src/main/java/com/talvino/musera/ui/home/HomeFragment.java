@@ -37,21 +37,21 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
     private PeopleSongAdapter adapter;
 
     @Override
-    public void G() {
-        super.G();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     public HomeFragment() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (HomeFragmentBinding) f.a(inflater, R.layout.fragment_home, container, false);
         viewModel = x.a(this, viewModelFactory).a(HomeViewModel.class);
 
@@ -97,15 +97,15 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     private void setupRecycler() {
-        adapter = new PeopleSongAdapter((androidx.appcompat.app.d_2) p(), new PeopleSongAdapter.ItemListener() {
+        adapter = new PeopleSongAdapter((androidx.appcompat.app.d_2) getActivity(), new PeopleSongAdapter.ItemListener() {
             @Override
             public void onSongClick(int songId) {
-                Intent intent = new Intent(p(), SongDetailActivity.class);
+                Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                 intent.putExtra("PlaylistType", PlaylistType.RelatedSongs);
                 intent.putExtra("SongId", songId);
                 a(intent);
@@ -128,8 +128,8 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
                 adapter.setLoading(true);
             }
         });
-        LinearLayoutManager manager = new LinearLayoutManager(p());
-        int spacingInPixel = r().getDimensionPixelSize(R.dimen.card_padding);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        int spacingInPixel = getResources().getDimensionPixelSize(R.dimen.card_padding);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(spacingInPixel, spacingInPixel, true, true);
         binding.recyclerHome.a(itemDecoration);
         binding.recyclerHome.setLayoutManager(manager);

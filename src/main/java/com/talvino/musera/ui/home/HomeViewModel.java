@@ -11,13 +11,17 @@ import androidx.lifecycle.o;
 import androidx.lifecycle.q;
 import androidx.lifecycle.v;
 
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.response.HomePageListening;
 import com.talvino.musera.api.jsonModels.response.MySongListening;
 import com.talvino.musera.api.jsonModels.response.SongListening;
 import com.talvino.musera.util.AppPreferences;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeViewModel extends v {
 
@@ -25,7 +29,7 @@ public class HomeViewModel extends v {
     private final SongApi apiService;
     private final AppPreferences sessionManager;
 
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private final q<Resource<HomePageListening>> homePageLiveData;
     private final q<Resource<SongListening>> songListeningLiveData;
@@ -43,15 +47,15 @@ public class HomeViewModel extends v {
     }
 
     private void loadSongListenings(){
-        disposables.a(apiService.getLastUserListening()
-                .b(io.b.h.a_2.a())
-                .a(io.b.a.b.a_2.a())
+        disposables.add(apiService.getLastUserListening()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(MySongListening -> handleNewListening(MySongListening), error -> onSongListeningError(error))
         );
     }
 
     private void onSongListeningError(Throwable error){
-        String errorMessage = ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(error).getErrorCode());
+        String errorMessage = new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error));
         homePageLiveData.b(Resource.error(errorMessage));
     }
 
@@ -83,9 +87,9 @@ public class HomeViewModel extends v {
     private void loadHomePage(){
         homePageLiveData.b(Resource.loading());
 
-        disposables.a(apiService.getRelatedSongs(sessionManager.getAreaId())
-                .b(io.b.h.a_2.a())
-                .a(io.b.a.b.a_2.a())
+        disposables.add(apiService.getRelatedSongs(sessionManager.getAreaId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(listening -> onHomePageLoaded(listening), error -> onHomePageError(error))
         );
     }
@@ -95,7 +99,7 @@ public class HomeViewModel extends v {
     }
 
     private void onHomePageError(Throwable error){
-        String errorMessage = ApiErrorHelper.getErrorMessage(application, ApiErrorHelper.parseError(error).getErrorCode());
+        String errorMessage = new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error));
         homePageLiveData.b(Resource.error(errorMessage));
     }
 
@@ -114,7 +118,7 @@ public class HomeViewModel extends v {
     @Override
     protected void a() {
         super.a();
-        disposables.c();
+        disposables.clear();
         androidx.h.a.a_2.a(application).a(listeningReceiver);
     }
 }

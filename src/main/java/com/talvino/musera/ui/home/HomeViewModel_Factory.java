@@ -4,23 +4,25 @@ import android.app.Application;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.util.AppPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomeViewModel_Factory implements a.b.c_2 {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class HomeViewModel_Factory implements Factory {
+  private final Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<SongApi> apiServiceProvider;
+  private final Provider<SongApi> apiServiceProvider;
 
-  private final javax.a.a_2<AppPreferences> sessionManagerProvider;
+  private final Provider<AppPreferences> sessionManagerProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
   public HomeViewModel_Factory(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<SongApi> apiServiceProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<SongApi> apiServiceProvider,
+      Provider<AppPreferences> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -31,18 +33,18 @@ public final class HomeViewModel_Factory implements a.b.c_2 {
   }
 
   public static HomeViewModel_Factory create(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<SongApi> apiServiceProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<SongApi> apiServiceProvider,
+      Provider<AppPreferences> sessionManagerProvider) {
     return new HomeViewModel_Factory(
         applicationProvider, apiServiceProvider, sessionManagerProvider);
   }
 
   public static HomeViewModel newInstance(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<SongApi> apiServiceProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<SongApi> apiServiceProvider,
+      Provider<AppPreferences> sessionManagerProvider) {
     return new HomeViewModel(
-        applicationProvider.b(), apiServiceProvider.b(), sessionManagerProvider.b());
+        applicationProvider.get(), apiServiceProvider.get(), sessionManagerProvider.get());
   }
 }

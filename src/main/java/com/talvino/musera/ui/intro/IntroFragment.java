@@ -88,7 +88,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     }
 
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         h.b(layoutInflater, "inflater");
         final ViewDataBinding viewDataBinding = f.a(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
         h.a(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
@@ -101,9 +101,9 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     }
 
     @Override
-    public void d(final Bundle bundle) {
-        super.d(bundle);
-        final j childFragmentManager = this.u();
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
+        final j childFragmentManager = this.getChildFragmentManager();
         h.a(childFragmentManager, "childFragmentManager");
         final IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
         final OnboardingBinding binding = this.binding;
@@ -166,7 +166,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                         IntroFragment.this.getSessionManager().markIntroShown();
                         Button button = IntroFragment.getBinding(IntroFragment.this).btnNext;
                         h.a(button, "binding.btnNext");
-                        button.setText((CharSequence)IntroFragment.this.a(R.string.intro_login));
+                        button.setText((CharSequence)IntroFragment.this.getString(R.string.intro_login));
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                             @Override
                             public final void onClick(final View view) {
@@ -186,7 +186,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener(IntroFragment.getNextClickListener(IntroFragment.this));
                         Button button2 = IntroFragment.getBinding(IntroFragment.this).btnNext;
                         h.a(button2, "binding.btnNext");
-                        button2.setText((CharSequence)IntroFragment.this.a(R.string.intro_next));
+                        button2.setText((CharSequence)IntroFragment.this.getString(R.string.intro_next));
                         break;
                     }
                 }
@@ -195,8 +195,8 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

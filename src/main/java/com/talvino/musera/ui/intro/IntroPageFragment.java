@@ -32,9 +32,9 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void b(Bundle savedInstance) {
-        super.b(savedInstance);
-        Bundle arguments = this.k();
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        Bundle arguments = this.getArguments();
         if (arguments == null) {
             h.a();
         }
@@ -46,14 +46,14 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void E() {
-        super.E();
-        Context context = this.p();
+    public void onResume() {
+        super.onResume();
+        Context context = this.getActivity();
         if (context == null) {
             h.a();
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Activity activity = this.p();
+        Activity activity = this.getActivity();
         if (activity == null) {
             h.a();
         }
@@ -64,7 +64,7 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.b(inflater, "inflater");
         ViewDataBinding viewDataBinding = f.a(inflater, R.layout.fragment_intro_page, container, false);
         h.a(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
@@ -77,8 +77,8 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         IntroPage introPage3 = this.introPage;
         if (introPage3 == null) {
             h.b("introPage");
@@ -161,8 +161,8 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -179,7 +179,7 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
             IntroPageFragment introPageFragment = new IntroPageFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("INRTO_PAGE", (Serializable) introPage);
-            introPageFragment.g(bundle);
+            introPageFragment.setArguments(bundle);
             return introPageFragment;
         }
     }

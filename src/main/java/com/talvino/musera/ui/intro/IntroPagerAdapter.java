@@ -1,21 +1,21 @@
 package com.talvino.musera.ui.intro;
 
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.enums.IntroPage;
 
-public final class IntroPagerAdapter extends n {
+public final class IntroPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public androidx.fragment.app.d_2 a(int position) {
-        return (androidx.fragment.app.d_2) this.getIntroPageFragment(position);
+    public androidx.fragment.app.Fragment getItem(int position) {
+        return (androidx.fragment.app.Fragment) this.getIntroPageFragment(position);
     }
 
     public IntroPageFragment getIntroPageFragment(int n) {
@@ -37,8 +37,8 @@ public final class IntroPagerAdapter extends n {
         return introPageFragment;
     }
 
-    public IntroPagerAdapter(j fm) {
+    public IntroPagerAdapter(FragmentManager fm) {
         super(fm);
-        h.b(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 }

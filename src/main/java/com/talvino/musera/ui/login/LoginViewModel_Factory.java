@@ -1,6 +1,7 @@
 package com.talvino.musera.ui.login;
+import dagger.internal.Factory;
 
-public final class LoginViewModel_Factory implements a.b.c_2
+public final class LoginViewModel_Factory implements Factory
 {
     private static final LoginViewModel_Factory INSTANCE;
 
@@ -17,7 +18,7 @@ public final class LoginViewModel_Factory implements a.b.c_2
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.createLoginViewModel();
     }
 
