@@ -79,9 +79,9 @@ public class DatingSettingFragment extends Fragment implements Injectable {
         binding.ageRangeSlider.setMax(81);
         binding.distanceSlider.setMax(9);
         binding.distanceSlider.setMin(0);
-        binding.distanceSlider.a(0).c(binding.distanceSlider.getMax());
-        binding.ageRangeSlider.a(0).c(binding.ageRangeSlider.getMin());
-        binding.ageRangeSlider.a(1).c(binding.ageRangeSlider.getMax());
+        binding.distanceSlider.getThumb(0).setValue(binding.distanceSlider.getMax());
+        binding.ageRangeSlider.getThumb(0).setValue(binding.ageRangeSlider.getMin());
+        binding.ageRangeSlider.getThumb(1).setValue(binding.ageRangeSlider.getMax());
         binding.saveButton.setOnClickListener(this::onSaveClicked);
         binding.radioGroup.setOnCheckedChangeListener(this::onGenderChanged);
         binding.ageRangeSlider.setOnThumbValueChangeListener(this::onAgeRangeChanged);
@@ -238,8 +238,8 @@ public class DatingSettingFragment extends Fragment implements Injectable {
 
     private void onAgeRangeChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
         binding.saveButton.setEnabled(dataLoaded);
-        String message = viewModel.formatAgeText(thumbIndex, value, thumb.g(), thumb.f(),
-                multiSlider.a(1).h(), multiSlider.a(0).h());
+        String message = viewModel.formatAgeText(thumbIndex, value, thumb.getMax(), thumb.getMin(),
+                multiSlider.getThumb(1).getValue(), multiSlider.getThumb(0).getValue());
         binding.ageRangeLabel.setText(message);
     }
 
@@ -276,11 +276,11 @@ public class DatingSettingFragment extends Fragment implements Injectable {
 
             defaultMinSimilarity=datingSetting.getDefaultMinSimilarity();
             if (datingSetting.getMinAge() != null)
-                binding.ageRangeSlider.a(0).c(datingSetting.getMinAge());
+                binding.ageRangeSlider.getThumb(0).setValue(datingSetting.getMinAge());
             if (datingSetting.getMaxAge() != null)
-                binding.ageRangeSlider.a(1).c(datingSetting.getMaxAge());
+                binding.ageRangeSlider.getThumb(1).setValue(datingSetting.getMaxAge());
             if (datingSetting.getDistance() != null)
-                binding.distanceSlider.a(0).c(viewModel.indexOfDistance(Math.round(datingSetting.getDistance())));
+                binding.distanceSlider.getThumb(0).setValue(viewModel.indexOfDistance(Math.round(datingSetting.getDistance())));
             if (datingSetting.getUserMinSimilarity() != null)
                 binding.similarityLabel.setText(String.valueOf(datingSetting.getUserMinSimilarity()));
             if (datingSetting.getUserMinSimilarity() != null)

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talvino.musera.R;
 import com.talvino.musera.api.Resource;
@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 public class DatingSettingViewModel extends ViewModel {
 
     private final AccountsApi repository;
-    private q<Resource<ReadDatingSetting>> settingResult;
-    private q<Resource<Void>> saveResult;
+    private MutableLiveData<Resource<ReadDatingSetting>> settingResult;
+    private MutableLiveData<Resource<Void>> saveResult;
     private DatingSetting datingSetting;
     private HashMap<Integer, Integer> distanceMap;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -34,8 +34,8 @@ public class DatingSettingViewModel extends ViewModel {
     public DatingSettingViewModel(AccountsApi apiService, Application application) {
         this.application = application;
         this.repository = apiService;
-        this.settingResult = new q<>();
-        this.saveResult = new q<>();
+        this.settingResult = new MutableLiveData<>();
+        this.saveResult = new MutableLiveData<>();
         this.datingSetting = new DatingSetting();
         // Slider position -> distance in km; the last position means no limit
         this.distanceMap = new HashMap<Integer, Integer>() {
@@ -70,12 +70,12 @@ public class DatingSettingViewModel extends ViewModel {
                 .subscribeWith(new DisposableSingleObserver<ReadDatingSetting>() {
                     @Override
                     public void onSuccess(ReadDatingSetting datingSetting) {
-                        settingResult.a(Resource.success(datingSetting));
+                        settingResult.postValue(Resource.success(datingSetting));
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        settingResult.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                        settingResult.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(
                                 ErrorMapper.toError(t))));
                     }
                 }));
@@ -89,16 +89,16 @@ public class DatingSettingViewModel extends ViewModel {
         disposables.add(this.repository.saveDatingSetting(this.datingSetting)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .a(() -> onSaveSuccess(), throwable -> onSaveError(throwable))
+                .subscribe(() -> onSaveSuccess(), throwable -> onSaveError(throwable))
         );
     }
 
     private void onSaveSuccess() {
-        saveResult.a(Resource.success(null));
+        saveResult.postValue(Resource.success(null));
     }
 
     private void onSaveError(Throwable t) {
-        saveResult.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+        saveResult.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(
                 ErrorMapper.toError(t))));
     }
 

@@ -38,7 +38,7 @@ public class DownloadedSongsFragment extends Fragment implements Injectable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_downloaded_songs, container, false);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DownloadedSongsViewModel.class);
-        return binding.e();
+        return binding.getRoot();
     }
 
     // Reports this screen to Firebase Analytics.
@@ -89,7 +89,7 @@ public class DownloadedSongsFragment extends Fragment implements Injectable {
                 new DownloadSongAdapter(getActivity(), GlideHelper.with(this), callback);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        binding.downloadedSongsRecycler.a(new LineDividerDecoration(getActivity()));
+        binding.downloadedSongsRecycler.addItemDecoration(new LineDividerDecoration(getActivity()));
         binding.downloadedSongsRecycler.setLayoutManager(layoutManager);
         binding.downloadedSongsRecycler.setAdapter(adapter);
     }

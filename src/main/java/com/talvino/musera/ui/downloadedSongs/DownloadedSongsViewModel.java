@@ -26,13 +26,13 @@ public final class DownloadedSongsViewModel extends ViewModel {
     private MediatorLiveData<Resource<List<SimpleSongDto>>> songsData;
 
     public DownloadedSongsViewModel(AppDatabase appDatabase) {
-        Intrinsics.b(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         this.database = appDatabase;
         this.songsData = new MediatorLiveData();
 
-        songsData.a(Resource.loading());
+        songsData.postValue(Resource.loading());
         SongDao songDao = database.downloadedSongDao();
-        Intrinsics.a((Object) songDao, "appDatabase.downloadedSongDao()");
+        Intrinsics.checkNotNullExpressionValue((Object) songDao, "appDatabase.downloadedSongDao()");
         songsData.addSource(songDao.observeAll(), new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -42,38 +42,38 @@ public final class DownloadedSongsViewModel extends ViewModel {
             public final void publishSongs(List<SongDetail> songDetails) {
                 MediatorLiveData liveData = songsData;
                 if (songDetails == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 List<SongDetail> details = songDetails;
-                Collection songDtos = new ArrayList(CollectionsKt.a(songDetails, 10));
+                Collection songDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(songDetails, 10));
                 for (Object item : details) {
                     SongDetail songDetail = (SongDetail) item;
                     SongEntity songEntity = songDetail.getSong();
                     if (songEntity == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     int songId = songEntity.getSongId();
                     SongEntity titleEntity = songDetail.getSong();
                     if (titleEntity == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     String songTitle = titleEntity.getSongTitle();
-                    Intrinsics.a((Object) songTitle, "it.song!!.songTitle");
+                    Intrinsics.checkNotNullExpressionValue((Object) songTitle, "it.song!!.songTitle");
                     Iterable genres = (Iterable) songDetail.getGenres();
-                    Collection artistList = (new ArrayList(CollectionsKt.a(genres, 10)));
+                    Collection artistList = (new ArrayList(CollectionsKt.collectionSizeOrDefault(genres, 10)));
                     for (Object genre : (Iterable) genres) {
                         Object countries = ((CountryState) genre).getCountries();
-                        artistList.add(CollectionsKt.a((List) countries));
+                        artistList.add(CollectionsKt.first((List) countries));
                     }
                     List artists = (List) artistList;
                     SongEntity photoEntity = songDetail.getSong();
                     if (photoEntity == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     String localPhotoUri = photoEntity.getLocalPhotoUri();
                     songDtos.add(new SimpleSongDto(songId, songTitle, artists, localPhotoUri));
                 }
-                liveData.a(Resource.success((List) songDtos));
+                liveData.postValue(Resource.success((List) songDtos));
             }
         });
     }

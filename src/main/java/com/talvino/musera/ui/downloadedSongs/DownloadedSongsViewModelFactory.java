@@ -2,7 +2,7 @@ package com.talvino.musera.ui.downloadedSongs;
 
 import com.talvino.musera.room.AppDatabase;
 
-import com.talvino.musera.ui.emailVerification.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DownloadedSongsViewModelFactory implements Factory {

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.lifecycle.ViewModel;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import b.g.f;
 
 import com.talvino.musera.api.endpoints.SongApi;
@@ -51,13 +51,13 @@ public final class DownloadViewModel extends ViewModel {
     // Runs once: collects the ids of the mp3 files in the public "Musera" folder and stores their song data.
     public final void downloadMissingSongs() {
         AppPreferences sessionManager = this.sessionManager;
-        h.a(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
         if (!sessionManager.isDownloadedFileChecked()) {
             AppPreferences sessionManager1 = this.sessionManager;
-            h.a(sessionManager1, "sessionManager");
+            Intrinsics.checkNotNullExpressionValue(sessionManager1, "sessionManager");
             sessionManager1.setDownloadedFileChecked(true);
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory("Musera");
-            h.a(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
+            Intrinsics.a(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
             String absolutePath = externalStoragePublicDirectory.getAbsolutePath();
             File file = new File(absolutePath);
             ArrayList<Integer> list = new ArrayList<>();
@@ -67,9 +67,9 @@ public final class DownloadViewModel extends ViewModel {
                     return;
                 }
                 for (File file1 : files) {
-                    h.a(file1, "file");
+                    Intrinsics.checkNotNullExpressionValue(file1, "file");
                     String name = file1.getName();
-                    h.a(name, "fileName");
+                    Intrinsics.checkNotNullExpressionValue(name, "fileName");
                     if (f.a(name, "mp3", false, 2, (Object) null)) {
                         list.add(Integer.parseInt(f.a(name, (CharSequence) ".mp3")));
                     }
@@ -87,13 +87,13 @@ public final class DownloadViewModel extends ViewModel {
         if (model.getArtistLinks() != null) {
             Iterable<ArtistLinkModel> artistLinks = model.getArtistLinks();
             if (artistLinks == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
             Iterator it = artistLinks.iterator();
             while (it.hasNext()) {
                 ArtistLinkModel artistLinkModel = (ArtistLinkModel) it.next();
                 CountryDao countryDao = this.database.countryDao();
-                h.a(artistLinkModel, "artist");
+                Intrinsics.checkNotNullExpressionValue(artistLinkModel, "artist");
                 if (countryDao.getCountry(artistLinkModel.getArtistId()) == null) {
                     this.database.countryDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
                 }
@@ -105,9 +105,9 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public DownloadViewModel(Application application, SongApi songApi, AppDatabase appDatabase) {
-        h.b(application, "application");
-        h.b(songApi, "songClient");
-        h.b(appDatabase, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(songApi, "songClient");
+        Intrinsics.checkNotNullParameter(appDatabase, "database");
         this.application = application;
         this.songService = songApi;
         this.database = appDatabase;

@@ -1,6 +1,6 @@
 package com.talvino.musera.ui.downloads;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.api.jsonModels.response.SongInfoModel;
 
@@ -17,7 +17,7 @@ final class SongListConsumer<T> implements Consumer {
     }
 
     public final void startSongDownloads(List<SongInfoModel> list) {
-        h.a(list, "response");
+        Intrinsics.checkNotNullExpressionValue(list, "response");
         for (SongInfoModel songInfoModel : list) {
             new Thread(new SongSaveRunnable(songInfoModel, this)).start();
         }

@@ -55,8 +55,8 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         }
 
         public final EmailVerificationFragment newInstance(String email, int dialingCountryId, String phone) {
-            Intrinsics.b(email, "email");
-            Intrinsics.b(phone, "phone");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             EmailVerificationFragment fragment = new EmailVerificationFragment();
             Bundle arguments = new Bundle();
             arguments.putString("EMAIL", email);
@@ -73,13 +73,13 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         super.onResume();
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) activity);
         FragmentActivity screenActivity = this.getActivity();
         if (screenActivity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         Activity screen = (Activity) screenActivity;
@@ -91,20 +91,20 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
     public final FragmentNavigator getNavigationController() {
         FragmentNavigator navigator = this.navigationController;
         if (navigator == null) {
-            Intrinsics.b("navigationController");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
         return navigator;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.email_transfer_email_verification_fragment, container, false);
-        Intrinsics.a(inflated, "DataBindingUtil.inflate(\u2026agment, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026agment, container, false)");
         this.binding = (VerificationBinding) inflated;
         VerificationBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         View root = currentBinding.e();
@@ -118,37 +118,37 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         Fragment fragment = (Fragment) this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         ViewModel provided = ViewModelProviders.of(fragment, factory).get(VerificationViewModel.class);
-        Intrinsics.a(provided, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
         this.viewModel = (VerificationViewModel) provided;
         VerificationViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         Bundle arguments = this.getArguments();
         if (arguments == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         String email = arguments.getString("EMAIL");
         if (email == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         currentViewModel.setEmail(email);
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         currentViewModel.checkEmail();
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         LiveData<Resource<Void>> emailCheckStatus = currentViewModel.getEmailCheckStatus();
@@ -162,7 +162,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
 
             public final void onEmailCheckChanged(Resource<Void> it) {
                 if (it == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
             }
 
                 ResourceStatus status = it.status;
@@ -171,29 +171,29 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         String sentText = EmailVerificationFragment.this.getString(R.string.txt_code_sent_to_email_or_phone) + " "
                                 + EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).getEmail();
                         AppCompatTextView txtEmail = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).g;
-                        Intrinsics.a(txtEmail, "binding.txtEmail");
+                        Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
                         txtEmail.setText((CharSequence) sentText);
                         FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(successLoading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
                         AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                        Intrinsics.a(txtTimer, "binding.txtTimer");
+                        Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                         txtTimer.setVisibility(0);
                         return;
                     case ERROR:
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(errorLoading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Toast.makeText(context, (CharSequence)it.error, 1).show();
                         return;
                     case LOADING:
                         FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(loading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
                         loading.setVisibility(0);
                     default:
                 }
@@ -201,7 +201,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         }));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         currentViewModel.getCodeStatus().observe(owner, (Observer) (new Observer() {
@@ -212,48 +212,48 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
 
             public final void onCodeStatusChanged(Resource<Void> it) {
                 if (it == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
             }
 
                 ResourceStatus status = it.status;
                 switch (status) {
                     case SUCCESS:
                         FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(successLoading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
                         FragmentNavigator navigator = EmailVerificationFragment.this.getNavigationController();
                         Bundle arguments = EmailVerificationFragment.this.getArguments();
                         if (arguments == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         int dialingCountryId = arguments.getInt("DIALING_COUNTRY_ID");
                         arguments = EmailVerificationFragment.this.getArguments();
                         if (arguments == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         String phone = arguments.getString("PHONE");
                         if (phone == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         navigator.showPhoneVerification(dialingCountryId, phone);
                         return;
                     case ERROR:
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(errorLoading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Toast.makeText(context, (CharSequence)it.error, 1).show();
                         return;
                     case LOADING:
                         FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
-                        Intrinsics.a(loading, "binding.frameLoading");
+                        Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
                         loading.setVisibility(0);
                     default:
                 }
@@ -261,7 +261,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         }));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         currentViewModel.getTimerSeconds().observe(owner, (Observer) (new Observer() {
@@ -273,23 +273,23 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             public final void onTimerChanged(Long it) {
                 if (it != null) {
                     AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     txtTimer.setVisibility(0);
                     txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     String prefix = EmailVerificationFragment.this.getString(R.string.retry_in) + " ";
                     long seconds = it.longValue();
                     String suffix = " " + EmailVerificationFragment.this.getString(R.string.partial_seconds);
                     txtTimer.setText((CharSequence)(prefix + seconds + suffix));
                 } else {
                     AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                    Intrinsics.a(txtTimer, "binding.txtTimer");
+                    Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     txtTimer.setClickable(true);
                     EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h.setText(R.string.touch_to_resend);
                     txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
                     Context context = (Context)EmailVerificationFragment.this.getActivity();
                     if (context == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     txtTimer.setTextColor(ContextCompat.c(context, R.color.blue));
@@ -298,31 +298,31 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         }));
         VerificationBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.h.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                Intrinsics.a(txtTimer, "binding.txtTimer");
+                Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                 txtTimer.setClickable(false);
                 txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
                 Context context = (Context)EmailVerificationFragment.this.getActivity();
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 txtTimer.setTextColor(ContextCompat.c(context, R.color.white));
                 txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
-                Intrinsics.a(txtTimer, "binding.txtTimer");
+                Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                 txtTimer.setVisibility(8);
                 EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).checkEmail();
             }
         }));
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.c.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -330,7 +330,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             public final void onClick(View it) {
                 VerificationViewModel verificationViewModel = EmailVerificationFragment.getViewModel(EmailVerificationFragment.this);
                 AppCompatEditText edtVerificationCode = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).d;
-                Intrinsics.a(edtVerificationCode, "binding.edtVerificationCode");
+                Intrinsics.checkNotNullExpressionValue(edtVerificationCode, "binding.edtVerificationCode");
                 verificationViewModel.verifyCode(String.valueOf(edtVerificationCode.getText()));
             }
         }));
@@ -352,7 +352,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
     public static final VerificationBinding getBinding(EmailVerificationFragment fragment) {
         VerificationBinding currentBinding = fragment.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return currentBinding;
@@ -361,7 +361,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
     public static final VerificationViewModel getViewModel(EmailVerificationFragment fragment) {
         VerificationViewModel currentViewModel = fragment.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return currentViewModel;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import b.g.f;
 
 import com.talvino.musera.R;
@@ -41,8 +41,8 @@ public final class VerificationViewModel extends ViewModel {
 
     public VerificationViewModel(Application application, AccountsApi accountClient) {
         super();
-        h.b(application, "application");
-        h.b(accountClient, "accountClient");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(accountClient, "accountClient");
         this.application = application;
         this.accountClient = accountClient;
         timerSeconds = new q<>();
@@ -76,14 +76,14 @@ public final class VerificationViewModel extends ViewModel {
     public final String getEmail() {
         String var10000 = this.email;
         if (this.email == null) {
-            h.b("_email");
+            Intrinsics.throwUninitializedPropertyAccessException("_email");
         }
 
         return var10000;
     }
 
     public final void setEmail(String email) {
-        h.b(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = CompactNumberFormatter.toAsciiDigits((CharSequence)email).toString();
     }
 
@@ -91,7 +91,7 @@ public final class VerificationViewModel extends ViewModel {
         emailCheckStatus.b(Resource.loading());
         String email = this.email;
         if (email == null) {
-            h.b("_email");
+            Intrinsics.throwUninitializedPropertyAccessException("_email");
         }
 
         disposables.add(accountClient.sendVerificationCodeByContact(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
@@ -100,7 +100,7 @@ public final class VerificationViewModel extends ViewModel {
             }
 
             public final void handleRegistrationStatus(RegistrationStatus it) {
-                h.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.isRegistered()) {
                     emailCheckStatus.b(Resource.success(null));
                     timer.start();
@@ -117,28 +117,28 @@ public final class VerificationViewModel extends ViewModel {
             public final void handleError(Throwable it) {
                 q var10000 = emailCheckStatus;
                 Context var2 = (Context)application;
-                h.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
             }
         })));
     }
 
     public final void verifyCode(String verificationCode) {
-        h.b(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         CharSequence var2 = (CharSequence)verificationCode;
         if (f.a(var2)) {
             codeStatus.b(Resource.error(application.getString(R.string.error_null_verification_code)));
         } else {
             codeStatus.b(Resource.loading());
-            h.a(sessionManager, "sessionManager");
+            Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
             Integer deviceId = sessionManager.getDeviceId();
             if (deviceId == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             String email = this.email;
             if (email == null) {
-                h.b("_email");
+                Intrinsics.throwUninitializedPropertyAccessException("_email");
             }
 
             disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
@@ -147,17 +147,17 @@ public final class VerificationViewModel extends ViewModel {
                     }
 
                     public final void handleToken(BearerToken token) {
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         if (token == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
                         sessionManager.setAccessToken(token.getAccessToken());
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setRefreshToken(token.getRefreshToken());
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setSignInMethod(SignInMethod.PhoneNumberOrEmail);
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setRefreshTokenRequired(false);
                         RefreshTokenJobScheduler.scheduleLocationJob((Context)application, token.getExpires_in());
                         codeStatus.b(Resource.success(null));
@@ -170,7 +170,7 @@ public final class VerificationViewModel extends ViewModel {
                     public final void handleError(Throwable it) {
                         q var10000 = codeStatus;
                         Context var2 = (Context)application;
-                        h.a(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
                     }
                 })));

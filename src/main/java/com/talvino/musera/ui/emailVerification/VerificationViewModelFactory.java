@@ -6,10 +6,12 @@ import com.talvino.musera.api.endpoints.AccountsApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class VerificationViewModelFactory implements Factory {
+public final class VerificationViewModelFactory implements Factory<VerificationViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<AccountsApi> accountClientProvider;
 
+    @Override
+    @Override
     public VerificationViewModel get() {
         return create(this.applicationProvider, this.accountClientProvider);
     }
@@ -25,10 +27,5 @@ public final class VerificationViewModelFactory implements Factory {
 
     public static VerificationViewModelFactory newInstance(Provider<Application> applicationProvider, Provider<AccountsApi> accountClientProvider) {
         return new VerificationViewModelFactory(applicationProvider, accountClientProvider);
-    }
-
-    @Override
-    public Object get() {
-        return this.get();
     }
 }

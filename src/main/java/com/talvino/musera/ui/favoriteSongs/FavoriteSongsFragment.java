@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.lifecycle.w;
-import androidx.lifecycle.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,10 +25,10 @@ import com.talvino.musera.util.UserSession;
 
 import java.util.List;
 
-public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements Injectable {
+public class FavoriteSongsFragment extends androidx.fragment.app.Fragment implements Injectable {
     
     private FavoriteSongAdapter adapter;
-    w.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private FavoriteSongsViewModel viewModel;
     private FavoriteSongsBaseBinding binding;
     private boolean isOnline;
@@ -40,9 +40,9 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FavoriteSongsBaseBinding) f.a(inflater, R.layout.fragment_favorite_songs, container, false);
-        viewModel = (FavoriteSongsViewModel) x.a(this, viewModelFactory).a(FavoriteSongsViewModel.class);
-        return binding.e();
+        binding = (FavoriteSongsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_songs, container, false);
+        viewModel = (FavoriteSongsViewModel) ViewModelProviders.of(this, viewModelFactory).get(FavoriteSongsViewModel.class);
+        return binding.getRoot();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
                     intent.putExtra("PlaylistType", isOnline ? PlaylistType.FavoriteSongsOnline : PlaylistType.FavoriteSongsOffline);
                     intent.putExtra("Position", position);
                     intent.putExtra("SongId", songId);
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
                 }
             });
 
-            viewModel.getFavoriteSongs().a(this, resource -> renderState(resource));
+            viewModel.getFavoriteSongs().observe(this, resource -> renderState(resource));
 
     }
 
@@ -85,7 +85,7 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
     private void setupList(FavoriteSongAdapter.Callback callback) {
         adapter = new FavoriteSongAdapter(getActivity(), GlideHelper.with(this), callback);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        binding.favoriteSongsRecycler.a(new LineDividerDecoration(getActivity()));
+        binding.favoriteSongsRecycler.addItemDecoration(new LineDividerDecoration(getActivity()));
         binding.favoriteSongsRecycler.setLayoutManager(linearLayoutManager);
         binding.favoriteSongsRecycler.setAdapter(adapter);
     }

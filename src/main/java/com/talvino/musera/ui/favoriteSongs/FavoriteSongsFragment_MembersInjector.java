@@ -1,10 +1,10 @@
 package com.talvino.musera.ui.favoriteSongs;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FavoriteSongsFragment_MembersInjector {
 
-    public static void injectViewModelFactory(FavoriteSongsFragment instance, w.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(FavoriteSongsFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -3,11 +3,12 @@ package com.talvino.musera.ui.favoriteSongs;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import b.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
@@ -15,8 +16,8 @@ import com.talvino.musera.api.jsonModels.response.Artist;
 import com.talvino.musera.api.jsonModels.response.FavoriteSong;
 import com.talvino.musera.model.SimpleSongDto;
 import com.talvino.musera.room.AppDatabase;
-import com.talvino.musera.room.ArtistEntity;
-import com.talvino.musera.room.SongArtistRelation;
+import com.talvino.musera.room.Country;
+import com.talvino.musera.room.CountryState;
 import com.talvino.musera.room.SongDao;
 import com.talvino.musera.room.SongDetail;
 
@@ -29,9 +30,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-public final class FavoriteSongsViewModel extends v {
+public final class FavoriteSongsViewModel extends ViewModel {
 
-    private o<Resource<List<SimpleSongDto>>> songsLiveData;
+    private MediatorLiveData<Resource<List<SimpleSongDto>>> songsLiveData;
     private final CompositeDisposable disposables;
     private final SongApi songClient;
     private final AppDatabase appDatabase;
@@ -41,7 +42,7 @@ public final class FavoriteSongsViewModel extends v {
         this.application = application;
         this.songClient = songClient;
         this.appDatabase = appDatabase;
-        songsLiveData = new o();
+        songsLiveData = new MediatorLiveData();
         disposables = new CompositeDisposable();
     }
 
@@ -50,29 +51,29 @@ public final class FavoriteSongsViewModel extends v {
     }
 
     public final void loadSongs(boolean isOnline) {
-        songsLiveData.a(Resource.loading());
+        songsLiveData.postValue(Resource.loading());
         if (isOnline) {
 
             disposables.add(songClient.getFavoriteSongs()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a((Consumer) new Consumer() {
+                    .subscribe((Consumer) new Consumer() {
                         public void accept(Object it) {
                             mapOnlineSongs((List<FavoriteSong>) it);
 
                         }
 
                         public final void mapOnlineSongs(List<FavoriteSong> it) {
-                            List<SimpleSongDto> songs = new ArrayList<>(b.a.g.a(it, 10));
+                            List<SimpleSongDto> songs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                             for (FavoriteSong song : it) {
                                 Iterable<Artist> songArtists = song.getArtists();
-                                List<ArtistEntity> artists = new ArrayList<>(b.a.g.a(songArtists, 10));
+                                List<Country> artists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(songArtists, 10));
                                 for (Artist artist : songArtists) {
-                                    artists.add(new ArtistEntity(0, artist.getArtistName()));
+                                    artists.add(new Country(0, artist.getArtistName()));
                                 }
                                 songs.add(new SimpleSongDto(song.getSongId(), song.getSongTitle(), artists, song.getSongImage()));
                             }
-                            songsLiveData.a(Resource.success(songs));
+                            songsLiveData.postValue(Resource.success(songs));
                         }
                     }, (Consumer) new Consumer() {
                         public void accept(Object value) {
@@ -80,41 +81,41 @@ public final class FavoriteSongsViewModel extends v {
                         }
 
                         public final void handleError(Throwable it) {
-                            songsLiveData.a(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
+                            songsLiveData.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(it))));
                         }
                     }));
 
 
         } else {
-            o<Resource<List<SimpleSongDto>>> liveData = this.songsLiveData;
+            MediatorLiveData<Resource<List<SimpleSongDto>>> liveData = this.songsLiveData;
             SongDao songDao = this.appDatabase.downloadedSongDao();
-            h.a(songDao, "appDatabase.downloadedSongDao()");
-                liveData.a(songDao.observeFavorites(), (r) (new r() {
+            Intrinsics.checkNotNullExpressionValue(songDao, "appDatabase.downloadedSongDao()");
+                liveData.addSource(songDao.observeFavorites(), (Observer) (new Observer() {
                     public void onChanged(Object value) {
                         mapOfflineSongs((List<SongDetail>) value);
                     }
 
                     public final void mapOfflineSongs(List<SongDetail> it) {
-                        List<SimpleSongDto> songs = new ArrayList<>(b.a.g.a(it, 10));
+                        List<SimpleSongDto> songs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                         for (SongDetail detail : it) {
                             int songId = detail.getSong().getSongId();
                             String songTitle = detail.getSong().getSongTitle();
-                            Iterable<SongArtistRelation> relations = detail.getSongArtists();
-                            List<ArtistEntity> artists = new ArrayList<>(b.a.g.a(relations, 10));
-                            for (SongArtistRelation relation : relations) {
-                                artists.add((ArtistEntity) b.a.g.a(relation.getArtists()));
+                            Iterable<CountryState> relations = detail.getGenres();
+                            List<Country> artists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(relations, 10));
+                            for (CountryState relation : relations) {
+                                artists.add((Country) CollectionsKt.first(relation.getCountries()));
                             }
                             String songImage = detail.getSong().getSongImage();
                             songs.add(new SimpleSongDto(songId, songTitle, artists, songImage));
                         }
-                        songsLiveData.a(Resource.success(songs));
+                        songsLiveData.postValue(Resource.success(songs));
                     }
                 }));
         }
     }
 
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         disposables.clear();
     }
 }

@@ -7,7 +7,7 @@ import com.talvino.musera.room.AppDatabase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FavoriteSongsViewModel_Factory implements Factory {
+public final class FavoriteSongsViewModel_Factory implements Factory<FavoriteSongsViewModel> {
 
     private final Provider<Application> applicationProvider;
     private final Provider<SongApi> songClientProvider;
@@ -20,10 +20,7 @@ public final class FavoriteSongsViewModel_Factory implements Factory {
     }
 
     @Override
-    public Object get() {
-        return get();
-    }
-
+    @Override
     public FavoriteSongsViewModel get() {
         return newInstance(applicationProvider, songClientProvider, appDatabaseProvider);
     }

@@ -7,17 +7,12 @@ import com.talvino.musera.util.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class HomeViewModel_Factory implements Factory {
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SongApi> apiServiceProvider;
 
   private final Provider<AppPreferences> sessionManagerProvider;
-
-  @Override
-  public Object get() {
-    return get();
-  }
 
   public HomeViewModel_Factory(
       Provider<Application> applicationProvider,
@@ -28,6 +23,7 @@ public final class HomeViewModel_Factory implements Factory {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
+  @Override
   public HomeViewModel get() {
     return newInstance(applicationProvider, apiServiceProvider, sessionManagerProvider);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.f;
 import androidx.fragment.app.j;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.R;
 import com.talvino.musera.chat.Injectable;
@@ -36,7 +36,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
         static final IntroPageTransformer INSTANCE;
         @Override
         public final void a(final View view, float n) {
-            h.b(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             final int width = view.getWidth();
             view.setTranslationX(width * -n);
             if (n <= -1.0f || n >= 1.0f) {
@@ -65,7 +65,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
             public final void onClick(final View view) {
                 final ViewPager viewPager = getBinding(IntroFragment.this).viewpagerMusic;
                 final ViewPager currentPager = getBinding(IntroFragment.this).viewpagerMusic;
-                h.a(currentPager, "binding.viewpagerMusic");
+                Intrinsics.checkNotNullExpressionValue(currentPager, "binding.viewpagerMusic");
                 viewPager.a(currentPager.getCurrentItem() + 1, true);
             }
         };
@@ -74,7 +74,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public final FragmentNavigator getNavigationController() {
         FragmentNavigator navigationController = this.navigationController;
         if (navigationController == null) {
-            h.b("navigationController");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
         return navigationController;
     }
@@ -82,20 +82,20 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public final AppPreferences getSessionManager() {
         AppPreferences sessionManager = this.sessionManager;
         if (sessionManager == null) {
-            h.b("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         }
         return sessionManager;
     }
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        h.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final ViewDataBinding viewDataBinding = f.a(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
-        h.a(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
         this.binding = (OnboardingBinding)viewDataBinding;
         final OnboardingBinding binding = this.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return binding.e();
     }
@@ -104,28 +104,28 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
         final j childFragmentManager = this.getChildFragmentManager();
-        h.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         final IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
         final OnboardingBinding binding = this.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         final ViewPager viewPager = binding.viewpagerMusic;
-        h.a(viewPager, "binding.viewpagerMusic");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewpagerMusic");
         viewPager.setAdapter((androidx.viewpager.widget.a_2)introPagerAdapter);
         final OnboardingBinding binding2 = this.binding;
         if (binding2 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding2.viewpagerMusic.a(false, (ViewPager.g)IntroPageTransformer.INSTANCE);
         final OnboardingBinding binding3 = this.binding;
         if (binding3 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding3.btnNext.setOnClickListener(createNextClickListener());
         final OnboardingBinding binding4 = this.binding;
         if (binding4 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding4.viewpagerMusic.a((ViewPager.f)new ViewPager.j() {
             @Override
@@ -165,7 +165,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                     case 3: {
                         IntroFragment.this.getSessionManager().markIntroShown();
                         Button button = IntroFragment.getBinding(IntroFragment.this).btnNext;
-                        h.a(button, "binding.btnNext");
+                        Intrinsics.checkNotNullExpressionValue(button, "binding.btnNext");
                         button.setText((CharSequence)IntroFragment.this.getString(R.string.intro_login));
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                             @Override
@@ -185,7 +185,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                     case 2: {
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener(IntroFragment.getNextClickListener(IntroFragment.this));
                         Button button2 = IntroFragment.getBinding(IntroFragment.this).btnNext;
-                        h.a(button2, "binding.btnNext");
+                        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnNext");
                         button2.setText((CharSequence)IntroFragment.this.getString(R.string.intro_next));
                         break;
                     }
@@ -209,7 +209,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public static final OnboardingBinding getBinding(final IntroFragment introFragment) {
         final OnboardingBinding binding = introFragment.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return binding;
     }

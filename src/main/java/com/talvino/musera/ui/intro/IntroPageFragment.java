@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talvino.musera.R;
@@ -36,11 +36,11 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         super.onCreate(savedInstance);
         Bundle arguments = this.getArguments();
         if (arguments == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         Serializable introPage = arguments.getSerializable("INRTO_PAGE");
         if (introPage == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         this.introPage = (IntroPage) introPage;
     }
@@ -50,12 +50,12 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         super.onResume();
         Context context = this.getActivity();
         if (context == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Activity activity = this.getActivity();
         if (activity == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         Activity activity2 = activity;
         String string = this.getClass().getSimpleName();
@@ -65,13 +65,13 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding viewDataBinding = f.a(inflater, R.layout.fragment_intro_page, container, false);
-        h.a(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
         this.binding = (FeatureItemBaseBinding) viewDataBinding;
         FeatureItemBaseBinding featureItemBaseBinding = this.binding;
         if (featureItemBaseBinding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return featureItemBaseBinding.e();
     }
@@ -81,74 +81,74 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         super.onActivityCreated(savedInstanceState);
         IntroPage introPage3 = this.introPage;
         if (introPage3 == null) {
-            h.b("introPage");
+            Intrinsics.throwUninitializedPropertyAccessException("introPage");
         }
         switch (introPage3) {
             case Streaming:
                 FeatureItemBaseBinding featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.rootLayout.setBackgroundResource(R.color.blue);
                 featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.imgFeature.setImageResource(R.drawable.ic_streaming);
                 featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.txtFeature.setText(R.string.intro_streaming);
                 return;
             case MusicalMatches:
                 FeatureItemBaseBinding featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.rootLayout.setBackgroundResource(R.color.colorPrimary);
                 featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.imgFeature.setImageResource(R.drawable.ic_friends);
                 featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.txtFeature.setText(R.string.intro_matches);
                 return;
             case PrivateChat:
                 FeatureItemBaseBinding featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.rootLayout.setBackgroundResource(R.color.green);
                 featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.imgFeature.setImageResource(R.drawable.ic_intro_chat);
                 featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.txtFeature.setText(R.string.intro_chat);
                 return;
             case GroupChat:
                 FeatureItemBaseBinding featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.rootLayout.setBackgroundResource(R.color.orange);
                 featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.imgFeature.setImageResource(R.drawable.ic_intro_artist_chat);
                 featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.txtFeature.setText(R.string.intro_group_chat);
         }
@@ -175,7 +175,7 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         }
 
         public final IntroPageFragment newInstance(IntroPage introPage) {
-            h.b(introPage, "introPage");
+            Intrinsics.checkNotNullParameter(introPage, "introPage");
             IntroPageFragment introPageFragment = new IntroPageFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("INRTO_PAGE", (Serializable) introPage);

@@ -2,7 +2,7 @@ package com.talvino.musera.ui.login;
 
 import android.view.View;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards clicks to a Kotlin function object.
 final class ViewClickListener implements View.OnClickListener
@@ -15,6 +15,6 @@ final class ViewClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        h.a(this.handler.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.handler.a(view), "invoke(...)");
     }
 }
