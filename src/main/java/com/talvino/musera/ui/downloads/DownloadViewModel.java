@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.g.f;
+import kotlin.text.StringsKt;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.request.DownloadSongIds;
@@ -43,8 +43,8 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public final void initMusicRecognition() {
-        if (MusicRecognitionHelper.shouldInitialize()) {
-            MusicRecognitionHelper.initialize((Context) this.application);
+        if (MusicRecognitionHelper.isRecognitionSupported()) {
+            MusicRecognitionHelper.startRecognitionService((Context) this.application);
         }
     }
 
@@ -57,7 +57,7 @@ public final class DownloadViewModel extends ViewModel {
             Intrinsics.checkNotNullExpressionValue(sessionManager1, "sessionManager");
             sessionManager1.setDownloadedFileChecked(true);
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory("Musera");
-            Intrinsics.a(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
+            Intrinsics.checkNotNullExpressionValue(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
             String absolutePath = externalStoragePublicDirectory.getAbsolutePath();
             File file = new File(absolutePath);
             ArrayList<Integer> list = new ArrayList<>();
@@ -70,11 +70,11 @@ public final class DownloadViewModel extends ViewModel {
                     Intrinsics.checkNotNullExpressionValue(file1, "file");
                     String name = file1.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                    if (f.a(name, "mp3", false, 2, (Object) null)) {
-                        list.add(Integer.parseInt(f.a(name, (CharSequence) ".mp3")));
+                    if (StringsKt.endsWith$default(name, "mp3", false, 2, (Object) null)) {
+                        list.add(Integer.parseInt(StringsKt.removeSuffix(name, (CharSequence) ".mp3")));
                     }
                 }
-                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new SongListConsumer(this, absolutePath), (Consumer<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
+                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongListConsumer(this, absolutePath), (Consumer<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
             }
         }
     }
@@ -97,7 +97,7 @@ public final class DownloadViewModel extends ViewModel {
                 if (countryDao.getCountry(artistLinkModel.getArtistId()) == null) {
                     this.database.countryDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
                 }
-                if (this.database.songArtistDao().find(model.getSongId(), artistLinkModel.getArtistId()) == null) {
+                if (this.database.songArtistDao().getBySongAndArtist(model.getSongId(), artistLinkModel.getArtistId()) == null) {
                     this.database.songArtistDao().insert(new MediaPlaylistCrossRef(model.getSongId(), artistLinkModel.getArtistId()));
                 }
             }

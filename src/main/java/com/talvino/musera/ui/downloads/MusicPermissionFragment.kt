@@ -49,7 +49,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
 
     private lateinit var binding: MusicAccessBindingBase
     lateinit var viewModelFactory: MapViewModelFactory
-    private lateinit var viewModel: MusicPermissionViewModel
+    private lateinit var viewModel: DownloadViewModel
 
     private var fromNotification:Boolean = false
     private lateinit var destination:Destination
@@ -90,7 +90,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
         // Do we already have required permissions?
         val permissionsGranted = (ContextCompat.checkSelfPermission(activity!!,
             Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-        val nlsEnabled = MusicRecognitionHelper.isEnabled(activity!!)
+        val nlsEnabled = MusicRecognitionHelper.hasNotificationAccess(activity!!)
         if (permissionsGranted && (!musicRecognitionEnabled || nlsEnabled)) {
             viewModel.initMusicRecognition()
             viewModel.downloadMissingSongs()
@@ -100,7 +100,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
             // Verify permissions
             updateMusicAccessButton(permissionsGranted)
             if (!musicRecognitionEnabled) {
-                binding.btnEnablePlayerAccess.visibility = View.GONE
+                binding.enablePlayerAccessButton.visibility = View.GONE
             } else {
                 updatePlayerAccessButton(nlsEnabled)
             }
@@ -115,10 +115,10 @@ class MusicPermissionFragment : Fragment(), Injectable {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory)[MusicPermissionViewModel::class.java]
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[DownloadViewModel::class.java]
 
         // Player access permission listener
-        binding.btnEnablePlayerAccess.setOnClickListener {
+        binding.enablePlayerAccessButton.setOnClickListener {
             // Notify the OS of the special permission requirement
             startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
             // Display instructions message as a toast to maintain fullscreen mode
@@ -126,9 +126,9 @@ class MusicPermissionFragment : Fragment(), Injectable {
             toast.show()
         }
         // Media Center and File access permission listener
-        binding.btnEnableMusicAccess.setOnClickListener { requestStoragePermission() }
+        binding.enableMusicAccessButton.setOnClickListener { requestStoragePermission() }
 
-        musicRecognitionEnabled = MusicRecognitionHelper.isEnabled()
+        musicRecognitionEnabled = MusicRecognitionHelper.isRecognitionSupported()
         // Listen for notification access being granted
         LocalBroadcastManager.getInstance(activity!!).registerReceiver(permissionReceiver,IntentFilter("RECEIVER_NOTIFICATION_ACCESS_JUST_GRANTED"))
     }
@@ -151,7 +151,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
             .withListener( object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     updateMusicAccessButton(true)
-                    if (!musicRecognitionEnabled || MusicRecognitionHelper.isEnabled(activity!!)) {
+                    if (!musicRecognitionEnabled || MusicRecognitionHelper.hasNotificationAccess(activity!!)) {
                         viewModel.initMusicRecognition()
                         // Download missing songs and proceed
                         viewModel.downloadMissingSongs()
@@ -186,17 +186,17 @@ class MusicPermissionFragment : Fragment(), Injectable {
     private fun updatePlayerAccessButton(nlsEnabled: Boolean) {
         // Reset activated state of the views
         when {
-            nlsEnabled && binding.btnEnablePlayerAccess.isClickable -> {
-                binding.btnEnablePlayerAccess.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.green), PorterDuff.Mode.MULTIPLY)
-                binding.btnEnablePlayerAccess.setTextColor(ContextCompat.getColor(activity!!,R.color.white))
-                binding.btnEnablePlayerAccess.text = getString(R.string.thank_you)
-                binding.btnEnablePlayerAccess.isClickable = false
+            nlsEnabled && binding.enablePlayerAccessButton.isClickable -> {
+                binding.enablePlayerAccessButton.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.green), PorterDuff.Mode.MULTIPLY)
+                binding.enablePlayerAccessButton.setTextColor(ContextCompat.getColor(activity!!,R.color.white))
+                binding.enablePlayerAccessButton.text = getString(R.string.thank_you)
+                binding.enablePlayerAccessButton.isClickable = false
             }
-            !nlsEnabled && !binding.btnEnablePlayerAccess.isClickable -> {
-                binding.btnEnablePlayerAccess.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.white), PorterDuff.Mode.MULTIPLY)
-                binding.btnEnablePlayerAccess.setTextColor(ContextCompat.getColor(activity!!,R.color.colorPrimary))
-                binding.btnEnablePlayerAccess.text = getString(R.string.enable_player_access)
-                binding.btnEnablePlayerAccess.isClickable = true
+            !nlsEnabled && !binding.enablePlayerAccessButton.isClickable -> {
+                binding.enablePlayerAccessButton.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.white), PorterDuff.Mode.MULTIPLY)
+                binding.enablePlayerAccessButton.setTextColor(ContextCompat.getColor(activity!!,R.color.colorPrimary))
+                binding.enablePlayerAccessButton.text = getString(R.string.enable_player_access)
+                binding.enablePlayerAccessButton.isClickable = true
             }
         }
     }
@@ -205,17 +205,17 @@ class MusicPermissionFragment : Fragment(), Injectable {
     private fun updateMusicAccessButton(permissionsGranted: Boolean) {
         // Reset activated state of the views
         when {
-            permissionsGranted && binding.btnEnableMusicAccess.isClickable -> {
-                binding.btnEnableMusicAccess.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.green), PorterDuff.Mode.MULTIPLY)
-                binding.btnEnableMusicAccess.setTextColor(ContextCompat.getColor(activity!!,R.color.white))
-                binding.btnEnableMusicAccess.text = getString(R.string.thank_you)
-                binding.btnEnableMusicAccess.isClickable = false
+            permissionsGranted && binding.enableMusicAccessButton.isClickable -> {
+                binding.enableMusicAccessButton.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.green), PorterDuff.Mode.MULTIPLY)
+                binding.enableMusicAccessButton.setTextColor(ContextCompat.getColor(activity!!,R.color.white))
+                binding.enableMusicAccessButton.text = getString(R.string.thank_you)
+                binding.enableMusicAccessButton.isClickable = false
             }
-            !permissionsGranted && !binding.btnEnableMusicAccess.isClickable -> {
-                binding.btnEnableMusicAccess.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.white), PorterDuff.Mode.MULTIPLY)
-                binding.btnEnableMusicAccess.setTextColor(ContextCompat.getColor(activity!!,R.color.colorPrimary))
-                binding.btnEnableMusicAccess.text = getString(R.string.enable_music_access)
-                binding.btnEnableMusicAccess.isClickable = true
+            !permissionsGranted && !binding.enableMusicAccessButton.isClickable -> {
+                binding.enableMusicAccessButton.background.setColorFilter(ContextCompat.getColor(activity!!, R.color.white), PorterDuff.Mode.MULTIPLY)
+                binding.enableMusicAccessButton.setTextColor(ContextCompat.getColor(activity!!,R.color.colorPrimary))
+                binding.enableMusicAccessButton.text = getString(R.string.enable_music_access)
+                binding.enableMusicAccessButton.isClickable = true
             }
         }
     }
@@ -233,6 +233,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
             Destination.Login -> {
                 Log.i("Splash", "Already logged in")
             }
+            else -> {}
         }
     }
 
