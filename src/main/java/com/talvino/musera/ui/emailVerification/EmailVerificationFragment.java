@@ -107,7 +107,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        View root = currentBinding.e();
+        View root = currentBinding.getRoot();
         return root;
     }
 
@@ -170,18 +170,18 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                     case SUCCESS:
                         String sentText = EmailVerificationFragment.this.getString(R.string.txt_code_sent_to_email_or_phone) + " "
                                 + EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).getEmail();
-                        AppCompatTextView txtEmail = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).g;
+                        AppCompatTextView txtEmail = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtEmail;
                         Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
                         txtEmail.setText((CharSequence) sentText);
-                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
-                        AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                        AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                         Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                         txtTimer.setVisibility(0);
                         return;
                     case ERROR:
-                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
@@ -192,7 +192,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         Toast.makeText(context, (CharSequence)it.error, 1).show();
                         return;
                     case LOADING:
-                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
                         loading.setVisibility(0);
                     default:
@@ -218,7 +218,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                 ResourceStatus status = it.status;
                 switch (status) {
                     case SUCCESS:
-                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
                         FragmentNavigator navigator = EmailVerificationFragment.this.getNavigationController();
@@ -241,7 +241,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         navigator.showPhoneVerification(dialingCountryId, phone);
                         return;
                     case ERROR:
-                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
                         errorLoading.setVisibility(8);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
@@ -252,7 +252,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         Toast.makeText(context, (CharSequence)it.error, 1).show();
                         return;
                     case LOADING:
-                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).e;
+                        FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
                         loading.setVisibility(0);
                     default:
@@ -272,27 +272,27 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
 
             public final void onTimerChanged(Long it) {
                 if (it != null) {
-                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     txtTimer.setVisibility(0);
-                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     String prefix = EmailVerificationFragment.this.getString(R.string.retry_in) + " ";
                     long seconds = it.longValue();
                     String suffix = " " + EmailVerificationFragment.this.getString(R.string.partial_seconds);
                     txtTimer.setText((CharSequence)(prefix + seconds + suffix));
                 } else {
-                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     txtTimer.setClickable(true);
-                    EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h.setText(R.string.touch_to_resend);
-                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                    EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer.setText(R.string.touch_to_resend);
+                    txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Context context = (Context)EmailVerificationFragment.this.getActivity();
                     if (context == null) {
                         Intrinsics.throwNpe();
                     }
 
-                    txtTimer.setTextColor(ContextCompat.c(context, R.color.blue));
+                    txtTimer.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 }
             }
         }));
@@ -301,20 +301,20 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.h.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        currentBinding.txtTimer.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                 Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                 txtTimer.setClickable(false);
-                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                 Context context = (Context)EmailVerificationFragment.this.getActivity();
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
 
-                txtTimer.setTextColor(ContextCompat.c(context, R.color.white));
-                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).h;
+                txtTimer.setTextColor(ContextCompat.getColor(context, R.color.white));
+                txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                 Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                 txtTimer.setVisibility(8);
                 EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).checkEmail();
@@ -325,11 +325,11 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.c.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        currentBinding.btnContinue.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VerificationViewModel verificationViewModel = EmailVerificationFragment.getViewModel(EmailVerificationFragment.this);
-                AppCompatEditText edtVerificationCode = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).d;
+                AppCompatEditText edtVerificationCode = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).edtVerificationCode;
                 Intrinsics.checkNotNullExpressionValue(edtVerificationCode, "binding.edtVerificationCode");
                 verificationViewModel.verifyCode(String.valueOf(edtVerificationCode.getText()));
             }

@@ -6,10 +6,10 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.g.f;
+import kotlin.text.StringsKt;
 
 import com.talvino.musera.R;
 import com.talvino.musera.api.Resource;
@@ -19,7 +19,7 @@ import com.talvino.musera.api.jsonModels.response.RegistrationStatus;
 import com.talvino.musera.enums.SignInMethod;
 import com.talvino.musera.util.CompactNumberFormatter;
 import com.talvino.musera.util.RefreshTokenJobScheduler;
-import com.talvino.musera.util.SessionManager;
+import com.talvino.musera.util.AppPreferences;
 
 import com.talvino.musera.api.ErrorMapper;
 import com.talvino.musera.api.ErrorMessageResolver;
@@ -31,10 +31,10 @@ import io.reactivex.schedulers.Schedulers;
 public final class VerificationViewModel extends ViewModel {
     private final Application application;
     private final AccountsApi accountClient;
-    private final q<Long> timerSeconds;
-    private final q<Resource<Void>> emailCheckStatus;
-    private final q<Resource<Void>> codeStatus;
-    private final SessionManager sessionManager;
+    private final MutableLiveData<Long> timerSeconds;
+    private final MutableLiveData<Resource<Void>> emailCheckStatus;
+    private final MutableLiveData<Resource<Void>> codeStatus;
+    private final AppPreferences sessionManager;
     private final CompositeDisposable disposables;
     private final CountDownTimer timer;
     private String email;
@@ -45,18 +45,18 @@ public final class VerificationViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(accountClient, "accountClient");
         this.application = application;
         this.accountClient = accountClient;
-        timerSeconds = new q<>();
-        emailCheckStatus = new q<>();
-        codeStatus = new q<>();
-        sessionManager = SessionManager.getInstance();
+        timerSeconds = new MutableLiveData<>();
+        emailCheckStatus = new MutableLiveData<>();
+        codeStatus = new MutableLiveData<>();
+        sessionManager = AppPreferences.getInstance();
         disposables = new CompositeDisposable();
         timer = (CountDownTimer)(new CountDownTimer(6000L * 10L, 1000L) {
             public void onTick(long millisUntilFinished) {
-                timerSeconds.b(Long.valueOf(millisUntilFinished / 1000));
+                timerSeconds.setValue(Long.valueOf(millisUntilFinished / 1000));
             }
 
             public void onFinish() {
-                timerSeconds.b(null);
+                timerSeconds.setValue(null);
             }
         });
     }
@@ -88,13 +88,13 @@ public final class VerificationViewModel extends ViewModel {
     }
 
     public final void checkEmail() {
-        emailCheckStatus.b(Resource.loading());
+        emailCheckStatus.setValue(Resource.loading());
         String email = this.email;
         if (email == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_email");
         }
 
-        disposables.add(accountClient.sendVerificationCodeByContact(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
+        disposables.add(accountClient.sendVerificationCodeByContact(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
             public void accept(Object var1) {
                 this.handleRegistrationStatus((RegistrationStatus)var1);
             }
@@ -102,23 +102,23 @@ public final class VerificationViewModel extends ViewModel {
             public final void handleRegistrationStatus(RegistrationStatus it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.isRegistered()) {
-                    emailCheckStatus.b(Resource.success(null));
+                    emailCheckStatus.setValue(Resource.success(null));
                     timer.start();
                 } else {
-                    emailCheckStatus.b(Resource.error(application.getString(R.string.error_not_existing_email)));
+                    emailCheckStatus.setValue(Resource.error(application.getString(R.string.error_not_existing_email)));
                 }
 
             }
-        }), (d_2) (new d_2() {
+        }), (Consumer) (new Consumer() {
             public void accept(Object var1) {
                 this.handleError((Throwable)var1);
             }
 
             public final void handleError(Throwable it) {
-                q var10000 = emailCheckStatus;
+                MutableLiveData var10000 = emailCheckStatus;
                 Context var2 = (Context)application;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
+                var10000.setValue(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
             }
         })));
     }
@@ -126,10 +126,10 @@ public final class VerificationViewModel extends ViewModel {
     public final void verifyCode(String verificationCode) {
         Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         CharSequence var2 = (CharSequence)verificationCode;
-        if (f.a(var2)) {
-            codeStatus.b(Resource.error(application.getString(R.string.error_null_verification_code)));
+        if (StringsKt.isBlank(var2)) {
+            codeStatus.setValue(Resource.error(application.getString(R.string.error_null_verification_code)));
         } else {
-            codeStatus.b(Resource.loading());
+            codeStatus.setValue(Resource.loading());
             Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
             Integer deviceId = sessionManager.getDeviceId();
             if (deviceId == null) {
@@ -141,7 +141,7 @@ public final class VerificationViewModel extends ViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("_email");
             }
 
-            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((d_2) (new d_2() {
+            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
                     public void accept(Object var1) {
                         this.handleToken((BearerToken)var1);
                     }
@@ -160,18 +160,18 @@ public final class VerificationViewModel extends ViewModel {
                         Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setRefreshTokenRequired(false);
                         RefreshTokenJobScheduler.scheduleLocationJob((Context)application, token.getExpires_in());
-                        codeStatus.b(Resource.success(null));
+                        codeStatus.setValue(Resource.success(null));
                     }
-                }), (d_2) (new d_2() {
+                }), (Consumer) (new Consumer() {
                     public void accept(Object var1) {
                         this.handleError((Throwable)var1);
                     }
 
                     public final void handleError(Throwable it) {
-                        q var10000 = codeStatus;
+                        MutableLiveData var10000 = codeStatus;
                         Context var2 = (Context)application;
                         Intrinsics.checkNotNullExpressionValue(it, "it");
-                        var10000.b(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
+                        var10000.setValue(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
                     }
                 })));
         }

@@ -11,7 +11,6 @@ public final class VerificationViewModelFactory implements Factory<VerificationV
     private final Provider<AccountsApi> accountClientProvider;
 
     @Override
-    @Override
     public VerificationViewModel get() {
         return create(this.applicationProvider, this.accountClientProvider);
     }

@@ -1,0 +1,7 @@
+package com.talvino.musera.ui.myMusic;
+
+import androidx.lifecycle.ViewModel;
+
+public class MyMusicViewModel extends ViewModel {
+
+}
