@@ -52,7 +52,7 @@ import com.talvino.musera.api.jsonModels.response.RegistrationStatus
 import com.talvino.musera.api.jsonModels.response.UserSyncResult
 import com.talvino.musera.app.MuseraApplication
 import com.talvino.musera.chat.Injectable
-import com.talvino.musera.databinding.PhoneVerificationBinding
+import com.talvino.musera.databinding.PhoneVerificationBindingBase
 import com.talvino.musera.enums.Destination
 import com.talvino.musera.enums.NavigationDestination
 import com.talvino.musera.enums.SignInMethod
@@ -61,10 +61,10 @@ import com.talvino.musera.receivers.SmsReceiver
 import com.talvino.musera.room.AppDatabase
 import com.talvino.musera.ui.common.FragmentNavigator
 import com.talvino.musera.util.CompactNumberFormatter
-import com.talvino.musera.util.DataCallback
+import com.talvino.musera.util.ResultConsumer
 import com.talvino.musera.util.DeviceInfoTask
-import com.talvino.musera.util.JobUtils
-import com.talvino.musera.util.SessionManager
+import com.talvino.musera.util.RefreshTokenJobScheduler
+import com.talvino.musera.util.AppPreferences
 import com.talvino.musera.util.hideKeyboard
 import retrofit2.Call
 import retrofit2.Response
@@ -87,8 +87,8 @@ class LoginFragment : Fragment() , Injectable {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: LoginViewModel
-    private lateinit var binding: PhoneVerificationBinding
-    private lateinit var sessionManager: SessionManager
+    private lateinit var binding: PhoneVerificationBindingBase
+    private lateinit var sessionManager: AppPreferences
     private lateinit var errorDescriptor: ErrorMessageResolver
     @Inject
     lateinit var navigationController: FragmentNavigator
@@ -105,22 +105,22 @@ class LoginFragment : Fragment() , Injectable {
     private val changePhoneSpan = object : ClickableSpan(){
         override fun onClick(widget: View) {
             state = LoginState.WaitingForPhoneOrEmail
-            binding.txtTimer.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
-            binding.edtPhoneNumberOrEmail.setText("")
-            binding.txtTimer.visibility = View.GONE
-            binding.txtPhoneOrEmail.visibility = View.GONE
-            binding.edtVerificationCode.visibility = View.GONE
-            binding.edtUsername.visibility = View.GONE
-            binding.edtPhoneNumberOrEmail.visibility = View.VISIBLE
-            binding.edtVerificationCode.setText("")
+            binding.timerText.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
+            binding.phoneOrEmailInput.setText("")
+            binding.timerText.visibility = View.GONE
+            binding.phoneOrEmailText.visibility = View.GONE
+            binding.verificationCodeInput.visibility = View.GONE
+            binding.usernameInput.visibility = View.GONE
+            binding.phoneOrEmailInput.visibility = View.VISIBLE
+            binding.verificationCodeInput.setText("")
             val constraints = ConstraintSet()
             constraints.clone(binding.rootLayout)
-            constraints.a(R.id.guideline, 3)
+            constraints.clear(R.id.guideline, 3)
             constraints.connect(R.id.edt_full_name, ConstraintSet.TOP, R.id.img_profile_photo, ConstraintSet.BOTTOM, resources.getDimensionPixelSize(R.dimen.spacing_xxlarge))
             constraints.applyTo(binding.rootLayout)
-            val layoutParams = binding.btnContinue.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.continueButton.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToBottom = R.id.edt_phone_number_or_email
-            binding.btnContinue.setText(R.string.send_code)
+            binding.continueButton.setText(R.string.send_code)
         }
 
     }
@@ -131,13 +131,13 @@ class LoginFragment : Fragment() , Injectable {
     private val smsReceiver = SmsReceiver()
     private val resendTimer = object : CountDownTimer(60000, 1000){
         override fun onFinish() {
-            binding.txtTimer.setOnClickListener(createResendClickListener())
-            binding.txtTimer.setText(R.string.touch_to_resend)
-            binding.txtTimer.setTextColor(ContextCompat.getColor(activity!!, R.color.blue))
+            binding.timerText.setOnClickListener(createResendClickListener())
+            binding.timerText.setText(R.string.touch_to_resend)
+            binding.timerText.setTextColor(ContextCompat.getColor(activity!!, R.color.blue))
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            binding.txtTimer.text = getString(R.string.retry_in) + " " + (millisUntilFinished / 1000) + " " + getString(R.string.partial_seconds)
+            binding.timerText.text = getString(R.string.retry_in) + " " + (millisUntilFinished / 1000) + " " + getString(R.string.partial_seconds)
         }
 
     }
@@ -146,7 +146,7 @@ class LoginFragment : Fragment() , Injectable {
             if (activity != null && isAdded){
                 val code = intent.getStringExtra("verification_code")
                 if (state == LoginState.WaitingOtpCode){
-                    binding.edtVerificationCode.setText(code)
+                    binding.verificationCodeInput.setText(code)
                 } else {
                     prefilledCode = code
                     codeReceived = true
@@ -162,7 +162,7 @@ class LoginFragment : Fragment() , Injectable {
     private fun createResendClickListener(): View.OnClickListener {
         return View.OnClickListener {
             resendCode()
-            binding.txtTimer.setOnClickListener(null)
+            binding.timerText.setOnClickListener(null)
         }
     }
 
@@ -176,14 +176,14 @@ class LoginFragment : Fragment() , Injectable {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.login_fragment, container, false)
-        binding = viewDataBinding as PhoneVerificationBinding
+        binding = viewDataBinding as PhoneVerificationBindingBase
         return binding.root
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
         errorDescriptor = ErrorMessageResolver(activity!!)
-        sessionManager = SessionManager.getInstance()
+        sessionManager = AppPreferences.getInstance()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             activity!!.registerReceiver(smsReceiver,  IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
         }
@@ -195,32 +195,32 @@ class LoginFragment : Fragment() , Injectable {
         val alreadyRegisteredText = SpannableString(str)
         alreadyRegisteredText.setSpan(StyleSpan(Typeface.BOLD), alreadyRegisteredText.length - 5, alreadyRegisteredText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         alreadyRegisteredText.setSpan(ForegroundColorSpan(Color.WHITE), alreadyRegisteredText.length - 5, alreadyRegisteredText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.btnAlreadyRegisteredWithEmail.text = alreadyRegisteredText
-        binding.btnAlreadyRegisteredWithEmail.setOnClickListener { navigationController.navigateToEmailLogin() }
-        binding.btnContinue.setOnClickListener { continueClickListener(it) }
+        binding.alreadyRegisteredText.text = alreadyRegisteredText
+        binding.alreadyRegisteredText.setOnClickListener { navigationController.showSearch() }
+        binding.continueButton.setOnClickListener { continueClickListener(it) }
         val picker = com.b.a.d.a().a(activity!!).a(object : com.b.a.a.b{
             override fun a(country: com.b.a.c?) {
                 Thread {
-                    countryId = database.countryDao().getCountry(country?.c()!!.replace("+", "").toShort(), country.b()).id
+                    countryId = database.countryDao().findByDialingCodeAndName(country?.c()!!.replace("+", "").toShort(), country.b()).serverId
                     activity!!.runOnUiThread {
-                        binding.txtCountryCode.text = country.c()
+                        binding.countryCodeText.text = country.c()
                     }
                 }.start()
             }
 
         }).a()
-        binding.txtCountryCode.setOnClickListener { picker.a((activity as AppCompatActivity?)!!) }
+        binding.countryCodeText.setOnClickListener { picker.a((activity as AppCompatActivity?)!!) }
         Thread {
             val country = picker.b() ?: picker.a("Iran, Islamic Republic of")
-            val countryData = database.countryDao().getCountry(country.c()!!.replace("+", "").toShort(), country.b())
-            countryId = countryData.id
+            val countryData = database.countryDao().findByDialingCodeAndName(country.c()!!.replace("+", "").toShort(), country.b())
+            countryId = countryData.serverId
             if (isRemoving || activity == null)
                 return@Thread
             activity!!.runOnUiThread {
-                binding.txtCountryCode.text = country.c()
+                binding.countryCodeText.text = country.c()
             }
         }.start()
-        binding.edtVerificationCode.addTextChangedListener(object: TextWatcher{
+        binding.verificationCodeInput.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -230,24 +230,24 @@ class LoginFragment : Fragment() , Injectable {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.length == 6){
                     if (isRegistered){
-                        val phoneOrEmail = binding.edtPhoneNumberOrEmail.text.toString()
-                        val code = binding.edtVerificationCode.text.toString()
+                        val phoneOrEmail = binding.phoneOrEmailInput.text.toString()
+                        val code = binding.verificationCodeInput.text.toString()
                         verifyCode(phoneOrEmail, code)
                     } else {
-                        val layoutParams = binding.btnContinue.layoutParams as ConstraintLayout.LayoutParams
+                        val layoutParams = binding.continueButton.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.topToBottom = R.id.edt_username
-                        binding.edtUsername.visibility = View.VISIBLE
-                        binding.btnContinue.visibility = View.VISIBLE
+                        binding.usernameInput.visibility = View.VISIBLE
+                        binding.continueButton.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        binding.edtPhoneNumberOrEmail.addTextChangedListener(object: TextWatcher {
+        binding.phoneOrEmailInput.addTextChangedListener(object: TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()){
-                    binding.btnContinue.visibility = View.VISIBLE
+                    binding.continueButton.visibility = View.VISIBLE
                 } else {
-                    binding.btnContinue.visibility = View.GONE
+                    binding.continueButton.visibility = View.GONE
                 }
             }
 
@@ -261,24 +261,24 @@ class LoginFragment : Fragment() , Injectable {
 //region Methods
 
     private fun continueClickListener(view: View){
-        binding.view.visibility = View.GONE
-        binding.btnAlreadyRegisteredWithEmail.visibility = View.GONE
+        binding.separatorView.visibility = View.GONE
+        binding.alreadyRegisteredText.visibility = View.GONE
         when (state) {
             LoginState.WaitingForPhoneOrEmail -> {
-                val phoneOrEmail = binding.edtPhoneNumberOrEmail.text.toString()
+                val phoneOrEmail = binding.phoneOrEmailInput.text.toString()
                 if (phoneOrEmail.isEmpty()){
                     Toast.makeText(activity!!, getString(R.string.error_empty_phone_or_email), Toast.LENGTH_LONG).show()
                 } else {
                     activity!!.hideKeyboard()
                     if(BuildConfig.MARKET_TYPE == "GooglePlay")
-                        requestVerificationCode(binding.edtPhoneNumberOrEmail.text.toString())
+                        requestVerificationCode(binding.phoneOrEmailInput.text.toString())
                     else requestSmsPermission()
                 }
             }
             LoginState.WaitingOtpCode -> {
-                val phone = binding.edtPhoneNumberOrEmail.text.toString()
-                val code = binding.edtVerificationCode.text.toString()
-                val username = binding.edtUsername.text.toString()
+                val phone = binding.phoneOrEmailInput.text.toString()
+                val code = binding.verificationCodeInput.text.toString()
+                val username = binding.usernameInput.text.toString()
                 verifyCodeWithUsername(phone, code, username)
             }
             LoginState.GoogleSignIn -> {}
@@ -286,11 +286,11 @@ class LoginFragment : Fragment() , Injectable {
     }
 
     private fun resendCode() {
-        accountClient.sendVerificationCode(countryId!!, binding.edtPhoneNumberOrEmail.text.toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
+        accountClient.sendVerificationCode(countryId!!, binding.phoneOrEmailInput.text.toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
             override fun onSuccess(call: Call<RegistrationStatus>, response: Response<RegistrationStatus>) {
                 if (isRemoving || activity == null)
                     return
-                binding.txtTimer.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
+                binding.timerText.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
                 resendTimer.start()
             }
             override fun onError(call: Call<RegistrationStatus>, error: Error) {
@@ -301,38 +301,38 @@ class LoginFragment : Fragment() , Injectable {
         })
     }
     private fun requestVerificationCode(phoneOrEmail: String) {
-        binding.frameLoading.visibility = View.VISIBLE
+        binding.loadingFrame.visibility = View.VISIBLE
         accountClient.sendVerificationCode(countryId!!, CompactNumberFormatter.toAsciiDigits(phoneOrEmail).toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
             override fun onSuccess(call: Call<RegistrationStatus>, response: Response<RegistrationStatus>) {
                 state = LoginState.WaitingOtpCode
-                binding.frameLoading.visibility = View.GONE
-                binding.btnContinue.visibility = View.GONE
-                binding.edtPhoneNumberOrEmail.visibility = View.GONE
+                binding.loadingFrame.visibility = View.GONE
+                binding.continueButton.visibility = View.GONE
+                binding.phoneOrEmailInput.visibility = View.GONE
                 val constraints = ConstraintSet()
                 constraints.clone(binding.rootLayout)
-                constraints.a(R.id.guideline, 3)
+                constraints.clear(R.id.guideline, 3)
                 constraints.connect(R.id.txt_phone_or_email, ConstraintSet.TOP, R.id.img_musera_logo, ConstraintSet.BOTTOM, resources.getDimensionPixelSize(R.dimen.spacing_xxlarge))
                 constraints.applyTo(binding.rootLayout)
                 resendTimer.start()
-                val str = binding.txtCountryCode.text.toString() + " " + binding.edtPhoneNumberOrEmail.text + "   (" + getString(R.string.change) + ")"
+                val str = binding.countryCodeText.text.toString() + " " + binding.phoneOrEmailInput.text + "   (" + getString(R.string.change) + ")"
                 val phoneOrEmail = SpannableString(str)
                 phoneOrEmail.setSpan(changePhoneSpan, phoneOrEmail.length - getString(R.string.change).length - 1, phoneOrEmail.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 phoneOrEmail.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity!!, R.color.blue)), phoneOrEmail.length - getString(R.string.change).length - 1, phoneOrEmail.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val registrationStatus = response.body()!!
                 isRegistered = registrationStatus.isRegistered()
-                binding.txtPhoneOrEmail.text = phoneOrEmail
-                binding.txtPhoneOrEmail.movementMethod = LinkMovementMethod.getInstance()
-                binding.txtTimer.visibility = View.VISIBLE
-                binding.txtPhoneOrEmail.visibility = View.VISIBLE
-                binding.edtVerificationCode.visibility = View.VISIBLE
-                val layoutParams = binding.btnContinue.layoutParams as ConstraintLayout.LayoutParams
+                binding.phoneOrEmailText.text = phoneOrEmail
+                binding.phoneOrEmailText.movementMethod = LinkMovementMethod.getInstance()
+                binding.timerText.visibility = View.VISIBLE
+                binding.phoneOrEmailText.visibility = View.VISIBLE
+                binding.verificationCodeInput.visibility = View.VISIBLE
+                val layoutParams = binding.continueButton.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topToBottom = R.id.edt_verification_code
-                binding.btnContinue.text = getString(R.string.done)
+                binding.continueButton.text = getString(R.string.done)
                 if(codeReceived)
-                    binding.edtVerificationCode.setText(prefilledCode)
+                    binding.verificationCodeInput.setText(prefilledCode)
             }
             override fun onError(call: Call<RegistrationStatus>, error: Error) {
-                binding.frameLoading.visibility = View.GONE
+                binding.loadingFrame.visibility = View.GONE
                 if (isRemoving || activity == null)
                     return
                 Toast.makeText(activity, errorDescriptor.resolveMessage(error), Toast.LENGTH_LONG).show()
@@ -352,19 +352,19 @@ class LoginFragment : Fragment() , Injectable {
                 Log.d("Permission","shouldShowRequestPermissionRationale : true")
                 // Show an AlertDialog
                 AlertDialog.Builder(activity!!)
-                    .b(getString(R.string.label_read_sms_permission))
-                    .a(getString(R.string.dialog_positive)) { _, _ ->
+                    .setMessage(getString(R.string.label_read_sms_permission))
+                    .setPositiveButton(getString(R.string.dialog_positive)) { _, _ ->
                         // User clicked OK, so request the permission.
                         ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.RECEIVE_SMS), 844)
                     }
-                    .b().show()
+                    .create().show()
             } else {
                 Log.d("Permission","shouldShowRequestPermissionRationale : false")
                 // No explanation needed, we can request the permission.
                 requestPermissions(arrayOf(Manifest.permission.RECEIVE_SMS), 844)
             }
         } else {
-            requestVerificationCode(binding.edtPhoneNumberOrEmail.text.toString())
+            requestVerificationCode(binding.phoneOrEmailInput.text.toString())
         }
     }
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -372,10 +372,10 @@ class LoginFragment : Fragment() , Injectable {
             // Check if the only required permission has been granted;
             // the code is requested either way.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                requestVerificationCode(binding.edtPhoneNumberOrEmail.text.toString())
+                requestVerificationCode(binding.phoneOrEmailInput.text.toString())
 
             } else {
-                requestVerificationCode(binding.edtPhoneNumberOrEmail.text.toString())
+                requestVerificationCode(binding.phoneOrEmailInput.text.toString())
             }
         }
     }
@@ -383,50 +383,50 @@ class LoginFragment : Fragment() , Injectable {
         verifyCodeWithUsername(phoneNumber, code, null)
     }
     private fun verifyCodeWithUsername(phoneOrEmail: String, code: String, username: String?) {
-        binding.frameLoading.visibility = View.VISIBLE
+        binding.loadingFrame.visibility = View.VISIBLE
         val bearerTokenCall = accountClient.requestLoginToken("verification", sessionManager.deviceId!!, CompactNumberFormatter.toAsciiDigits(phoneOrEmail).toString(), countryId!!, username, CompactNumberFormatter.toAsciiDigits(code).toString(), "<client-id>", "<client-secret>")
         bearerTokenCall.enqueue(object : ErrorHandlingCallback<BearerToken>(this){
             override fun onSuccess(call: Call<BearerToken>, response: Response<BearerToken>) {
                 val bearerToken = response.body()!!
                 sessionManager.accessToken = bearerToken.accessToken
                 sessionManager.refreshToken = bearerToken.refreshToken
-                sessionManager.signInMethod = SignInMethod.PhoneNumberOrEmail
-                sessionManager.refreshTokenRequired = false
+                sessionManager.setSignInMethod(SignInMethod.PhoneNumberOrEmail)
+                sessionManager.setRefreshTokenRequired(false)
                 val app = MuseraApplication.getInstance()
-                JobUtils.scheduleLocationJob(app, bearerToken.expires_in)
+                RefreshTokenJobScheduler.scheduleLocationJob(app, bearerToken.expires_in)
                 completeLogin()
             }
             override fun onError(call: Call<BearerToken>, error: Error) {
-                binding.frameLoading.visibility = View.GONE
+                binding.loadingFrame.visibility = View.GONE
                 Toast.makeText(activity!!, errorDescriptor.resolveMessage(error), Toast.LENGTH_LONG).show()
             }
         })
     }
     private fun completeLogin(){
-        val task = DeviceInfoTask(activity!!, false, DataCallback<DeviceInfoJson> { deviceInfo ->
+        val task = DeviceInfoTask(activity!!, false, ResultConsumer<DeviceInfoJson> { deviceInfo ->
             RetrofitProvider.create(DeviceApi::class.java)
                     .updateDevice(sessionManager.deviceId, deviceInfo)
                     .enqueue(object : ErrorHandlingCallback<Void>(){
                 override fun onSuccess(call: Call<Void>, response: Response<Void>) {
-                    accountClient.syncUser().enqueue(object : ErrorHandlingCallback<UserSyncResult>() {
+                    accountClient.getRecentUserInfoCall().enqueue(object : ErrorHandlingCallback<UserSyncResult>() {
                         override fun onSuccess(call: Call<UserSyncResult>, response: Response<UserSyncResult>) {
-                            binding.frameLoading.visibility = View.GONE
+                            binding.loadingFrame.visibility = View.GONE
                             val syncResult = response.body()
-                            sessionManager.saveSyncResult(syncResult)
+                            sessionManager.saveUserSyncResult(syncResult)
                             if (isRemoving || activity == null)
                                 return
-                            Toast.makeText(activity!!, getString(R.string.welcome) + " " + sessionManager.displayName, Toast.LENGTH_LONG).show()
-                            MuseraApplication.getInstance().onUserSignedIn()
+                            Toast.makeText(activity!!, getString(R.string.welcome) + " " + sessionManager.fullName, Toast.LENGTH_LONG).show()
+                            MuseraApplication.getInstance().connectSignalR()
                             if (isRegistered) {
-                                if (MusicRecognitionHelper.isAutoRecognitionEnabled()) {
-                                    if (MusicRecognitionHelper.hasPermissions(activity!!)) {
-                                        MusicRecognitionHelper.start(activity!!)
-                                        navigationController.navigateToMain(false, NavigationDestination.Home)
+                                if (MusicRecognitionHelper.isRecognitionSupported()) {
+                                    if (MusicRecognitionHelper.hasNotificationAccess(activity!!)) {
+                                        MusicRecognitionHelper.startRecognitionService(activity!!)
+                                        navigationController.showNavigation(false, NavigationDestination.Home)
                                     } else {
-                                        navigationController.navigateTo(false, Destination.Navigation, NavigationDestination.Home)
+                                        navigationController.showLibrary(false, Destination.Navigation, NavigationDestination.Home)
                                     }
                                 } else {
-                                    navigationController.navigateToMain(false, NavigationDestination.Home)
+                                    navigationController.showNavigation(false, NavigationDestination.Home)
                                 }
                             } else {
                                 // New users complete their profile first
@@ -436,13 +436,13 @@ class LoginFragment : Fragment() , Injectable {
                             }
                         }
                         override fun onError(call: Call<UserSyncResult>, error: Error) {
-                            binding.frameLoading.visibility = View.GONE
+                            binding.loadingFrame.visibility = View.GONE
                             Toast.makeText(activity!!, errorDescriptor.resolveMessage(error), Toast.LENGTH_LONG).show()
                         }
                     })
                 }
                 override fun onError(call: Call<Void>, error: Error) {
-                    binding.frameLoading.visibility = View.GONE
+                    binding.loadingFrame.visibility = View.GONE
                     Toast.makeText(activity!!, errorDescriptor.resolveMessage(error), Toast.LENGTH_LONG).show()
                 }
             })

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 // Forwards clicks to a Kotlin function object.
 final class ViewClickListener implements View.OnClickListener
 {
-    private final b.c.a.b_2 handler;
+    private final kotlin.jvm.functions.Function1 handler;
 
-    ViewClickListener(final b.c.a.b_2 handler) {
+    ViewClickListener(final kotlin.jvm.functions.Function1 handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onClick(final View view) {
-        Intrinsics.checkNotNullExpressionValue(this.handler.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.handler.invoke(view), "invoke(...)");
     }
 }
