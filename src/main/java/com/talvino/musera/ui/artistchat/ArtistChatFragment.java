@@ -122,7 +122,7 @@ public class ArtistChatFragment extends LifecycleFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         userChatViewModel =  ViewModelProviders.of(getActivity()).get(CommonViewModel.class);
-        userChatViewModel.getResultEvents(this).observe(getViewLifecycleOwner(), this::handleChatUpdate);
+        userChatViewModel.getResultEvents(this).observe(getLifecycleOwner(), this::handleChatUpdate);
     }
 
     private void handleChatUpdate(ArtistStateUpdate stateChanged){

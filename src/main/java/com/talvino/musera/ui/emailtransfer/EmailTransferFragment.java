@@ -81,7 +81,7 @@ public final class EmailTransferFragment extends Fragment implements Injectable 
 
         viewModel = (EmailTransferViewModel) viewModelBase;
 
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 viewModel.checkEligibility(String.valueOf(binding.edtEmail.getText()), EmailTransferFragment.this.countryCode, String.valueOf(binding.edtPhoneNumber.getText()));
@@ -99,7 +99,7 @@ public final class EmailTransferFragment extends Fragment implements Injectable 
                     @Override
                     public final void run() {
 
-                        Country2 serverCountry = database.artistDao().findByDialingCodeAndName(Short.parseShort(StringsKt.replace(country.getDialCode(), "+", "", false)), country.getName());
+                        Country2 serverCountry = database.countryDao().findByDialingCodeAndName(Short.parseShort(StringsKt.replace(country.getDialCode(), "+", "", false)), country.getName());
 
                         EmailTransferFragment.this.countryCode = serverCountry.getServerId();
 
@@ -132,7 +132,7 @@ public final class EmailTransferFragment extends Fragment implements Injectable 
                 if (defaultCountry == null) {
                     defaultCountry = picker.getCountryByName("Iran, Islamic Republic of");
                 }
-                Country2 serverCountry = database.artistDao().findByDialingCodeAndName(Short.parseShort(StringsKt.replace(defaultCountry.getDialCode(), "+", "", false)), defaultCountry.getName());
+                Country2 serverCountry = database.countryDao().findByDialingCodeAndName(Short.parseShort(StringsKt.replace(defaultCountry.getDialCode(), "+", "", false)), defaultCountry.getName());
                 EmailTransferFragment.this.countryCode = serverCountry.getServerId();
                 final Country selectedCountry = defaultCountry;
                 getActivity().runOnUiThread((Runnable) (new Runnable() {

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.lifecycle.w;
-import androidx.lifecycle.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,11 +24,11 @@ import com.talvino.musera.databinding.HomeFragmentBinding;
 import com.talvino.musera.enums.PlaylistType;
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.util.AppPreferences;
-import com.talvino.musera.view.SpacingItemDecoration;
+import com.talvino.musera.util.SpacingItemDecoration;
 
-public class HomeFragment extends androidx.fragment.app.d_2 implements Injectable {
+public class HomeFragment extends androidx.fragment.app.Fragment implements Injectable {
 
-    w.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     FragmentNavigator navigationController;
     AppPreferences sessionManager;
 
@@ -37,8 +37,8 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
     private PeopleSongAdapter adapter;
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -52,17 +52,17 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeFragmentBinding) f.a(inflater, R.layout.fragment_home, container, false);
-        viewModel = x.a(this, viewModelFactory).a(HomeViewModel.class);
+        binding = (HomeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
 
-        viewModel.getHomePage().a(h(), response -> showHomePage(response));
-        viewModel.getSongListening().a(h(),response -> showSongListening(response));
+        viewModel.getHomePage().observe(getViewLifecycleOwner(), response -> showHomePage(response));
+        viewModel.getSongListening().observe(getViewLifecycleOwner(),response -> showSongListening(response));
 
         setupRecycler();
 
         binding.swipeRefresh.setOnRefreshListener(this::refreshData);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     private void showHomePage(Resource<HomePageListening> response){
@@ -102,13 +102,13 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
     }
 
     private void setupRecycler() {
-        adapter = new PeopleSongAdapter((androidx.appcompat.app.d_2) getActivity(), new PeopleSongAdapter.ItemListener() {
+        adapter = new PeopleSongAdapter((androidx.appcompat.app.AppCompatActivity) getActivity(), new PeopleSongAdapter.ItemListener() {
             @Override
             public void onSongClick(int songId) {
                 Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                 intent.putExtra("PlaylistType", PlaylistType.RelatedSongs);
                 intent.putExtra("SongId", songId);
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
             }
 
             @Override
-            public void onSongInfoClick(PeopleSongAdapter.SongInfo songInfo) {
-                navigationController.showSongDetail(songInfo.getSongId2(),songInfo.getSongTitle(), songInfo.getArtists(),
+            public void onSongInfo(PeopleSongAdapter.SongInfo songInfo) {
+                navigationController.showSongDetail(songInfo.getSongId(),songInfo.getSongTitle(), songInfo.getArtists(),
                         songInfo.getSongImage(), songInfo.getOtherListenerCount());
             }
 
@@ -131,7 +131,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements Injectabl
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         int spacingInPixel = getResources().getDimensionPixelSize(R.dimen.card_padding);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(spacingInPixel, spacingInPixel, true, true);
-        binding.recyclerHome.a(itemDecoration);
+        binding.recyclerHome.addItemDecoration(itemDecoration);
         binding.recyclerHome.setLayoutManager(manager);
         binding.recyclerHome.setAdapter(adapter);
     }

@@ -1,6 +1,6 @@
 package com.talvino.musera.ui.home;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.util.AppPreferences;
@@ -10,7 +10,7 @@ import com.talvino.musera.util.AppPreferences;
  */
 public final class HomeFragmentInjector {
 
-    public static void setViewModelFactory(HomeFragment injectable, w.b_2 viewModelFactory) {
+    public static void setViewModelFactory(HomeFragment injectable, ViewModelProvider.Factory viewModelFactory) {
         injectable.viewModelFactory = viewModelFactory;
     }
 

@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.SongApi;
@@ -23,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class HomeViewModel extends v {
+public class HomeViewModel extends ViewModel {
 
     private final Application application;
     private final SongApi apiService;
@@ -31,32 +32,32 @@ public class HomeViewModel extends v {
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    private final q<Resource<HomePageListening>> homePageLiveData;
-    private final q<Resource<SongListening>> songListeningLiveData;
+    private final MutableLiveData<Resource<HomePageListening>> homePageLiveData;
+    private final MutableLiveData<Resource<SongListening>> songListeningLiveData;
 
     public HomeViewModel(Application application, SongApi apiService, AppPreferences sessionManager){
         this.application = application;
         this.sessionManager = sessionManager;
         this.apiService = apiService;
-        homePageLiveData = new o<>();
-        songListeningLiveData = new o<>();
+        homePageLiveData = new MediatorLiveData<>();
+        songListeningLiveData = new MediatorLiveData<>();
         loadHomePage();
 
         IntentFilter filter = new IntentFilter("RECEIVER_SONG_PLAYED");
-        androidx.h.a.a_2.a(application).a(listeningReceiver, filter);
+        LocalBroadcastManager.getInstance(application).registerReceiver(listeningReceiver, filter);
     }
 
     private void loadSongListenings(){
         disposables.add(apiService.getLastUserListening()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(MySongListening -> handleNewListening(MySongListening), error -> onSongListeningError(error))
+                .subscribe(MySongListening -> handleNewListening(MySongListening), error -> onSongListeningError(error))
         );
     }
 
     private void onSongListeningError(Throwable error){
         String errorMessage = new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error));
-        homePageLiveData.b(Resource.error(errorMessage));
+        homePageLiveData.setValue(Resource.error(errorMessage));
     }
 
     private void handleNewListening(MySongListening mySongListening){
@@ -72,7 +73,7 @@ public class HomeViewModel extends v {
                 mySongListening.getSecondListenerProfile(),
                 mySongListening.getThirdListenerProfile(),
                 mySongListening.getNumOfOtherListeners());
-        songListeningLiveData.b(Resource.success(songListening));
+        songListeningLiveData.setValue(Resource.success(songListening));
     }
 
     // Reloads the user's latest listening whenever a song has been played.
@@ -85,22 +86,22 @@ public class HomeViewModel extends v {
     };
 
     private void loadHomePage(){
-        homePageLiveData.b(Resource.loading());
+        homePageLiveData.setValue(Resource.loading());
 
-        disposables.add(apiService.getRelatedSongs(sessionManager.getAreaId())
+        disposables.add(apiService.getPeopleListeningSongs(sessionManager.getAreaId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(listening -> onHomePageLoaded(listening), error -> onHomePageError(error))
+                .subscribe(listening -> onHomePageLoaded(listening), error -> onHomePageError(error))
         );
     }
 
     private void onHomePageLoaded(HomePageListening response){
-        homePageLiveData.b(Resource.success(response));
+        homePageLiveData.setValue(Resource.success(response));
     }
 
     private void onHomePageError(Throwable error){
         String errorMessage = new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error));
-        homePageLiveData.b(Resource.error(errorMessage));
+        homePageLiveData.setValue(Resource.error(errorMessage));
     }
 
     LiveData<Resource<HomePageListening>> getHomePage(){
@@ -116,9 +117,9 @@ public class HomeViewModel extends v {
 
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         disposables.clear();
-        androidx.h.a.a_2.a(application).a(listeningReceiver);
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(listeningReceiver);
     }
 }

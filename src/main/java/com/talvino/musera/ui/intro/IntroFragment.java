@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.fragment.app.j;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import com.talvino.musera.util.AppPreferences;
 
 import java.util.HashMap;
 
-public final class IntroFragment extends androidx.fragment.app.d_2 implements Injectable {
+public final class IntroFragment extends androidx.fragment.app.Fragment implements Injectable {
 
     private OnboardingBinding binding;
 
@@ -32,10 +32,10 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     private HashMap viewCache;
 
     // Keeps pages in place and cross-fades them instead of sliding.
-    private static final class IntroPageTransformer implements ViewPager.g {
+    private static final class IntroPageTransformer implements ViewPager.PageTransformer {
         static final IntroPageTransformer INSTANCE;
         @Override
-        public final void a(final View view, float n) {
+        public final void transformPage(final View view, float n) {
             Intrinsics.checkNotNullParameter(view, "view");
             final int width = view.getWidth();
             view.setTranslationX(width * -n);
@@ -66,7 +66,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                 final ViewPager viewPager = getBinding(IntroFragment.this).viewpagerMusic;
                 final ViewPager currentPager = getBinding(IntroFragment.this).viewpagerMusic;
                 Intrinsics.checkNotNullExpressionValue(currentPager, "binding.viewpagerMusic");
-                viewPager.a(currentPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(currentPager.getCurrentItem() + 1, true);
             }
         };
     }
@@ -90,20 +90,20 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final ViewDataBinding viewDataBinding = f.a(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
+        final ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
         this.binding = (OnboardingBinding)viewDataBinding;
         final OnboardingBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
     public void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
-        final j childFragmentManager = this.getChildFragmentManager();
+        final FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         final IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
         final OnboardingBinding binding = this.binding;
@@ -112,12 +112,12 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
         }
         final ViewPager viewPager = binding.viewpagerMusic;
         Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewpagerMusic");
-        viewPager.setAdapter((androidx.viewpager.widget.a_2)introPagerAdapter);
+        viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter)introPagerAdapter);
         final OnboardingBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding2.viewpagerMusic.a(false, (ViewPager.g)IntroPageTransformer.INSTANCE);
+        binding2.viewpagerMusic.setPageTransformer(false, (ViewPager.PageTransformer)IntroPageTransformer.INSTANCE);
         final OnboardingBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -127,10 +127,10 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding4.viewpagerMusic.a((ViewPager.f)new ViewPager.j() {
+        binding4.viewpagerMusic.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(final int mode) {
-                super.a(mode);
+            public void onPageSelected(final int mode) {
+                super.onPageSelected(mode);
                 switch (mode) {
                     case 3: {
                         IntroFragment.getBinding(IntroFragment.this).dotOne.setImageResource(R.drawable.dot_indicator);

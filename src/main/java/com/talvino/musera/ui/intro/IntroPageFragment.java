@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +23,7 @@ import com.talvino.musera.enums.IntroPage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class IntroPageFragment extends androidx.fragment.app.d_2 implements Injectable {
+public final class IntroPageFragment extends androidx.fragment.app.Fragment implements Injectable {
     public static final Companion Companion;
     private IntroPage introPage;
     private FeatureItemBaseBinding binding;
@@ -66,14 +68,14 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding viewDataBinding = f.a(inflater, R.layout.fragment_intro_page, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro_page, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
         this.binding = (FeatureItemBaseBinding) viewDataBinding;
         FeatureItemBaseBinding featureItemBaseBinding = this.binding;
         if (featureItemBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        return featureItemBaseBinding.e();
+        return featureItemBaseBinding.getRoot();
     }
 
     @Override
@@ -170,7 +172,7 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         private Companion() {
         }
 
-        public Companion(b.c.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
