@@ -70,7 +70,7 @@ public final class DownloadViewModel extends ViewModel {
                     Intrinsics.checkNotNullExpressionValue(file1, "file");
                     String name = file1.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                    if (StringsKt.endsWith$default(name, "mp3", false, 2, (Object) null)) {
+                    if (StringsKt.endsWith(name, "mp3", false)) {
                         list.add(Integer.parseInt(StringsKt.removeSuffix(name, (CharSequence) ".mp3")));
                     }
                 }

@@ -141,7 +141,7 @@ public final class VerificationViewModel extends ViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("_email");
             }
 
-            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (Integer) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
                     public void accept(Object var1) {
                         this.handleToken((BearerToken)var1);
                     }

@@ -20,7 +20,6 @@ public final class FavoriteSongsViewModel_Factory implements Factory<FavoriteSon
     }
 
     @Override
-    @Override
     public FavoriteSongsViewModel get() {
         return newInstance(applicationProvider, songClientProvider, appDatabaseProvider);
     }
