@@ -4,10 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.request.DatingSetting;
@@ -16,22 +15,27 @@ import com.talvino.musera.enums.Gender;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class DatingSettingViewModel extends ViewModel {
 
     private final AccountsApi repository;
-    private q<Resource<ReadDatingSetting>> settingResult;
-    private q<Resource<Void>> saveResult;
+    private MutableLiveData<Resource<ReadDatingSetting>> settingResult;
+    private MutableLiveData<Resource<Void>> saveResult;
     private DatingSetting datingSetting;
     private HashMap<Integer, Integer> distanceMap;
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final Application application;
 
     public DatingSettingViewModel(AccountsApi apiService, Application application) {
         this.application = application;
         this.repository = apiService;
-        this.settingResult = new q<>();
-        this.saveResult = new q<>();
+        this.settingResult = new MutableLiveData<>();
+        this.saveResult = new MutableLiveData<>();
         this.datingSetting = new DatingSetting();
         // Slider position -> distance in km; the last position means no limit
         this.distanceMap = new HashMap<Integer, Integer>() {
@@ -60,19 +64,19 @@ public class DatingSettingViewModel extends ViewModel {
     }
 
     void loadSetting() {
-        disposables.a(this.repository.getDatingSetting()
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .c(new io.b.f.a_2<ReadDatingSetting>() {
+        disposables.add(this.repository.getDatingSetting()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<ReadDatingSetting>() {
                     @Override
-                    public void a(ReadDatingSetting datingSetting) {
-                        settingResult.a(Resource.success(datingSetting));
+                    public void onSuccess(ReadDatingSetting datingSetting) {
+                        settingResult.postValue(Resource.success(datingSetting));
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        settingResult.a(Resource.error(ApiErrorHelper.getErrorMessage(application,
-                                ApiErrorHelper.parseError(t).getErrorCode())));
+                    public void onError(Throwable t) {
+                        settingResult.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                                ErrorMapper.toError(t))));
                     }
                 }));
     }
@@ -82,20 +86,20 @@ public class DatingSettingViewModel extends ViewModel {
     }
 
     void saveSetting() {
-        disposables.a(this.repository.saveDatingSetting(this.datingSetting)
-                .b(io.b.h.a_2.a())
-                .a(io.b.h.a_2.a())
-                .a(() -> onSaveSuccess(), throwable -> onSaveError(throwable))
+        disposables.add(this.repository.saveDatingSetting(this.datingSetting)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(() -> onSaveSuccess(), throwable -> onSaveError(throwable))
         );
     }
 
     private void onSaveSuccess() {
-        saveResult.a(Resource.success(null));
+        saveResult.postValue(Resource.success(null));
     }
 
     private void onSaveError(Throwable t) {
-        saveResult.a(Resource.error(ApiErrorHelper.getErrorMessage(application,
-                ApiErrorHelper.parseError(t).getErrorCode())));
+        saveResult.postValue(Resource.error(new ErrorMessageResolver(application).resolveMessage(
+                ErrorMapper.toError(t))));
     }
 
     String formatAgeText(int thumb, int value, int maxValue, int minValue, int maxRange, int minRange) {
@@ -160,6 +164,6 @@ public class DatingSettingViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -6,8 +6,8 @@ import android.os.Environment;
 
 import androidx.lifecycle.ViewModel;
 
-import b.c.b.h;
-import b.g.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.talvino.musera.api.endpoints.SongApi;
 import com.talvino.musera.api.jsonModels.request.DownloadSongIds;
@@ -26,9 +26,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DownloadViewModel extends ViewModel {
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final AppPreferences sessionManager;
     private final Application application;
     private final AppDatabase database;
@@ -39,21 +43,21 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public final void initMusicRecognition() {
-        if (MusicRecognitionHelper.shouldInitialize()) {
-            MusicRecognitionHelper.initialize((Context) this.application);
+        if (MusicRecognitionHelper.isRecognitionSupported()) {
+            MusicRecognitionHelper.startRecognitionService((Context) this.application);
         }
     }
 
     // Runs once: collects the ids of the mp3 files in the public "Musera" folder and stores their song data.
     public final void downloadMissingSongs() {
         AppPreferences sessionManager = this.sessionManager;
-        h.a(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
         if (!sessionManager.isDownloadedFileChecked()) {
             AppPreferences sessionManager1 = this.sessionManager;
-            h.a(sessionManager1, "sessionManager");
+            Intrinsics.checkNotNullExpressionValue(sessionManager1, "sessionManager");
             sessionManager1.setDownloadedFileChecked(true);
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory("Musera");
-            h.a(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
+            Intrinsics.checkNotNullExpressionValue(externalStoragePublicDirectory, "Environment.getExternalS\u2026                \"Musera\")");
             String absolutePath = externalStoragePublicDirectory.getAbsolutePath();
             File file = new File(absolutePath);
             ArrayList<Integer> list = new ArrayList<>();
@@ -63,14 +67,14 @@ public final class DownloadViewModel extends ViewModel {
                     return;
                 }
                 for (File file1 : files) {
-                    h.a(file1, "file");
+                    Intrinsics.checkNotNullExpressionValue(file1, "file");
                     String name = file1.getName();
-                    h.a(name, "fileName");
-                    if (f.a(name, "mp3", false, 2, (Object) null)) {
-                        list.add(Integer.parseInt(f.a(name, (CharSequence) ".mp3")));
+                    Intrinsics.checkNotNullExpressionValue(name, "fileName");
+                    if (StringsKt.endsWith(name, "mp3", false)) {
+                        list.add(Integer.parseInt(StringsKt.removeSuffix(name, (CharSequence) ".mp3")));
                     }
                 }
-                disposables.a(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a(new SongListConsumer(this, absolutePath), (io.b.d.d_2<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
+                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongListConsumer(this, absolutePath), (Consumer<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
             }
         }
     }
@@ -83,17 +87,17 @@ public final class DownloadViewModel extends ViewModel {
         if (model.getArtistLinks() != null) {
             Iterable<ArtistLinkModel> artistLinks = model.getArtistLinks();
             if (artistLinks == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
             Iterator it = artistLinks.iterator();
             while (it.hasNext()) {
                 ArtistLinkModel artistLinkModel = (ArtistLinkModel) it.next();
                 CountryDao countryDao = this.database.countryDao();
-                h.a(artistLinkModel, "artist");
+                Intrinsics.checkNotNullExpressionValue(artistLinkModel, "artist");
                 if (countryDao.getCountry(artistLinkModel.getArtistId()) == null) {
                     this.database.countryDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
                 }
-                if (this.database.songArtistDao().find(model.getSongId(), artistLinkModel.getArtistId()) == null) {
+                if (this.database.songArtistDao().getBySongAndArtist(model.getSongId(), artistLinkModel.getArtistId()) == null) {
                     this.database.songArtistDao().insert(new MediaPlaylistCrossRef(model.getSongId(), artistLinkModel.getArtistId()));
                 }
             }
@@ -101,13 +105,13 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public DownloadViewModel(Application application, SongApi songApi, AppDatabase appDatabase) {
-        h.b(application, "application");
-        h.b(songApi, "songClient");
-        h.b(appDatabase, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(songApi, "songClient");
+        Intrinsics.checkNotNullParameter(appDatabase, "database");
         this.application = application;
         this.songService = songApi;
         this.database = appDatabase;
-        this.disposables = new io.b.b.a_2();
+        this.disposables = new CompositeDisposable();
         AppPreferences instance = AppPreferences.getInstance();
         this.sessionManager = instance;
     }

@@ -1,12 +1,13 @@
 package com.talvino.musera.ui.downloads;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.api.jsonModels.response.SongInfoModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-final class SongListConsumer<T> implements io.b.d.d_2 {
+final class SongListConsumer<T> implements Consumer {
     final DownloadViewModel viewModel;
     final String downloadPath;
 
@@ -16,7 +17,7 @@ final class SongListConsumer<T> implements io.b.d.d_2 {
     }
 
     public final void startSongDownloads(List<SongInfoModel> list) {
-        h.a(list, "response");
+        Intrinsics.checkNotNullExpressionValue(list, "response");
         for (SongInfoModel songInfoModel : list) {
             new Thread(new SongSaveRunnable(songInfoModel, this)).start();
         }

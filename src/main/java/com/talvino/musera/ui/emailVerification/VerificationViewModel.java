@@ -6,13 +6,12 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import b.c.b.h;
-import b.g.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.talvino.musera.R;
-import com.talvino.musera.api.ApiErrorHelper;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.BearerToken;
@@ -20,39 +19,44 @@ import com.talvino.musera.api.jsonModels.response.RegistrationStatus;
 import com.talvino.musera.enums.SignInMethod;
 import com.talvino.musera.util.CompactNumberFormatter;
 import com.talvino.musera.util.RefreshTokenJobScheduler;
-import com.talvino.musera.util.SessionManager;
+import com.talvino.musera.util.AppPreferences;
 
-import io.b.d.d_2;
+import com.talvino.musera.api.ErrorMapper;
+import com.talvino.musera.api.ErrorMessageResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class VerificationViewModel extends ViewModel {
     private final Application application;
     private final AccountsApi accountClient;
-    private final q<Long> timerSeconds;
-    private final q<Resource<Void>> emailCheckStatus;
-    private final q<Resource<Void>> codeStatus;
-    private final SessionManager sessionManager;
-    private final io.b.b.a_2 disposables;
+    private final MutableLiveData<Long> timerSeconds;
+    private final MutableLiveData<Resource<Void>> emailCheckStatus;
+    private final MutableLiveData<Resource<Void>> codeStatus;
+    private final AppPreferences sessionManager;
+    private final CompositeDisposable disposables;
     private final CountDownTimer timer;
     private String email;
 
     public VerificationViewModel(Application application, AccountsApi accountClient) {
         super();
-        h.b(application, "application");
-        h.b(accountClient, "accountClient");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(accountClient, "accountClient");
         this.application = application;
         this.accountClient = accountClient;
-        timerSeconds = new q<>();
-        emailCheckStatus = new q<>();
-        codeStatus = new q<>();
-        sessionManager = SessionManager.getInstance();
-        disposables = new io.b.b.a_2();
+        timerSeconds = new MutableLiveData<>();
+        emailCheckStatus = new MutableLiveData<>();
+        codeStatus = new MutableLiveData<>();
+        sessionManager = AppPreferences.getInstance();
+        disposables = new CompositeDisposable();
         timer = (CountDownTimer)(new CountDownTimer(6000L * 10L, 1000L) {
             public void onTick(long millisUntilFinished) {
-                timerSeconds.b(Long.valueOf(millisUntilFinished / 1000));
+                timerSeconds.setValue(Long.valueOf(millisUntilFinished / 1000));
             }
 
             public void onFinish() {
-                timerSeconds.b(null);
+                timerSeconds.setValue(null);
             }
         });
     }
@@ -72,102 +76,102 @@ public final class VerificationViewModel extends ViewModel {
     public final String getEmail() {
         String var10000 = this.email;
         if (this.email == null) {
-            h.b("_email");
+            Intrinsics.throwUninitializedPropertyAccessException("_email");
         }
 
         return var10000;
     }
 
     public final void setEmail(String email) {
-        h.b(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = CompactNumberFormatter.toAsciiDigits((CharSequence)email).toString();
     }
 
     public final void checkEmail() {
-        emailCheckStatus.b(Resource.loading());
+        emailCheckStatus.setValue(Resource.loading());
         String email = this.email;
         if (email == null) {
-            h.b("_email");
+            Intrinsics.throwUninitializedPropertyAccessException("_email");
         }
 
-        disposables.a(accountClient.sendVerificationCodeByContact(email).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a((d_2) (new d_2() {
+        disposables.add(accountClient.sendVerificationCodeByContact(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
             public void accept(Object var1) {
                 this.handleRegistrationStatus((RegistrationStatus)var1);
             }
 
             public final void handleRegistrationStatus(RegistrationStatus it) {
-                h.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.isRegistered()) {
-                    emailCheckStatus.b(Resource.success(null));
+                    emailCheckStatus.setValue(Resource.success(null));
                     timer.start();
                 } else {
-                    emailCheckStatus.b(Resource.error(application.getString(R.string.error_not_existing_email)));
+                    emailCheckStatus.setValue(Resource.error(application.getString(R.string.error_not_existing_email)));
                 }
 
             }
-        }), (d_2) (new d_2() {
+        }), (Consumer) (new Consumer() {
             public void accept(Object var1) {
                 this.handleError((Throwable)var1);
             }
 
             public final void handleError(Throwable it) {
-                q var10000 = emailCheckStatus;
+                MutableLiveData var10000 = emailCheckStatus;
                 Context var2 = (Context)application;
-                h.a(it, "it");
-                var10000.b(Resource.error(ApiErrorHelper.getErrorMessage(var2, ApiErrorHelper.parseError(it).getErrorCode())));
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                var10000.setValue(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
             }
         })));
     }
 
     public final void verifyCode(String verificationCode) {
-        h.b(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         CharSequence var2 = (CharSequence)verificationCode;
-        if (f.a(var2)) {
-            codeStatus.b(Resource.error(application.getString(R.string.error_null_verification_code)));
+        if (StringsKt.isBlank(var2)) {
+            codeStatus.setValue(Resource.error(application.getString(R.string.error_null_verification_code)));
         } else {
-            codeStatus.b(Resource.loading());
-            h.a(sessionManager, "sessionManager");
+            codeStatus.setValue(Resource.loading());
+            Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
             Integer deviceId = sessionManager.getDeviceId();
             if (deviceId == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             String email = this.email;
             if (email == null) {
-                h.b("_email");
+                Intrinsics.throwUninitializedPropertyAccessException("_email");
             }
 
-            disposables.a(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (String) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a((d_2) (new d_2() {
+            disposables.add(accountClient.requestLoginTokenAsync("verification", deviceId.intValue(), email, (Integer) null, (String)null, CompactNumberFormatter.toAsciiDigits(var2).toString(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
                     public void accept(Object var1) {
                         this.handleToken((BearerToken)var1);
                     }
 
                     public final void handleToken(BearerToken token) {
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         if (token == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                         }
 
                         sessionManager.setAccessToken(token.getAccessToken());
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setRefreshToken(token.getRefreshToken());
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setSignInMethod(SignInMethod.PhoneNumberOrEmail);
-                        h.a(sessionManager, "sessionManager");
+                        Intrinsics.checkNotNullExpressionValue(sessionManager, "sessionManager");
                         sessionManager.setRefreshTokenRequired(false);
                         RefreshTokenJobScheduler.scheduleLocationJob((Context)application, token.getExpires_in());
-                        codeStatus.b(Resource.success(null));
+                        codeStatus.setValue(Resource.success(null));
                     }
-                }), (d_2) (new d_2() {
+                }), (Consumer) (new Consumer() {
                     public void accept(Object var1) {
                         this.handleError((Throwable)var1);
                     }
 
                     public final void handleError(Throwable it) {
-                        q var10000 = codeStatus;
+                        MutableLiveData var10000 = codeStatus;
                         Context var2 = (Context)application;
-                        h.a(it, "it");
-                        var10000.b(Resource.error(ApiErrorHelper.getErrorMessage(var2, ApiErrorHelper.parseError(it).getErrorCode())));
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
+                        var10000.setValue(Resource.error(new ErrorMessageResolver(var2).resolveMessage(ErrorMapper.toError(it))));
                     }
                 })));
         }
@@ -176,6 +180,6 @@ public final class VerificationViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.lifecycle.w;
-import androidx.lifecycle.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,37 +25,37 @@ import com.talvino.musera.util.UserSession;
 
 import java.util.List;
 
-public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements Injectable {
+public class FavoriteSongsFragment extends androidx.fragment.app.Fragment implements Injectable {
     
     private FavoriteSongAdapter adapter;
-    w.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private FavoriteSongsViewModel viewModel;
     private FavoriteSongsBaseBinding binding;
     private boolean isOnline;
 
 
-    public void E() {
-        super.E();
-        FirebaseAnalytics.getInstance(p()).setCurrentScreen(p(), getClass().getSimpleName(), getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FavoriteSongsBaseBinding) f.a(inflater, R.layout.fragment_favorite_songs, container, false);
-        viewModel = (FavoriteSongsViewModel) x.a(this, viewModelFactory).a(FavoriteSongsViewModel.class);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FavoriteSongsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_songs, container, false);
+        viewModel = (FavoriteSongsViewModel) ViewModelProviders.of(this, viewModelFactory).get(FavoriteSongsViewModel.class);
+        return binding.getRoot();
     }
 
-    public void a(View view, Bundle savedInstanceState) {
-            new ErrorMessageResolver(p());
-            isOnline = UserSession.isOnline(p());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+            new ErrorMessageResolver(getActivity());
+            isOnline = UserSession.isOnline(getActivity());
             viewModel.loadSongs(isOnline);
             setupList(new FavoriteSongAdapter.Callback() {
                 public void onItemClick(int position, int songId) {
-                    Intent intent = new Intent(p(), SongDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), SongDetailActivity.class);
                     intent.putExtra("PlaylistType", isOnline ? PlaylistType.FavoriteSongsOnline : PlaylistType.FavoriteSongsOffline);
                     intent.putExtra("Position", position);
                     intent.putExtra("SongId", songId);
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
                 }
             });
 
-            viewModel.getFavoriteSongs().a(this, resource -> renderState(resource));
+            viewModel.getFavoriteSongs().observe(this, resource -> renderState(resource));
 
     }
 
@@ -83,9 +83,9 @@ public class FavoriteSongsFragment extends androidx.fragment.app.d_2 implements 
     }
 
     private void setupList(FavoriteSongAdapter.Callback callback) {
-        adapter = new FavoriteSongAdapter(p(), GlideHelper.with(this), callback);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
-        binding.favoriteSongsRecycler.a(new LineDividerDecoration(p()));
+        adapter = new FavoriteSongAdapter(getActivity(), GlideHelper.with(this), callback);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        binding.favoriteSongsRecycler.addItemDecoration(new LineDividerDecoration(getActivity()));
         binding.favoriteSongsRecycler.setLayoutManager(linearLayoutManager);
         binding.favoriteSongsRecycler.setAdapter(adapter);
     }

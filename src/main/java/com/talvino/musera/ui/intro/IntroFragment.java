@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.fragment.app.j;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvino.musera.R;
 import com.talvino.musera.chat.Injectable;
@@ -22,7 +22,7 @@ import com.talvino.musera.util.AppPreferences;
 
 import java.util.HashMap;
 
-public final class IntroFragment extends androidx.fragment.app.d_2 implements Injectable {
+public final class IntroFragment extends androidx.fragment.app.Fragment implements Injectable {
 
     private OnboardingBinding binding;
 
@@ -32,11 +32,11 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     private HashMap viewCache;
 
     // Keeps pages in place and cross-fades them instead of sliding.
-    private static final class IntroPageTransformer implements ViewPager.g {
+    private static final class IntroPageTransformer implements ViewPager.PageTransformer {
         static final IntroPageTransformer INSTANCE;
         @Override
-        public final void a(final View view, float n) {
-            h.b(view, "view");
+        public final void transformPage(final View view, float n) {
+            Intrinsics.checkNotNullParameter(view, "view");
             final int width = view.getWidth();
             view.setTranslationX(width * -n);
             if (n <= -1.0f || n >= 1.0f) {
@@ -65,8 +65,8 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
             public final void onClick(final View view) {
                 final ViewPager viewPager = getBinding(IntroFragment.this).viewpagerMusic;
                 final ViewPager currentPager = getBinding(IntroFragment.this).viewpagerMusic;
-                h.a(currentPager, "binding.viewpagerMusic");
-                viewPager.a(currentPager.getCurrentItem() + 1, true);
+                Intrinsics.checkNotNullExpressionValue(currentPager, "binding.viewpagerMusic");
+                viewPager.setCurrentItem(currentPager.getCurrentItem() + 1, true);
             }
         };
     }
@@ -74,7 +74,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public final FragmentNavigator getNavigationController() {
         FragmentNavigator navigationController = this.navigationController;
         if (navigationController == null) {
-            h.b("navigationController");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
         return navigationController;
     }
@@ -82,55 +82,55 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public final AppPreferences getSessionManager() {
         AppPreferences sessionManager = this.sessionManager;
         if (sessionManager == null) {
-            h.b("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         }
         return sessionManager;
     }
 
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        h.b(layoutInflater, "inflater");
-        final ViewDataBinding viewDataBinding = f.a(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
-        h.a(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        final ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_intro_container, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…tainer, container, false)");
         this.binding = (OnboardingBinding)viewDataBinding;
         final OnboardingBinding binding = this.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(final Bundle bundle) {
-        super.d(bundle);
-        final j childFragmentManager = this.u();
-        h.a(childFragmentManager, "childFragmentManager");
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
+        final FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         final IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
         final OnboardingBinding binding = this.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         final ViewPager viewPager = binding.viewpagerMusic;
-        h.a(viewPager, "binding.viewpagerMusic");
-        viewPager.setAdapter((androidx.viewpager.widget.a_2)introPagerAdapter);
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewpagerMusic");
+        viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter)introPagerAdapter);
         final OnboardingBinding binding2 = this.binding;
         if (binding2 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding2.viewpagerMusic.a(false, (ViewPager.g)IntroPageTransformer.INSTANCE);
+        binding2.viewpagerMusic.setPageTransformer(false, (ViewPager.PageTransformer)IntroPageTransformer.INSTANCE);
         final OnboardingBinding binding3 = this.binding;
         if (binding3 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding3.btnNext.setOnClickListener(createNextClickListener());
         final OnboardingBinding binding4 = this.binding;
         if (binding4 == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding4.viewpagerMusic.a((ViewPager.f)new ViewPager.j() {
+        binding4.viewpagerMusic.addOnPageChangeListener((ViewPager.OnPageChangeListener)new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(final int mode) {
-                super.a(mode);
+            public void onPageSelected(final int mode) {
+                super.onPageSelected(mode);
                 switch (mode) {
                     case 3: {
                         IntroFragment.getBinding(IntroFragment.this).dotOne.setImageResource(R.drawable.dot_indicator);
@@ -165,8 +165,8 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                     case 3: {
                         IntroFragment.this.getSessionManager().markIntroShown();
                         Button button = IntroFragment.getBinding(IntroFragment.this).btnNext;
-                        h.a(button, "binding.btnNext");
-                        button.setText((CharSequence)IntroFragment.this.a(R.string.intro_login));
+                        Intrinsics.checkNotNullExpressionValue(button, "binding.btnNext");
+                        button.setText((CharSequence)IntroFragment.this.getString(R.string.intro_login));
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                             @Override
                             public final void onClick(final View view) {
@@ -185,8 +185,8 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
                     case 2: {
                         IntroFragment.getBinding(IntroFragment.this).btnNext.setOnClickListener(IntroFragment.getNextClickListener(IntroFragment.this));
                         Button button2 = IntroFragment.getBinding(IntroFragment.this).btnNext;
-                        h.a(button2, "binding.btnNext");
-                        button2.setText((CharSequence)IntroFragment.this.a(R.string.intro_next));
+                        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnNext");
+                        button2.setText((CharSequence)IntroFragment.this.getString(R.string.intro_next));
                         break;
                     }
                 }
@@ -195,8 +195,8 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -209,7 +209,7 @@ public final class IntroFragment extends androidx.fragment.app.d_2 implements In
     public static final OnboardingBinding getBinding(final IntroFragment introFragment) {
         final OnboardingBinding binding = introFragment.binding;
         if (binding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return binding;
     }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
-import b.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talvino.musera.R;
@@ -21,7 +23,7 @@ import com.talvino.musera.enums.IntroPage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class IntroPageFragment extends androidx.fragment.app.d_2 implements Injectable {
+public final class IntroPageFragment extends androidx.fragment.app.Fragment implements Injectable {
     public static final Companion Companion;
     private IntroPage introPage;
     private FeatureItemBaseBinding binding;
@@ -32,30 +34,30 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void b(Bundle savedInstance) {
-        super.b(savedInstance);
-        Bundle arguments = this.k();
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        Bundle arguments = this.getArguments();
         if (arguments == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         Serializable introPage = arguments.getSerializable("INRTO_PAGE");
         if (introPage == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         this.introPage = (IntroPage) introPage;
     }
 
     @Override
-    public void E() {
-        super.E();
-        Context context = this.p();
+    public void onResume() {
+        super.onResume();
+        Context context = this.getActivity();
         if (context == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Activity activity = this.p();
+        Activity activity = this.getActivity();
         if (activity == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         Activity activity2 = activity;
         String string = this.getClass().getSimpleName();
@@ -64,91 +66,91 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.b(inflater, "inflater");
-        ViewDataBinding viewDataBinding = f.a(inflater, R.layout.fragment_intro_page, container, false);
-        h.a(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro_page, container, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…o_page, container, false)");
         this.binding = (FeatureItemBaseBinding) viewDataBinding;
         FeatureItemBaseBinding featureItemBaseBinding = this.binding;
         if (featureItemBaseBinding == null) {
-            h.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        return featureItemBaseBinding.e();
+        return featureItemBaseBinding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         IntroPage introPage3 = this.introPage;
         if (introPage3 == null) {
-            h.b("introPage");
+            Intrinsics.throwUninitializedPropertyAccessException("introPage");
         }
         switch (introPage3) {
             case Streaming:
                 FeatureItemBaseBinding featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.rootLayout.setBackgroundResource(R.color.blue);
                 featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.imgFeature.setImageResource(R.drawable.ic_streaming);
                 featureItemBaseBinding = this.binding;
                 if (featureItemBaseBinding == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding.txtFeature.setText(R.string.intro_streaming);
                 return;
             case MusicalMatches:
                 FeatureItemBaseBinding featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.rootLayout.setBackgroundResource(R.color.colorPrimary);
                 featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.imgFeature.setImageResource(R.drawable.ic_friends);
                 featureItemBaseBinding2 = this.binding;
                 if (featureItemBaseBinding2 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding2.txtFeature.setText(R.string.intro_matches);
                 return;
             case PrivateChat:
                 FeatureItemBaseBinding featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.rootLayout.setBackgroundResource(R.color.green);
                 featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.imgFeature.setImageResource(R.drawable.ic_intro_chat);
                 featureItemBaseBinding3 = this.binding;
                 if (featureItemBaseBinding3 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding3.txtFeature.setText(R.string.intro_chat);
                 return;
             case GroupChat:
                 FeatureItemBaseBinding featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.rootLayout.setBackgroundResource(R.color.orange);
                 featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.imgFeature.setImageResource(R.drawable.ic_intro_artist_chat);
                 featureItemBaseBinding4 = this.binding;
                 if (featureItemBaseBinding4 == null) {
-                    h.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 featureItemBaseBinding4.txtFeature.setText(R.string.intro_group_chat);
         }
@@ -161,8 +163,8 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -170,16 +172,16 @@ public final class IntroPageFragment extends androidx.fragment.app.d_2 implement
         private Companion() {
         }
 
-        public Companion(b.c.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final IntroPageFragment newInstance(IntroPage introPage) {
-            h.b(introPage, "introPage");
+            Intrinsics.checkNotNullParameter(introPage, "introPage");
             IntroPageFragment introPageFragment = new IntroPageFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("INRTO_PAGE", (Serializable) introPage);
-            introPageFragment.g(bundle);
+            introPageFragment.setArguments(bundle);
             return introPageFragment;
         }
     }
