@@ -1,7 +1,6 @@
 /*
  * Stand-in for Musera's REST backend (https://api.example/app/), which is the maker's server and can't be had:
- * the account routes (sign-in, tokens, profile, matches, dating setting, chat lists, subscription, area), answered
- * from the in-memory state of BackendCore.
+ * its account routes (sign-in, profile, matches, chat lists, subscription, area), answered from BackendCore's state.
  */
 package backend;
 
@@ -14,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.stream.Collectors;
+import static java.util.stream.Collectors.toList;
 
 public class AccountRoutes extends BackendCore {
 
@@ -27,13 +26,11 @@ public class AccountRoutes extends BackendCore {
         subscriptionRoutes();
     }
 
-    private String newCode(String contact) {
+    private void newCode(String contact) {
         if (contact == null || contact.isEmpty()) {
             throw new Fail(400, 1017, "Wrong phone number or email");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        codes.put(contact, code);
-        return code;
+        codes.put(contact, String.format("%06d", random.nextInt(1_000_000)));
     }
 
     private void checkCode(String contact, String code) {
@@ -112,7 +109,7 @@ public class AccountRoutes extends BackendCore {
         route("GET", "api/AccountsApi/SendCodeForUpdatePhoneNumber", r -> {
             r.me();
             User owner = r.q("phoneNumber") == null ? null : findUser(r.q("phoneNumber"));
-            if (owner != null && owner != r.user) {
+            if (owner != null && owner != r.user()) {
                 return error(400, 1100, "Phone number already registered");
             }
             newCode(r.q("phoneNumber"));
@@ -131,8 +128,8 @@ public class AccountRoutes extends BackendCore {
         route("POST", "api/AccountsApi/UpdateUserRequiredInfo", this::updateProfile);
         route("GET", "api/AccountsApi/Logout", r -> {
             User me = r.me();
-            tokens.remove(r.token);
-            tokenExpiry.remove(r.token);
+            tokens.remove(r.token());
+            tokenExpiry.remove(r.token());
             refreshTokens.values().removeIf(u -> u == me);
             return noContent();
         });
@@ -140,12 +137,12 @@ public class AccountRoutes extends BackendCore {
             JsonObject b = r.json();
             String key = str(b, "Country") + "/" + str(b, "Province") + "/" + str(b, "City");
             int area = areas.computeIfAbsent(key, k -> nextId());
-            if (r.user != null) {
-                r.user.areaId = area;
-                r.user.city = str(b, "City");
-                r.user.country = str(b, "Country");
-                r.user.latitude = b.has("Latitude") && !b.get("Latitude").isJsonNull() ? b.get("Latitude").getAsDouble() : r.user.latitude;
-                r.user.longitude = b.has("Longitude") && !b.get("Longitude").isJsonNull() ? b.get("Longitude").getAsDouble() : r.user.longitude;
+            if (r.user() != null) {
+                r.user().areaId = area;
+                r.user().city = str(b, "City");
+                r.user().country = str(b, "Country");
+                r.user().latitude = dbl(b, "Latitude");
+                r.user().longitude = dbl(b, "Longitude");
             }
             return ok(area);
         });
@@ -156,21 +153,21 @@ public class AccountRoutes extends BackendCore {
             User me = r.me();
             return ok(obj("similarUserInfo", similarUsers(me).stream().map(u -> obj("userName", u.username, "userId", u.id,
                     "numOfCommons", commons(me, u), "userImage", u.picture, "Gender", u.gender, "isRead", me.seenMatches.contains(u.id),
-                    "Similarity", similarity(me, u))).collect(Collectors.toList())));
+                    "Similarity", similarity(me, u))).collect(toList())));
         });
         route("GET", "api/AccountsApi/GetNewSimilar", r -> {
             User me = r.me();
             return ok(similarUsers(me).stream().filter(u -> !me.seenMatches.contains(u.id)).count());
         });
         route("GET", "api/AccountsApi/UserMatchSeen", r -> {
-            r.me().seenMatches.add(user(r.q("UserId")).id);
+            r.me().seenMatches.add(found(users, r.q("UserId")).id);
             return noContent();
         });
         route("GET", "api/AccountsApi/GetDatingSetting", r -> {
             User me = r.me();
             JsonObject d = me.dating;
             return ok(obj("MinAge", num(d, "minAge"), "MaxAge", num(d, "maxAge"), "Gender", str(d, "gender"),
-                    "Distance", d.has("distance") && !d.get("distance").isJsonNull() ? d.get("distance").getAsFloat() : null,
+                    "Distance", dbl(d, "distance"),
                     "UserMinSimilarity", num(d, "minSimilarity"), "DefaultMinSimilarity", defaultMinSimilarity,
                     "IsCompleteProfile", me.gender != null && me.birthYear != null));
         });
@@ -179,15 +176,15 @@ public class AccountRoutes extends BackendCore {
             return noContent();
         });
         route("GET", "api/AccountsApi/GetUserProfile", r -> {
-            User u = user(r.q("UserId"));
+            User u = found(users, r.q("UserId"));
             return ok(obj("UserName", u.username, "UserImage", u.picture, "Gender", u.gender, "City", u.city, "Country", u.country,
-                    "Age", u.age(), "SimilarityGrade", similarity(r.user, u), "NumOfSongs", songsOf(u).size(),
-                    "NumOfListens", listens(l -> l.userId.equals(u.id)).size()));
+                    "Age", u.age(), "SimilarityGrade", similarity(r.user(), u), "NumOfSongs", songsOf(u).size(),
+                    "NumOfListens", listens(l -> l.userId().equals(u.id)).size()));
         });
         route("GET", "api/AccountsApi/GetMyUserStats", r -> {
             User me = r.me();
             return ok(obj("NumOfMatches", similarUsers(me).size(), "NumOfSongs", songsOf(me).size(),
-                    "NumOfListens", listens(l -> l.userId.equals(me.id)).size()));
+                    "NumOfListens", listens(l -> l.userId().equals(me.id)).size()));
         });
         route("POST", "api/AccountsApi/UpdateProfilePicture", r -> {
             User me = r.me();
@@ -202,14 +199,14 @@ public class AccountRoutes extends BackendCore {
         synchronized (messages) {
             return messages.stream().filter(m -> m.artistId == null && (m.from.equals(me.id) && m.to.equals(other)
                     || m.from.equals(other) && m.to.equals(me.id))).sorted(Comparator.comparing((Message m) -> m.id).reversed())
-                    .collect(Collectors.toList());
+                    .collect(toList());
         }
     }
 
     private List<Message> artistChat(int artistId) {
         synchronized (messages) {
             return messages.stream().filter(m -> m.artistId != null && m.artistId == artistId)
-                    .sorted(Comparator.comparing((Message m) -> m.id).reversed()).collect(Collectors.toList());
+                    .sorted(Comparator.comparing((Message m) -> m.id).reversed()).collect(toList());
         }
     }
 
@@ -220,12 +217,12 @@ public class AccountRoutes extends BackendCore {
 
     private Response chatPage(Request r, Integer before) {
         User me = r.me();
-        String other = user(r.q("receiverId")).id;
-        List<Message> older = privateChat(me, other).stream().filter(m -> before == null || m.id < before).collect(Collectors.toList());
+        String other = found(users, r.q("receiverId")).id;
+        List<Message> older = privateChat(me, other).stream().filter(m -> before == null || m.id < before).collect(toList());
         int size = r.qi("numOfItems");
         return ok(obj("ChatMessageJsons", older.stream().limit(size).map(m -> obj("MessageBody", m.body, "Time", m.time,
                         "IsSenderMessage", m.from.equals(me.id), "IsSeen", m.seen, "MessageId", m.id, "IsPending", false))
-                        .collect(Collectors.toList()),
+                        .collect(toList()),
                 "IsEndOfList", older.size() <= size, "IsBlocked", blocks.contains(other + ">" + me.id),
                 "UserBlocked", blocks.contains(me.id + ">" + other)));
     }
@@ -244,12 +241,8 @@ public class AccountRoutes extends BackendCore {
                 return obj("UserId", u.id, "UserImage", u.picture, "UserName", u.username, "LastMessageBody", e.getValue().body,
                         "LastMessageTime", e.getValue().time, "Gender", u.gender, "Similarity", similarity(me, u), "ChatUserId", u.number,
                         "NumOfNewMessages", privateChat(me, u.id).stream().filter(m -> m.to.equals(me.id) && !m.seen).count());
-            }).collect(Collectors.toList());
-            Integer after = r.qi("lastItemId");
-            int from = 0;
-            for (int i = 0; after != null && i < items.size(); i++) {
-                from = items.get(i).get("ChatUserId").getAsInt() == after ? i + 1 : from;
-            }
+            }).collect(toList());
+            int from = items.stream().map(i -> i.get("ChatUserId").getAsInt()).collect(toList()).indexOf(r.qi("lastItemId")) + 1;
             return ok(paged(items.subList(from, items.size()), r.qi("pageSize")));
         });
         route("GET", "api/AccountsApi/GetChatFirstPage", r -> chatPage(r, null));
@@ -263,19 +256,19 @@ public class AccountRoutes extends BackendCore {
                     .map(a -> obj("ArtistId", a.id, "ArtistName", a.name, "ArtistImage", a.image, "NumOfFans", a.fans.size(),
                             "LastMessageTime", artistChat(a.id).stream().mapToLong(m -> m.time).max().orElse(0),
                             "NumOfUnreadMessages", unreadArtist(me, a.id), "IsFavorite", a.fans.contains(me.id)))
-                    .collect(Collectors.toList());
+                    .collect(toList());
             return ok(pageOf(items, r.qi("pageNumber"), r.qi("pageSize")));
         });
         route("GET", "api/AccountsApi/GetMessagesOfArtist", r -> {
             r.me();
-            Artist artist = artist(r.qi("artistId"));
+            Artist artist = found(artists, r.qi("artistId"));
             Integer first = r.qi("firstItemId");
             List<JsonObject> items = artistChat(artist.id).stream().filter(m -> first == null || m.id <= first).map(m -> {
                 User u = users.get(m.from);
                 return obj("MessageId", m.id, "SenderUserId", m.from, "SenderUsername", u == null ? null : u.username,
                         "MessageBody", m.body, "Time", m.time, "SenderGender", u == null ? null : u.gender,
                         "IsFan", artist.fans.contains(m.from), "SenderUserImage", u == null ? null : u.picture);
-            }).collect(Collectors.toList());
+            }).collect(toList());
             return ok(pageOf(items, r.qi("pageNumber"), r.qi("pageSize") == null ? 20 : r.qi("pageSize")));
         });
         route("GET", "api/AccountsApi/GetUserUnreadMessages", r -> {

@@ -1,9 +1,7 @@
 /*
  * Stand-in for Musera's REST backend (https://api.example/app/), which is the maker's server and can't be had.
- * The core of a small working replacement that runs on this machine (loopback, a free port): the HTTP server,
- * the in-memory state (devices, users, tokens, codes, songs, artists, listens, messages, media bytes), the seeding
- * methods and the computations the routes share. The routes are in AccountRoutes and SongRoutes; MuseraBackend
- * starts it. The start and the tests point BuildConfig's REST address at url().
+ * The core of its loopback replacement: HTTP server, in-memory state, seeding methods, device routes and the
+ * computations the routes in AccountRoutes and SongRoutes share.
  */
 package backend;
 
@@ -35,37 +33,19 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static java.util.stream.Collectors.toList;
+
 public class BackendCore {
 
     /** One request as the handlers see it. */
-    public static class Request {
-        public final String method;
-        public final String path;
-        public final Map<String, String> query;
-        public final Map<String, String> headers;
-        public final byte[] raw;
-        public final String body;
-        public final String token;
-        public final User user;
-
-        Request(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] raw, String token, User user) {
-            this.method = method;
-            this.path = path;
-            this.query = query;
-            this.headers = headers;
-            this.raw = raw;
-            this.body = new String(raw, StandardCharsets.UTF_8);
-            this.token = token;
-            this.user = user;
-        }
+    public record Request(String path, Map<String, String> query, Map<String, String> headers, byte[] raw, String token, User user) {
 
         public JsonObject json() {
-            return JsonParser.parseString(body).getAsJsonObject();
+            return JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
         }
 
-        /** application/x-www-form-urlencoded fields */
         public Map<String, String> form() {
-            return parsePairs(body);
+            return parsePairs(new String(raw, StandardCharsets.UTF_8));
         }
 
         public String q(String name) {
@@ -95,19 +75,9 @@ public class BackendCore {
         }
     }
 
-    public static class Response {
-        final int code;
-        final byte[] body;
-        final String type;
-
-        Response(int code, byte[] body, String type) {
-            this.code = code;
-            this.body = body;
-            this.type = type;
-        }
+    public record Response(int code, byte[] body, String type) {
     }
 
-    /** thrown by a handler to answer an error */
     public static class Fail extends RuntimeException {
         final int httpCode;
         final int errorCode;
@@ -159,7 +129,6 @@ public class BackendCore {
         public final int id;
         public String title, image, album, videoUrl, fingerprint;
         public final List<Integer> artistIds = new ArrayList<>();
-        /** user id -> rate */
         public final Map<String, Float> rates = new ConcurrentHashMap<>();
 
         Song(int id, String title) {
@@ -172,23 +141,8 @@ public class BackendCore {
         }
     }
 
-    public static class Listen {
-        public final int id;
-        public final String userId;
-        /** null when the listen was not recognised */
-        public final Integer songId;
-        public final long time;
-        public final Integer areaId;
-        public final String kind;
-
-        Listen(int id, String userId, Integer songId, long time, Integer areaId, String kind) {
-            this.id = id;
-            this.userId = userId;
-            this.songId = songId;
-            this.time = time;
-            this.areaId = areaId;
-            this.kind = kind;
-        }
+    /** songId null: the listen was not recognised */
+    public record Listen(int id, String userId, Integer songId, long time, Integer areaId, String kind) {
     }
 
     /** a private message (artistId null) or a message in an artist's group chat (to null) */
@@ -216,7 +170,7 @@ public class BackendCore {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     public final Map<Integer, JsonObject> devices = new ConcurrentHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
-    /** access token -> user; refresh token -> user; access token -> expiry (ms) */
+    /** access and refresh tokens -> user; access token -> expiry (ms) */
     public final Map<String, User> tokens = new ConcurrentHashMap<>();
     public final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     public final Map<String, Long> tokenExpiry = new ConcurrentHashMap<>();
@@ -226,23 +180,19 @@ public class BackendCore {
     public final Map<Integer, Song> songs = new ConcurrentHashMap<>();
     public final Map<Integer, Artist> artists = new ConcurrentHashMap<>();
     public final List<Listen> listens = Collections.synchronizedList(new ArrayList<>());
-    /** the message store; the hub stand-in writes into it through addPrivateMessage/addArtistMessage */
+    /** the hub stand-in writes here (addPrivateMessage/addArtistMessage) */
     public final List<Message> messages = Collections.synchronizedList(new ArrayList<>());
     /** "blockerId>blockedId" */
     public final Set<String> blocks = ConcurrentHashMap.newKeySet();
     /** "userId:artistId" -> id of the last artist message the user has seen */
     public final Map<String, Integer> artistSeen = new ConcurrentHashMap<>();
-    /** area key (country/province/city) -> area id */
     public final Map<String, Integer> areas = new ConcurrentHashMap<>();
     /** bytes served under url() + name, e.g. "media/songs/1.mp3" */
     public final Map<String, byte[]> media = new ConcurrentHashMap<>();
     public final List<JsonObject> purchases = Collections.synchronizedList(new ArrayList<>());
-    /** "user-or-device:hintId" */
     public final Set<String> hintsSeen = ConcurrentHashMap.newKeySet();
-    /** the answer of api/DeviceApi/update: no update unless set */
     public JsonObject updateCheck = new JsonObject();
     public int defaultMinSimilarity = 0;
-    /** listens younger than this count as "now playing" */
     public long nowPlayingMillis = 30 * 60 * 1000L;
     private int nextId = 1;
 
@@ -275,8 +225,6 @@ public class BackendCore {
         return nextId++;
     }
 
-    // ---- answers
-
     public Response ok(Object value) {
         String json = value instanceof JsonElement ? value.toString() : gson.toJson(value);
         return new Response(200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
@@ -291,7 +239,6 @@ public class BackendCore {
                 "application/json; charset=utf-8");
     }
 
-    /** a JSON object from key, value pairs */
     public JsonObject obj(Object... pairs) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -308,7 +255,9 @@ public class BackendCore {
         return str(o, key) == null ? null : o.get(key).getAsInt();
     }
 
-    // ---- seeding
+    static Double dbl(JsonObject o, String key) {
+        return str(o, key) == null ? null : o.get(key).getAsDouble();
+    }
 
     public synchronized User createUser(String phoneNumber, String email) {
         int number = nextId();
@@ -349,7 +298,6 @@ public class BackendCore {
         return song.id;
     }
 
-    /** records one listen of the user (songId null: not recognised) */
     public synchronized Listen listen(User user, Integer songId, Long time, Integer areaId, String kind) {
         Listen listen = new Listen(nextId(), user.id, songId, time == null ? System.currentTimeMillis() : time,
                 areaId == null ? user.areaId : areaId, kind);
@@ -369,8 +317,6 @@ public class BackendCore {
         return message;
     }
 
-    // ---- shared computations
-
     String audioPath(Song song) {
         return "media/songs/" + song.id + ".mp3";
     }
@@ -380,57 +326,44 @@ public class BackendCore {
                 .findFirst().orElse(null);
     }
 
-    User user(String id) {
-        User user = id == null ? null : users.get(id);
-        if (user == null) {
-            throw new Fail(404, 1201, "Unknown user");
+    static <T> T found(Map<?, T> map, Object key) {
+        T value = key == null ? null : map.get(key);
+        if (value == null) {
+            throw new Fail(404, 1201, "Not found");
         }
-        return user;
+        return value;
     }
 
-    Song song(Integer id) {
-        Song song = id == null ? null : songs.get(id);
-        if (song == null) {
-            throw new Fail(404, 1201, "Unknown song");
-        }
-        return song;
-    }
-
-    Artist artist(Integer id) {
-        Artist artist = id == null ? null : artists.get(id);
-        if (artist == null) {
-            throw new Fail(404, 1201, "Unknown artist");
-        }
-        return artist;
-    }
-
-    /** recognised listens matching, newest first */
+    /** recognised listens, newest first */
     List<Listen> listens(Predicate<Listen> filter) {
         synchronized (listens) {
-            List<Listen> found = listens.stream().filter(l -> l.songId != null && filter.test(l)).collect(Collectors.toList());
+            List<Listen> found = listens.stream().filter(l -> l.songId() != null && filter.test(l)).collect(toList());
             Collections.reverse(found);
             return found;
         }
     }
 
-    /** the newest listen of each user among these */
     List<Listen> latestPerUser(List<Listen> newestFirst) {
         Map<String, Listen> latest = new LinkedHashMap<>();
-        newestFirst.forEach(l -> latest.putIfAbsent(l.userId, l));
+        newestFirst.forEach(l -> latest.putIfAbsent(l.userId(), l));
         return new ArrayList<>(latest.values());
     }
 
-    /** songs of the listens matching, most listened first, with their counts */
+    /** songs of these listens, most listened first */
     LinkedHashMap<Song, Long> counts(Predicate<Listen> filter) {
-        Map<Integer, Long> counts = listens(filter).stream().collect(Collectors.groupingBy(l -> l.songId, Collectors.counting()));
+        Map<Integer, Long> counts = listens(filter).stream().collect(Collectors.groupingBy(l -> l.songId(), Collectors.counting()));
         LinkedHashMap<Song, Long> sorted = new LinkedHashMap<>();
         counts.entrySet().stream().sorted(Map.Entry.<Integer, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
                 .forEach(e -> sorted.put(songs.get(e.getKey()), e.getValue()));
         return sorted;
     }
 
+    int plays(Song song) {
+        return listens(l -> l.songId() == song.id).size();
+    }
+
     Set<Integer> songsOf(User user) {
-        return listens(l -> l.userId.equals(user.id)).stream().map(l -> l.songId).collect(Collectors.toSet());
+        return listens(l -> l.userId().equals(user.id)).stream().map(l -> l.songId()).collect(Collectors.toSet());
     }
 
     int commons(User a, User b) {
@@ -439,7 +372,7 @@ public class BackendCore {
         return common.size();
     }
 
-    /** common songs over all songs of both, in percent; null when no one is signed in */
+    /** common songs over all songs of both, in percent */
     Float similarity(User me, User other) {
         if (me == null) {
             return null;
@@ -454,7 +387,7 @@ public class BackendCore {
         JsonObject d = me.dating;
         Integer minAge = num(d, "minAge"), maxAge = num(d, "maxAge"), minSimilarity = num(d, "minSimilarity");
         String gender = str(d, "gender");
-        Double distance = str(d, "distance") == null ? null : d.get("distance").getAsDouble();
+        Double distance = dbl(d, "distance");
         int min = minSimilarity == null ? defaultMinSimilarity : minSimilarity;
         return users.values().stream()
                 .filter(u -> u != me && commons(me, u) > 0 && similarity(me, u) >= min)
@@ -463,7 +396,7 @@ public class BackendCore {
                 .filter(u -> distance == null || me.latitude == null || u.latitude == null
                         || km(me.latitude, me.longitude, u.latitude, u.longitude) <= distance)
                 .sorted(Comparator.comparing((User u) -> similarity(me, u)).reversed())
-                .collect(Collectors.toList());
+                .collect(toList());
     }
 
     static double km(double lat1, double lon1, double lat2, double lon2) {
@@ -473,24 +406,22 @@ public class BackendCore {
     }
 
     List<String> artistNames(Song song) {
-        return song.artistIds.stream().map(id -> artists.get(id).name).collect(Collectors.toList());
+        return song.artistIds.stream().map(id -> artists.get(id).name).collect(toList());
     }
 
-    /** SongInfoModel */
     JsonObject songInfo(Song s, User me) {
         return obj("SongId", s.id, "SongTitle", s.title, "SongRate", s.rate(), "SongImage", s.image, "SongThumbnail", s.image,
-                "AudioURL", url() + audioPath(s), "VideoURL", s.videoUrl, "NumOfListened", listens(l -> l.songId == s.id).size(),
+                "AudioURL", url() + audioPath(s), "VideoURL", s.videoUrl, "NumOfListened", plays(s),
                 "ArtistLinks", s.artistIds.stream().map(id -> obj("ArtistId", id, "ArtistName", artists.get(id).name,
-                        "ArtistImage", artists.get(id).image)).collect(Collectors.toList()),
+                        "ArtistImage", artists.get(id).image)).collect(toList()),
                 "IsRated", me != null && s.rates.containsKey(me.id), "IsFavorite", me != null && me.favorites.contains(s.id),
                 "UserRate", me == null ? null : s.rates.get(me.id), "IsIranPermitted", true);
     }
 
     List<JsonObject> songInfos(java.util.Collection<Song> list, User me) {
-        return list.stream().map(s -> songInfo(s, me)).collect(Collectors.toList());
+        return list.stream().map(s -> songInfo(s, me)).collect(toList());
     }
 
-    /** PagedResult of the first size items */
     JsonObject paged(List<?> items, int size) {
         return obj("Results", items.subList(0, Math.min(size, items.size())), "IsMoreItems", items.size() > size);
     }
@@ -506,8 +437,6 @@ public class BackendCore {
         int from = Math.min(items.size(), Math.max(0, (pageNumber == null ? 1 : pageNumber) - 1) * size);
         return paged(items.subList(from, items.size()), size);
     }
-
-    // ---- device routes
 
     private void deviceRoutes() {
         route("GET", "api/DeviceApi/update", r -> ok(updateCheck));
@@ -526,8 +455,6 @@ public class BackendCore {
         });
     }
 
-    // ---- serving
-
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/app/".length());
         String method = exchange.getRequestMethod();
@@ -539,7 +466,7 @@ public class BackendCore {
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
         Long expiry = token == null ? null : tokenExpiry.get(token);
         User user = expiry != null && expiry > System.currentTimeMillis() ? tokens.get(token) : null;
-        Request request = new Request(method, path, parsePairs(exchange.getRequestURI().getRawQuery()), headers, raw, token, user);
+        Request request = new Request(path, parsePairs(exchange.getRequestURI().getRawQuery()), headers, raw, token, user);
         String key = method + " " + path.toLowerCase();
         Function<Request, Response> handler = routes.getOrDefault(key, routes.get(key.replaceAll("/\\d+(?=/|$)", "/{id}")));
         Response response;
@@ -558,11 +485,11 @@ public class BackendCore {
                 response = error(500, 1201, String.valueOf(e));
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", response.type);
-        exchange.sendResponseHeaders(response.code, response.body.length == 0 ? -1 : response.body.length);
-        if (response.body.length > 0) {
+        exchange.getResponseHeaders().set("Content-Type", response.type());
+        exchange.sendResponseHeaders(response.code(), response.body().length == 0 ? -1 : response.body().length);
+        if (response.body().length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(response.body);
+                out.write(response.body());
             }
         }
         exchange.close();

@@ -1,11 +1,9 @@
 /*
  * Stand-in for Musera's REST backend (https://api.example/app/), which is the maker's server and can't be had:
- * the song routes (home feed, playlists, charts, favourites, rates, stats, artists, search, listens, hints),
- * computed from the songs, artists and listens held by BackendCore.
+ * its song routes (home, playlists, charts, artists, search, listens, hints), computed from BackendCore's state.
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -19,6 +17,8 @@ import java.util.Objects;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import static java.util.stream.Collectors.toList;
 import java.util.stream.Stream;
 
 public class SongRoutes extends AccountRoutes {
@@ -32,74 +32,68 @@ public class SongRoutes extends AccountRoutes {
 
     /** SongListening / MySongListening (artist names as strings) / PeopleSong (with the listener) */
     private JsonObject listening(Listen l, User me, boolean nameStrings, boolean people) {
-        Song s = songs.get(l.songId);
-        List<User> others = latestPerUser(listens(x -> x.songId.equals(l.songId) && !x.userId.equals(l.userId))).stream()
-                .map(x -> users.get(x.userId)).collect(Collectors.toList());
-        JsonObject o = obj("SongListeningId", l.id, "SongId", s.id, "SongTitle", s.title, "SongImage", s.image,
-                "Artists", nameStrings ? artistNames(s) : artistNames(s).stream().map(n -> obj("Name", n)).collect(Collectors.toList()),
-                "ListenTimeStamp", l.time, "SecondListenerProfile", others.size() > 0 ? others.get(0).picture : null,
+        Song s = songs.get(l.songId());
+        List<User> others = latestPerUser(listens(x -> x.songId().equals(l.songId()) && !x.userId().equals(l.userId()))).stream()
+                .map(x -> users.get(x.userId())).collect(toList());
+        JsonObject o = obj("SongListeningId", l.id(), "SongId", s.id, "SongTitle", s.title, "SongImage", s.image,
+                "Artists", nameStrings ? artistNames(s) : artistNames(s).stream().map(n -> obj("Name", n)).collect(toList()),
+                "ListenTimeStamp", l.time(), "SecondListenerProfile", others.size() > 0 ? others.get(0).picture : null,
                 "ThirdListenerProfile", others.size() > 1 ? others.get(1).picture : null, "NumOfOtherListeners", others.size());
         if (people) {
-            User u = users.get(l.userId);
-            merge(o, obj("UserId", u.id, "UserName", u.username, "Location", u.city, "UserImage", u.picture, "Gender", u.gender,
-                    "Similarity", similarity(me, u)));
+            User u = users.get(l.userId());
+            obj("UserId", u.id, "UserName", u.username, "Location", u.city, "UserImage", u.picture, "Gender", u.gender,
+                    "Similarity", similarity(me, u)).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         }
         return o;
     }
 
-    private static void merge(JsonObject into, JsonObject from) {
-        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-            into.add(e.getKey(), e.getValue());
-        }
-    }
-
     private Listen last(User me) {
-        return listens(l -> l.userId.equals(me.id)).stream().findFirst().orElse(null);
+        return listens(l -> l.userId().equals(me.id)).stream().findFirst().orElse(null);
     }
 
     private void homeRoutes() {
         route("GET", "api/SongApi/GetPeopleListeningSongs", r -> {
             Integer area = r.qi("locationId");
-            Listen mine = r.user == null ? null : last(r.user);
-            return ok(obj("CallerSongListening", mine == null ? null : listening(mine, r.user, false, false),
-                    "PeopleSongs", latestPerUser(listens(l -> (r.user == null || !l.userId.equals(r.user.id))
-                            && (area == null || area.equals(l.areaId)))).stream().limit(50)
-                            .map(l -> listening(l, r.user, false, true)).collect(Collectors.toList())));
+            Listen mine = r.user() == null ? null : last(r.user());
+            return ok(obj("CallerSongListening", mine == null ? null : listening(mine, r.user(), false, false),
+                    "PeopleSongs", latestPerUser(listens(l -> (r.user() == null || !l.userId().equals(r.user().id))
+                            && (area == null || area.equals(l.areaId())))).stream().limit(50)
+                            .map(l -> listening(l, r.user(), false, true)).collect(toList())));
         });
         route("GET", "api/SongApi/GetLastUserListening", r -> {
             Listen mine = last(r.me());
-            return mine == null ? new Response(204, new byte[0], "application/json") : ok(listening(mine, r.user, true, false));
+            return mine == null ? new Response(204, new byte[0], "application/json") : ok(listening(mine, r.user(), true, false));
         });
         route("GET", "api/SongApi/GetSongListeners", r -> {
-            Song s = song(r.qi("songId"));
+            Song s = found(songs, r.qi("songId"));
             Integer before = r.qi("lastListeningId");
-            return ok(paged(latestPerUser(listens(l -> l.songId == s.id)).stream().filter(l -> before == null || l.id < before).map(l -> {
-                User u = users.get(l.userId);
-                return obj("UserId", u.id, "UserName", u.username, "ListenTimeStamp", l.time, "Location", u.city, "UserImage", u.picture,
-                        "Gender", u.gender, "Similarity", similarity(r.user, u), "ListeningHistoryId", l.id);
-            }).collect(Collectors.toList()), r.qi("pageSize")));
+            return ok(paged(latestPerUser(listens(l -> l.songId() == s.id)).stream().filter(l -> before == null || l.id() < before).map(l -> {
+                User u = users.get(l.userId());
+                return obj("UserId", u.id, "UserName", u.username, "ListenTimeStamp", l.time(), "Location", u.city, "UserImage", u.picture,
+                        "Gender", u.gender, "Similarity", similarity(r.user(), u), "ListeningHistoryId", l.id());
+            }).collect(toList()), r.qi("pageSize")));
         });
     }
 
     /** songs the user listened to, most first; CommonSongs: also listened by me, Others: not listened by me */
     private Map<Song, Long> topSongs(User u, User me, String type) {
         java.util.Set<Integer> mine = me == null ? Collections.emptySet() : songsOf(me);
-        return counts(l -> l.userId.equals(u.id) && (type == null || me == null || type.equals("CommonSongs") == mine.contains(l.songId)));
+        return counts(l -> l.userId().equals(u.id) && (type == null || me == null || type.equals("CommonSongs") == mine.contains(l.songId())));
     }
 
     /** TopSongSumModel */
     private List<JsonObject> topSums(Map<Song, Long> counts) {
         return counts.entrySet().stream().map(e -> obj("SongTitle", e.getKey().title, "SongImage", e.getKey().image,
-                "SongListened", e.getValue(), "SongId", e.getKey().id, "Artists", artistNames(e.getKey()))).collect(Collectors.toList());
+                "SongListened", e.getValue(), "SongId", e.getKey().id, "Artists", artistNames(e.getKey()))).collect(toList());
     }
 
     private List<Song> favorites(User me) {
-        return me.favorites.stream().sorted().map(songs::get).filter(Objects::nonNull).collect(Collectors.toList());
+        return me.favorites.stream().sorted().map(songs::get).filter(Objects::nonNull).collect(toList());
     }
 
     private List<Song> artistSongs(Artist artist) {
         return songs.values().stream().filter(s -> s.artistIds.contains(artist.id)).sorted(Comparator.comparing(s -> s.id))
-                .collect(Collectors.toList());
+                .collect(toList());
     }
 
     private List<Song> byIds(JsonObject body) {
@@ -110,39 +104,37 @@ public class SongRoutes extends AccountRoutes {
     }
 
     private void playlistRoutes() {
-        route("GET", "api/SongDetails/getSongDetails", r -> ok(songInfo(song(r.qi("SongId")), r.user)));
+        route("GET", "api/SongDetails/getSongDetails", r -> ok(songInfo(found(songs, r.qi("SongId")), r.user())));
         route("GET", "api/SongDetails/relatedSongs", r -> {
-            Song s = song(r.qi("SongId"));
-            Map<Song, Long> all = counts(l -> true);
+            Song s = found(songs, r.qi("SongId"));
             List<Song> related = songs.values().stream().filter(o -> o != s)
                     .sorted(Comparator.comparing((Song o) -> Collections.disjoint(o.artistIds, s.artistIds))
-                            .thenComparing(o -> -all.getOrDefault(o, 0L)).thenComparing(o -> o.id))
-                    .collect(Collectors.toList());
+                            .thenComparing(o -> -plays(o)).thenComparing(o -> o.id))
+                    .collect(toList());
             related.add(0, s);
-            return ok(songInfos(related, r.user));
+            return ok(songInfos(related, r.user()));
         });
         route("GET", "api/SongDetails/artistSongs", r -> {
-            Map<Song, Long> all = counts(l -> true);
-            return ok(songInfos(artistSongs(artist(r.qi("ArtistId"))).stream()
-                    .sorted(Comparator.comparing(s -> -all.getOrDefault(s, 0L))).collect(Collectors.toList()), r.user));
+            return ok(songInfos(artistSongs(found(artists, r.qi("ArtistId"))).stream()
+                    .sorted(Comparator.comparing(s -> -plays(s))).collect(toList()), r.user()));
         });
         route("GET", "api/SongDetails/userSongs", r -> ok(songInfos(page(new ArrayList<>(topSongs(r.me(), null, null).keySet()),
-                r.qi("pageNumber"), r.qi("pageLimit")), r.user)));
-        route("GET", "api/SongDetails/otherUserSongs", r -> ok(songInfos(topSongs(user(r.q("UserId")), r.user,
-                r.q("userProfileListType")).keySet().stream().limit(r.qi("pageLimit")).collect(Collectors.toList()), r.user)));
-        route("GET", "api/SongApi/GetOtherUsersTopNew", r -> ok(topSums(topSongs(user(r.q("UserId")), r.user, r.q("listType")))
-                .stream().limit(r.qi("pageLimit")).collect(Collectors.toList())));
+                r.qi("pageNumber"), r.qi("pageLimit")), r.user())));
+        route("GET", "api/SongDetails/otherUserSongs", r -> ok(songInfos(topSongs(found(users, r.q("UserId")), r.user(),
+                r.q("userProfileListType")).keySet().stream().limit(r.qi("pageLimit")).collect(toList()), r.user())));
+        route("GET", "api/SongApi/GetOtherUsersTopNew", r -> ok(topSums(topSongs(found(users, r.q("UserId")), r.user(), r.q("listType")))
+                .stream().limit(r.qi("pageLimit")).collect(toList())));
         route("GET", "api/SongApi/getMostListenedSongsByUser", r -> {
             List<JsonObject> all = topSums(topSongs(r.me(), null, null));
             int pageNumber = Math.max(1, r.qi("pageNumber") == null ? 1 : r.qi("pageNumber"));
             return ok(obj("Songs", page(all, pageNumber, r.qi("pageLimit")), "EndOfList", pageNumber * r.qi("pageLimit") >= all.size()));
         });
-        route("GET", "api/songDetails/playlistFavorites", r -> ok(songInfos(favorites(r.me()), r.user)));
+        route("GET", "api/songDetails/playlistFavorites", r -> ok(songInfos(favorites(r.me()), r.user())));
         route("GET", "api/songDetails/favorites", r -> ok(favorites(r.me()).stream().map(s -> obj("SongId", s.id, "SongTitle", s.title,
-                "Artists", artistNames(s).stream().map(n -> obj("ArtistName", n)).collect(Collectors.toList()), "SongImage", s.image))
-                .collect(Collectors.toList())));
+                "Artists", artistNames(s).stream().map(n -> obj("ArtistName", n)).collect(toList()), "SongImage", s.image))
+                .collect(toList())));
         route("POST", "api/songDetails/like", r -> {
-            r.me().favorites.add(song(num(r.json(), "SongId")).id);
+            r.me().favorites.add(found(songs, num(r.json(), "SongId")).id);
             return noContent();
         });
         route("POST", "api/songDetails/unlike", r -> {
@@ -150,37 +142,37 @@ public class SongRoutes extends AccountRoutes {
             return noContent();
         });
         route("GET", "api/SongApi/RateSong", r -> {
-            Song s = song(r.qi("songId"));
+            Song s = found(songs, r.qi("songId"));
             s.rates.put(r.me().id, Float.valueOf(r.q("rate")));
             return ok(s.rate());
         });
-        route("POST", "api/songDetails/syncDownloadedSongsData", r -> ok(songInfos(byIds(r.json()), r.user)));
+        route("POST", "api/songDetails/syncDownloadedSongsData", r -> ok(songInfos(byIds(r.json()), r.user())));
         route("POST", "api/songDetails/getDownloadedSongsData", r -> {
             User me = r.me();
-            return ok(byIds(r.json()).stream().map(s -> obj("SongId", s.id, "NumberOfListens", listens(l -> l.songId == s.id).size(),
-                    "UserNumberOfListens", listens(l -> l.songId == s.id && l.userId.equals(me.id)).size(),
+            return ok(byIds(r.json()).stream().map(s -> obj("SongId", s.id, "NumberOfListens", plays(s),
+                    "UserNumberOfListens", listens(l -> l.songId() == s.id && l.userId().equals(me.id)).size(),
                     "IsFavorite", me.favorites.contains(s.id), "SongRate", s.rate(),
-                    "UserRate", s.rates.getOrDefault(me.id, 0f), "IsRated", s.rates.containsKey(me.id))).collect(Collectors.toList()));
+                    "UserRate", s.rates.getOrDefault(me.id, 0f), "IsRated", s.rates.containsKey(me.id))).collect(toList()));
         });
     }
 
     /** the listens a chart counts: in the area (null: all), in the last week for MostTrending */
     private Predicate<Listen> chartListens(Integer area, String type) {
         long since = "MostTrending".equals(type) ? System.currentTimeMillis() - 7 * 24 * 3600 * 1000L : 0;
-        return l -> (area == null || area.equals(l.areaId)) && l.time >= since;
+        return l -> (area == null || area.equals(l.areaId())) && l.time() >= since;
     }
 
     private List<Song> sorted(Integer area, String type) {
         if ("MostRanked".equals(type)) {
             return songs.values().stream().filter(s -> !s.rates.isEmpty())
-                    .sorted(Comparator.comparing(Song::rate).reversed().thenComparing(s -> s.id)).collect(Collectors.toList());
+                    .sorted(Comparator.comparing(Song::rate).reversed().thenComparing(s -> s.id)).collect(toList());
         }
         return new ArrayList<>(counts(chartListens(area, type)).keySet());
     }
 
     private Map<Song, Long> nowPlaying() {
         long since = System.currentTimeMillis() - nowPlayingMillis;
-        return counts(l -> l.time >= since);
+        return counts(l -> l.time() >= since);
     }
 
     private static String mostCommon(Stream<String> values) {
@@ -192,19 +184,19 @@ public class SongRoutes extends AccountRoutes {
         route("GET", "api/SongApi/GetNowPlaying", r -> ok(nowPlaying().entrySet().stream().map(e -> obj("SongId", e.getKey().id,
                 "SongTitle", e.getKey().title, "SongImage", e.getKey().image, "SongRate", e.getKey().rate(),
                 "Artists", artistNames(e.getKey()), "SongHit", e.getValue(), "NumOfRates", e.getKey().rates.size()))
-                .collect(Collectors.toList())));
-        route("GET", "api/songDetails/nowPlaying", r -> ok(songInfos(nowPlaying().keySet(), r.user)));
+                .collect(toList())));
+        route("GET", "api/songDetails/nowPlaying", r -> ok(songInfos(nowPlaying().keySet(), r.user())));
         route("GET", "api/SongApi/GetSortedSongs", r -> {
             Map<Song, Long> counts = counts(chartListens(r.qi("LocationId"), r.q("SortType")));
             return ok(sorted(r.qi("LocationId"), r.q("SortType")).stream().map(s -> obj("SongTitle", s.title, "SongImage", s.image,
                     "SongRate", s.rate(), "SongListened", counts.getOrDefault(s, 0L), "SongId", s.id, "Artists", artistNames(s)))
-                    .collect(Collectors.toList()));
+                    .collect(toList()));
         });
-        route("GET", "api/songDetails/sortedSongs", r -> ok(songInfos(sorted(r.qi("LocationId"), r.q("SortType")), r.user)));
+        route("GET", "api/songDetails/sortedSongs", r -> ok(songInfos(sorted(r.qi("LocationId"), r.q("SortType")), r.user())));
         route("GET", "api/SongApi/GetSongStats", r -> {
-            Song s = song(r.qi("SongId"));
-            List<User> listeners = latestPerUser(listens(l -> l.songId == s.id)).stream().map(l -> users.get(l.userId))
-                    .collect(Collectors.toList());
+            Song s = found(songs, r.qi("SongId"));
+            List<User> listeners = latestPerUser(listens(l -> l.songId() == s.id)).stream().map(l -> users.get(l.userId()))
+                    .collect(toList());
             long men = listeners.stream().filter(u -> "Male".equals(u.gender)).count();
             long women = listeners.stream().filter(u -> "Female".equals(u.gender)).count();
             IntSummaryStatistics ages = listeners.stream().map(User::age).filter(Objects::nonNull).mapToInt(a -> a).summaryStatistics();
@@ -215,43 +207,43 @@ public class SongRoutes extends AccountRoutes {
                     "City", mostCommon(listeners.stream().map(u -> u.city)), "Country", mostCommon(listeners.stream().map(u -> u.country))));
         });
         route("GET", "api/SongApi/GetArtist", r -> {
-            Artist a = artist(r.qi("artistId"));
+            Artist a = found(artists, r.qi("artistId"));
             List<Song> list = artistSongs(a);
             return ok(obj("ArtistId", a.id, "ArtistName", a.name, "ArtistImage", a.image, "NumberOfFans", a.fans.size(),
-                    "NumberOfSongs", list.size(), "NumberOfListens", listens(l -> list.contains(songs.get(l.songId))).size(),
-                    "IsFan", r.user != null && a.fans.contains(r.user.id), "NumOfUnreadMessages", r.user == null ? 0 : unreadArtist(r.user, a.id)));
+                    "NumberOfSongs", list.size(), "NumberOfListens", listens(l -> list.contains(songs.get(l.songId()))).size(),
+                    "IsFan", r.user() != null && a.fans.contains(r.user().id), "NumOfUnreadMessages", r.user() == null ? 0 : unreadArtist(r.user(), a.id)));
         });
         route("GET", "api/SongApi/GetArtistSongs", r -> {
             Integer after = r.qi("lastItemId");
-            List<Song> rest = artistSongs(artist(r.qi("ArtistId"))).stream().filter(s -> after == null || s.id > after).collect(Collectors.toList());
+            List<Song> rest = artistSongs(found(artists, r.qi("ArtistId"))).stream().filter(s -> after == null || s.id > after).collect(toList());
             int limit = r.qi("pageLimit");
             return ok(obj("Songs", rest.stream().limit(limit).map(s -> obj("SongTitle", s.title, "SongImage", s.image, "SongAlbum", s.album,
-                    "SongId", s.id, "SongRate", s.rate(), "SongListened", listens(l -> l.songId == s.id).size())).collect(Collectors.toList()),
+                    "SongId", s.id, "SongRate", s.rate(), "SongListened", plays(s))).collect(toList()),
                     "EndOfList", rest.size() <= limit));
         });
         route("GET", "api/SongApi/ToggleFanArtist", r -> {
-            Artist a = artist(r.qi("artistId"));
+            Artist a = found(artists, r.qi("artistId"));
             if (!a.fans.remove(r.me().id)) {
-                a.fans.add(r.user.id);
+                a.fans.add(r.user().id);
             }
             return noContent();
         });
         route("GET", "api/SearchApi/Search", r -> {
             String q = String.valueOf(r.q("SearchQuery")).toLowerCase();
             return ok(obj("Songs", songs.values().stream().filter(s -> s.title.toLowerCase().contains(q)).sorted(Comparator.comparing(s -> s.id))
-                            .map(s -> obj("Id", s.id, "ImageUrl", s.image, "Name", s.title, "Type", "Song")).collect(Collectors.toList()),
+                            .map(s -> obj("Id", s.id, "ImageUrl", s.image, "Name", s.title, "Type", "Song")).collect(toList()),
                     "Artists", artists.values().stream().filter(a -> a.name.toLowerCase().contains(q)).sorted(Comparator.comparing(a -> a.id))
-                            .map(a -> obj("Id", a.id, "ImageUrl", a.image, "Name", a.name, "Type", "Artist")).collect(Collectors.toList())));
+                            .map(a -> obj("Id", a.id, "ImageUrl", a.image, "Name", a.name, "Type", "Artist")).collect(toList())));
         });
         route("POST", "api/Hints/{id}/Seen", r -> {
-            hintsSeen.add(viewer(r) + ":" + r.path.split("/")[2]);
+            hintsSeen.add(viewer(r) + ":" + r.path().split("/")[2]);
             return noContent();
         });
-        route("GET", "api/Hints/{id}/Seen", r -> ok(obj("IsSeen", hintsSeen.contains(viewer(r) + ":" + r.path.split("/")[2]))));
+        route("GET", "api/Hints/{id}/Seen", r -> ok(obj("IsSeen", hintsSeen.contains(viewer(r) + ":" + r.path().split("/")[2]))));
     }
 
     private static String viewer(Request r) {
-        return r.user != null ? r.user.id : r.headers.getOrDefault("unique_key", r.headers.get("device_id"));
+        return r.user() != null ? r.user().id : r.headers().getOrDefault("unique_key", r.headers().get("device_id"));
     }
 
     /** the song of this title whose artist is named in artist (any artist when null) */
@@ -264,13 +256,13 @@ public class SongRoutes extends AccountRoutes {
         User me = r.me();
         JsonObject b = r.json();
         Integer songId = recognise.apply(b);
-        listen(me, songId, str(b, "ListenTime") == null ? null : b.get("ListenTime").getAsLong(), num(b, "AreaId"), r.path.substring(12));
+        listen(me, songId, str(b, "ListenTime") == null ? null : b.get("ListenTime").getAsLong(), num(b, "AreaId"), r.path().substring(12));
         return answer ? ok(obj("Recognized", songId != null, "SongId", songId == null ? 0 : songId)) : noContent();
     }
 
     private void listenRoutes() {
-        route("POST", "api/Listens/InternalPlay", r -> report(r, b -> song(num(b, "SongId")).id, false));
-        route("POST", "api/Listens/LocalRecognition", r -> report(r, b -> song(num(b, "SongId")).id, false));
+        route("POST", "api/Listens/InternalPlay", r -> report(r, b -> found(songs, num(b, "SongId")).id, false));
+        route("POST", "api/Listens/LocalRecognition", r -> report(r, b -> found(songs, num(b, "SongId")).id, false));
         route("POST", "api/Listens/metadatas", r -> report(r, b -> match(str(b, "SongTitle"), str(b, "SongArtist")), true));
         route("POST", "api/Listens/LineIns", r -> report(r, b -> songs.values().stream()
                 .filter(s -> s.fingerprint != null && s.fingerprint.equals(str(b, "FingerPrint"))).map(s -> s.id).findFirst()
