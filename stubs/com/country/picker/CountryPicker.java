@@ -33,7 +33,7 @@ public class CountryPicker {
     }
 
     public void showDialog(AppCompatActivity activity) {
-        final Country2[] countries = CountryList.countries;
+        final Country2[] countries = CountryList.getCountries();
         CharSequence[] labels = new CharSequence[countries.length];
         for (int i = 0; i < countries.length; i++) {
             labels[i] = countries[i].getCountryName() + " (+" + countries[i].getDialingCode() + ")";
@@ -49,7 +49,7 @@ public class CountryPicker {
     }
 
     public Country getCountryByName(String name) {
-        for (Country2 country : CountryList.countries) {
+        for (Country2 country : CountryList.getCountries()) {
             if (country.getCountryName().equalsIgnoreCase(name)) {
                 return toCountry(country);
             }

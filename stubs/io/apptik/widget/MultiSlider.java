@@ -1,5 +1,5 @@
 // A stand-in for MultiSlider (io.apptik.widget), which is not served beside AndroidX (1.2 needs the old support library):
-// a horizontal slider over [min, max] with as many thumbs as callers ask for through a(index), each dragged by touch.
+// a horizontal slider over [min, max] with as many thumbs as callers ask for through getThumb(index), each dragged by touch.
 package io.apptik.widget;
 
 import android.content.Context;
@@ -22,8 +22,7 @@ public class MultiSlider extends View {
     public class Thumb {
         private int value;
 
-        /** setValue */
-        public Thumb c(int value) {
+        public Thumb setValue(int value) {
             this.value = Math.max(min, Math.min(max, value));
             int index = thumbs.indexOf(this);
             if (listener != null) {
@@ -33,9 +32,16 @@ public class MultiSlider extends View {
             return this;
         }
 
-        /** getValue */
-        public int h() {
+        public int getValue() {
             return value;
+        }
+
+        public int getMin() {
+            return min;
+        }
+
+        public int getMax() {
+            return max;
         }
     }
 
@@ -86,8 +92,7 @@ public class MultiSlider extends View {
         invalidate();
     }
 
-    /** getThumb */
-    public Thumb a(int index) {
+    public Thumb getThumb(int index) {
         while (thumbs.size() <= index) {
             Thumb thumb = new Thumb();
             thumb.value = thumbs.isEmpty() ? min : max;
@@ -140,7 +145,7 @@ public class MultiSlider extends View {
             int high = index < thumbs.size() - 1 ? thumbs.get(index + 1).value : max;
             int clamped = Math.max(low, Math.min(high, value));
             if (clamped != dragged.value) {
-                dragged.c(clamped);
+                dragged.setValue(clamped);
             }
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -451,7 +451,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
         for (int i = 0; i < songInfoModels.size(); i++) {
             ids.add(songInfoModels.get(i).getSongId());
         }
-        List<SongEntity> entities = database.songDao().findByIds(ids);
+        List<SongEntity> entities = database.downloadedSongDao().findByIds(ids);
 
         for (int i = 0; i < songInfoModels.size(); i++) {
             SongInfoModel info = songInfoModels.get(i);
@@ -551,7 +551,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                 });
                 break;
             case UserMostListenedOffline:
-                mostListenedOfflineSongs = database.songDao().observeRecent();
+                mostListenedOfflineSongs = database.downloadedSongDao().observeRecent();
                 mostListenedOfflineSongs.observe(this, (songDetails) -> onMostListenedOffline(songDetails));
 
                 isOfflineList = true;
@@ -646,11 +646,11 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                 });
                 break;
             case FavoriteSongsOffline:
-                favoriteOfflineSongs = database.songDao().observeFavorites();
+                favoriteOfflineSongs = database.downloadedSongDao().observeFavorites();
                 favoriteOfflineSongs.observe(this, (songDetails) -> onFavoriteOffline(songDetails));
                 break;
             case DownloadedSong:
-                downloadedSongs = database.songDao().observeAll();
+                downloadedSongs = database.downloadedSongDao().observeAll();
                 downloadedSongs.observe(this, (songDetails) -> onDownloadedOffline(songDetails));
                 break;
             default:
@@ -1138,8 +1138,8 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                     }
 
                     private void updateRatingInDb() {
-                        if (database.songDao().findById(currentItem.getSongId()) != null) {
-                            database.songDao().setRating(currentItem.getSongId(),
+                        if (database.downloadedSongDao().findById(currentItem.getSongId()) != null) {
+                            database.downloadedSongDao().setRating(currentItem.getSongId(),
                                     ratingBar.getRating());
                         }
                     }
@@ -1217,8 +1217,8 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
     }
 
     private void saveFavoriteToDb(MusicItem item) {
-        if (database.songDao().findById(item.getSongId()) != null) {
-            database.songDao().setFavorite(item.getSongId(), item.isFavorite());
+        if (database.downloadedSongDao().findById(item.getSongId()) != null) {
+            database.downloadedSongDao().setFavorite(item.getSongId(), item.isFavorite());
         }
     }
 

@@ -46,7 +46,7 @@ class TokenRefreshInterceptor implements Interceptor {
                             break;
                         case 4://unauthorized
                             session.clearUserSession();
-                            MuseraApplication.getInstance().onSessionExpired();
+                            MuseraApplication.getInstance().disconnectSignalR();
                             Intent intent = new Intent(MuseraApplication.getInstance(), MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             MuseraApplication.getInstance().startActivity(intent);

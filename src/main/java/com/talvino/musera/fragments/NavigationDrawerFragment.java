@@ -78,7 +78,7 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
         new Thread(() -> {
             //  remove the first drawer item when the dialing country is the United States
-            int id = database.artistDao().findByDialingCodeAndName((short) 1, "United States").getServerId();
+            int id = database.countryDao().findByDialingCodeAndName((short) 1, "United States").getServerId();
             getActivity().runOnUiThread(() -> {
                 if (dialingCountryId != null && id == dialingCountryId) {
                     mAdapter.removeFirstItem();

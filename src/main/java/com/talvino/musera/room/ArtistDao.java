@@ -12,5 +12,5 @@ public interface ArtistDao {
     void insert(Country country);
 
     @Query("SELECT * FROM artist WHERE id = :id")
-    Country getById(int id);
+    Country getCountry(int id);
 }

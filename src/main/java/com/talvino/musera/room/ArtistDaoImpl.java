@@ -44,7 +44,7 @@ public final class ArtistDaoImpl implements ArtistDao {
     }
 
     @Override
-    public Country getById(final int id) {
+    public Country getCountry(final int id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM artist WHERE id = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);

@@ -68,6 +68,11 @@ public class AppPreferences
         return prefs.getBoolean("KEY_FIRST_RUN", true);
     }
 
+    public boolean isSimilarityEnabled()
+    {
+        return prefs.getBoolean("KEY_SIMILARITY_ENABLED", true);
+    }
+
     public boolean isShuffleMode()
     {
         return prefs.getBoolean("KEY_SHUFFLE_MODE", false);

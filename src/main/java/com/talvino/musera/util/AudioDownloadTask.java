@@ -115,7 +115,7 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
     }
 
     private void saveToDatabase(MusicItem listener, String audioUrl, String bigPicLocalUrl, String smallPicLocalUrl) {
-        if (database.songDao().findById(listener.getSongId()) != null) {
+        if (database.downloadedSongDao().findById(listener.getSongId()) != null) {
             return;
         }
         SongEntity songEntity = new SongEntity(listener.getSongId(), listener.getSongTitle(),
@@ -123,7 +123,7 @@ public class AudioDownloadTask extends AsyncTask<Void, Integer, Void> {
                 audioUrl, bigPicLocalUrl, smallPicLocalUrl,
                 listener.isFavorite(), listener.getNumOfListened(), 0,
                 listener.getSongRate(), listener.isRated(), listener.getUserRate());
-        database.songDao().insert(songEntity);
+        database.downloadedSongDao().insert(songEntity);
         if(listener.getArtists() == null)
             return;
         for (com.devbrackets.android.playlistcore.a.b_2.a_2 playlistInfo : listener.getArtists()) {

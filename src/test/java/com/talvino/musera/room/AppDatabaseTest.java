@@ -65,7 +65,7 @@ public class AppDatabaseTest {
             db.downloadedSongDao().insert(new SongEntity(7, "Song", "img", "thumb", "audio", "/a.mp3", "/p.jpg", "/t.jpg",
                     true, 10, 0, 4.5f, false, null));
             for (int artistId : new int[]{31, 32}) {
-                if (db.artistDao().getById(artistId) == null) db.artistDao().insert(new Country(artistId, "Artist " + artistId));
+                if (db.artistDao().getCountry(artistId) == null) db.artistDao().insert(new Country(artistId, "Artist " + artistId));
                 if (db.songArtistDao().getBySongAndArtist(7, artistId) == null) db.songArtistDao().insert(new MediaPlaylistCrossRef(7, artistId));
             }
             return null;

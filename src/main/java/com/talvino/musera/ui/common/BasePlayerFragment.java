@@ -18,7 +18,7 @@ import com.talvino.musera.musicPlayer.model.MusicItem;
 import java.util.HashMap;
 
 public abstract class BasePlayerFragment extends Fragment
-        implements com.devbrackets.android.playlistcore.c.c_2<MusicItem> {
+        implements com.devbrackets.android.playlistcore.listener.PlaylistListener<MusicItem> {
     private boolean isPlayerAttached;
     private PlayerFragment playerFragment;
     protected MusicPlayerManager playlistManager;
@@ -39,7 +39,7 @@ public abstract class BasePlayerFragment extends Fragment
      * Attaches the player bar on the first item change, otherwise refreshes it with the new item.
      */
     @Override
-    public boolean a(MusicItem newItem, boolean hasNext, boolean hasPrevious) {
+    public boolean onPlaylistItemChanged(MusicItem newItem, boolean hasNext, boolean hasPrevious) {
         if (!isPlayerAttached) {
             fm.beginTransaction().add(R.id.frame_playing_bar, playerFragment).commitAllowingStateLoss();
             isPlayerAttached = true;
@@ -66,7 +66,7 @@ public abstract class BasePlayerFragment extends Fragment
      * Shows, refreshes or removes the player bar according to the new playback state.
      */
     @Override
-    public boolean a(com.devbrackets.android.playlistcore.b.c_2 newState) {
+    public boolean onPlaybackStateChanged(com.devbrackets.android.playlistcore.data.PlaybackState newState) {
         switch (newState) {
             case PAUSED:
                 if (isPlayerAttached) {
@@ -108,7 +108,7 @@ public abstract class BasePlayerFragment extends Fragment
         super.onStart();
         playlistManager.a(this);
         // attach the player bar again if something is still playing
-        if (playlistManager.g() != com.devbrackets.android.playlistcore.b.c_2.STOPPED && !isPlayerAttached) {
+        if (playlistManager.g() != com.devbrackets.android.playlistcore.data.PlaybackState.STOPPED && !isPlayerAttached) {
             fm.beginTransaction().add(R.id.frame_playing_bar, playerFragment).commit();
             fm.executePendingTransactions();
             isPlayerAttached = true;

@@ -17,7 +17,7 @@ public final class CommonViewModelProvider implements Factory {
         return new CommonViewModel();
     }
 
-    public static CommonViewModelProvider getInstance() {
+    public static CommonViewModelProvider create() {
         return instance;
     }
 

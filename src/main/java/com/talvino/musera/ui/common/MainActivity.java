@@ -37,7 +37,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
     public static final MainActivity.IntentBuilder intentBuilder = new MainActivity.IntentBuilder((DefaultConstructorMarker) null);
 
     private MessageViewModel mainActivityViewModel;
-    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     public FragmentNavigator navigationController;
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -129,7 +129,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         }
     });
 
-    public DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjector() {
+    public DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
 
         return this.dispatchingAndroidInjector;
     }

@@ -7,12 +7,12 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class MainActivityMembersInjector {
 
-    public static void injectDispatchingInjector(MainActivity instance, DispatchingAndroidInjector<Fragment> dispatchingInjector) {
+    public static void injectDispatchingInjector(MainActivity instance, DispatchingAndroidInjector<Object> dispatchingInjector) {
 
         instance.dispatchingAndroidInjector = dispatchingInjector;
     }
 
-    public static void injectNavigator(MainActivity instance, FragmentNavigator navigationController) {
+    public static void injectNavigationController(MainActivity instance, FragmentNavigator navigationController) {
 
         instance.navigationController = navigationController;
     }

@@ -16,7 +16,7 @@ import com.talvino.musera.api.jsonModels.response.SongInfoModel;
 import com.talvino.musera.musicRecognition.MusicRecognitionHelper;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.room.Country;
-import com.talvino.musera.room.CountryDao;
+import com.talvino.musera.room.ArtistDao;
 import com.talvino.musera.room.MediaPlaylistCrossRef;
 import com.talvino.musera.room.SongDao;
 import com.talvino.musera.room.SongEntity;
@@ -81,7 +81,7 @@ public final class DownloadViewModel extends ViewModel {
 
     private final void persistSong(SongInfoModel model, String thumbnailPath, String imagePath, String audioPath) {
         AppDatabase appDatabase = this.database;
-        SongDao songDao = appDatabase.songDao();
+        SongDao songDao = appDatabase.downloadedSongDao();
         SongEntity songEntity = new SongEntity(model.getSongId(), model.getSongTitle(), model.getSongImage(), model.getSongThumbnail(), model.getAudioUrl(), audioPath, imagePath, thumbnailPath, Boolean.valueOf(model.isFavorite()), model.getNumOfListened(), 0, model.getSongRate(), model.IsRated(), model.getUserRate());
         songDao.insert(songEntity);
         if (model.getArtistLinks() != null) {
@@ -92,10 +92,10 @@ public final class DownloadViewModel extends ViewModel {
             Iterator it = artistLinks.iterator();
             while (it.hasNext()) {
                 ArtistLinkModel artistLinkModel = (ArtistLinkModel) it.next();
-                CountryDao countryDao = this.database.countryDao();
+                ArtistDao countryDao = this.database.artistDao();
                 Intrinsics.checkNotNullExpressionValue(artistLinkModel, "artist");
                 if (countryDao.getCountry(artistLinkModel.getArtistId()) == null) {
-                    this.database.countryDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
+                    this.database.artistDao().insert(new Country(artistLinkModel.getArtistId(), artistLinkModel.getArtistName()));
                 }
                 if (this.database.songArtistDao().getBySongAndArtist(model.getSongId(), artistLinkModel.getArtistId()) == null) {
                     this.database.songArtistDao().insert(new MediaPlaylistCrossRef(model.getSongId(), artistLinkModel.getArtistId()));

@@ -9,7 +9,7 @@ final class SongSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.consumer.viewModel.getDatabase().songDao().findById(this.songInfo.getSongId()) == null) {
+        if (this.consumer.viewModel.getDatabase().downloadedSongDao().findById(this.songInfo.getSongId()) == null) {
             DownloadViewModel.saveSongAsync(this.consumer.viewModel, this.songInfo, this.consumer.downloadPath + "/" + this.songInfo.getSongId() + "_thumb.jpg", this.consumer.downloadPath + "/" + this.songInfo.getSongId() + ".jpg", this.consumer.downloadPath + "/" + this.songInfo.getSongId() + ".mp3");
         }
     }

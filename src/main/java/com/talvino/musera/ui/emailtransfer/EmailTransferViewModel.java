@@ -10,7 +10,7 @@ import com.talvino.musera.R;
 import com.talvino.musera.api.Resource;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.AccountEligibilityResult;
-import com.talvino.musera.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,8 +52,8 @@ public final class EmailTransferViewModel extends ViewModel {
         if (StringsKt.isBlank((CharSequence) email) || StringsKt.isBlank((CharSequence) phoneNumber)) {
             mutableResult.setValue(Resource.error(application.getString(R.string.error_null_email_and_phone_number)));
         } else {
-            this.email = StringUtils.trim(email).toString();
-            this.phone = StringUtils.trim(phoneNumber).toString();
+            this.email = StringsKt.trim(email).toString();
+            this.phone = StringsKt.trim(phoneNumber).toString();
             this.countryCode = countryCode;
 
             mutableResult.setValue(Resource.loading());
