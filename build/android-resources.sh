@@ -28,14 +28,14 @@ unpack() { # aar, classes dir
 # unpack once per set of AARs (the stamp is newer than every AAR copied in)
 if [ ! -f "$T/aars.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aars.stamp")" ] \
         || [ ! -d "$T/classes/androidx" ]; then
-    : > "$T/aar-packages.txt"
+    : > "$T/aar-packages.txt"; rm -rf "$T/aar-res"; mkdir -p "$T/aar-res"
     for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
     for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
     touch "$T/aars.stamp"
 fi
 
 # aapt v1 rejects a format on attributes declared over android:* ones (constraintlayout 2.x)
-for f in "$T"/aar-res/constraintlayout-*/values*/*.xml; do
+for f in "$T"/aar-res/*constraintlayout-*/values*/*.xml; do
     [ -f "$f" ] && sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g; s/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' "$f"
 done
 
