@@ -19,7 +19,8 @@ public class AccountRoutes extends BackendCore {
 
     private final SecureRandom random = new SecureRandom();
 
-    public AccountRoutes() throws IOException {
+    public AccountRoutes(int port) throws IOException {
+        super(port);
         signInRoutes();
         profileRoutes();
         chatRoutes();
@@ -283,7 +284,7 @@ public class AccountRoutes extends BackendCore {
     }
 
     private void subscriptionRoutes() {
-        route("GET", "api/subscription/status", r -> ok(obj("status", r.me().subscribed ? "0" : "1")));
+        route("GET", "api/subscription/status", r -> ok(obj("Status", r.me().subscribed ? "0" : "1")));
         route("GET", "api/subscription/InAppCancel", r -> {
             User me = r.me();
             boolean was = me.subscribed;

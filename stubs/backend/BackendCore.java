@@ -196,8 +196,8 @@ public class BackendCore {
     public long nowPlayingMillis = 30 * 60 * 1000L;
     private int nextId = 1;
 
-    public BackendCore() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    public BackendCore(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         updateCheck.addProperty("ForceUpgrade", false);
         updateCheck.addProperty("RecommendUpgrade", false);

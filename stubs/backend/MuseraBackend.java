@@ -11,6 +11,12 @@ import java.io.IOException;
 public class MuseraBackend extends SongRoutes {
 
     public MuseraBackend() throws IOException {
+        this(0);
+    }
+
+    /** on a given loopback port (0: a free one) */
+    public MuseraBackend(int port) throws IOException {
+        super(port);
         start();
     }
 }

@@ -23,7 +23,8 @@ import java.util.stream.Stream;
 
 public class SongRoutes extends AccountRoutes {
 
-    public SongRoutes() throws IOException {
+    public SongRoutes(int port) throws IOException {
+        super(port);
         homeRoutes();
         playlistRoutes();
         chartRoutes();

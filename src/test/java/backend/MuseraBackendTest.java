@@ -108,18 +108,18 @@ public class MuseraBackendTest {
     @Test
     public void onlyASubmittedPurchaseSubscribesAndCancelUndoesIt() throws IOException {
         String token = backend.issueToken(backend.addUser("reza", "9350000000"));
-        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("status").getAsString());
+        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("Status").getAsString());
         call("POST", "api/subscription/purchase", token, json("{\"sku\":\"premium\"}"), JsonObject.class);
         assertEquals(400, lastCode);
-        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("status").getAsString());
+        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("Status").getAsString());
 
         call("POST", "api/subscription/purchase", token, json("{\"subscription\":true,\"token\":\"t-1\",\"sku\":\"premium\"}"), byte[].class);
         assertEquals(200, lastCode);
         assertEquals(1, backend.purchases.size());
-        assertEquals("0", call("GET", "api/subscription/status", token, null, JsonObject.class).get("status").getAsString());
+        assertEquals("0", call("GET", "api/subscription/status", token, null, JsonObject.class).get("Status").getAsString());
 
         assertTrue(call("GET", "api/subscription/InAppCancel", token, null, JsonObject.class).get("UnsubscribedOnServer").getAsBoolean());
-        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("status").getAsString());
+        assertEquals("1", call("GET", "api/subscription/status", token, null, JsonObject.class).get("Status").getAsString());
     }
 
     @Test

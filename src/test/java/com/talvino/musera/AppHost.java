@@ -2,6 +2,7 @@ package com.talvino.musera;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.signalR.SignalRService;
 import com.talvino.musera.ui.common.MainActivity;
+import com.talvino.musera.util.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +32,22 @@ import backend.MuseraBackend;
 /** The phone's part of a run: the backend stand-in up, the addresses pointed at it, the launcher activity started. */
 public final class AppHost {
 
+    /** one loopback port for the JVM: the app's Retrofit client, made once, keeps the address it was given */
+    private static int port = 0;
+
+    /** A fresh backend stand-in, and the phone's data (preferences, database) cleared as on a new install. */
     public static MuseraBackend startBackend() throws IOException {
-        MuseraBackend backend = new MuseraBackend();
+        MuseraBackend backend = new MuseraBackend(port);
+        port = Integer.parseInt(backend.url().replaceAll(".*:(\\d+)/.*", "$1"));
         BuildConfig.API_BASE_URL = backend.url();
+        AppPreferences.getInstance().clearAll();
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         BuildConfig.HUB_URL = "http://127.0.0.1:9/MuseraApplication/";
         return backend;
     }
@@ -45,6 +61,17 @@ public final class AppHost {
                 new ComponentName(app, SignalRService.class), service.onBind(intent));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** A registered user already signed in on this phone: tokens stored, intro seen, storage permission granted. */
+    public static MuseraBackend.User signIn(MuseraBackend backend, String username, String phone) {
+        MuseraBackend.User user = backend.addUser(username, phone);
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setAccessToken(backend.issueToken(user));
+        preferences.markIntroShown();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return user;
     }
 
     /** Runs the main looper, with the network threads going on, until the condition holds or 20 s pass. */
