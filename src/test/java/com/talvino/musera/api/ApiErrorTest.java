@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talvino.musera.AppHost;
 import com.talvino.musera.api.endpoints.AccountsApi;
 import com.talvino.musera.api.jsonModels.response.Error;
 import com.talvino.musera.api.jsonModels.response.RegistrationStatus;
+import com.talvino.musera.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -25,6 +28,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import backend.MuseraBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorTest {
@@ -76,6 +81,28 @@ public class ApiErrorTest {
         assertEquals(1017, wrapped.getErrorCode());
 
         assertEquals(1302, failedCall("not json").getErrorCode());
+    }
+
+    @Test
+    public void appClientSendsTheCommonHeadersAndTheBearerToken() throws Exception {
+        MuseraBackend backend = AppHost.startBackend();
+        try {
+            AtomicReference<Map<String, String>> headers = new AtomicReference<>();
+            backend.route("GET", "api/AccountsApi/GetRecentUserInfo", r -> {
+                headers.set(r.headers());
+                return backend.ok(backend.obj());
+            });
+            AppPreferences.getInstance().setAccessToken("token-1");
+            AppPreferences.getInstance().setDeviceId(5);
+            RetrofitProvider.create(AccountsApi.class).getRecentUserInfoCall().execute();
+            assertEquals("Bearer token-1", headers.get().get("authorization"));
+            assertEquals("5", headers.get().get("device_id"));
+            assertEquals("Android", headers.get().get("os"));
+            assertEquals("CafeBazaar", headers.get().get("client_type"));
+            assertEquals("6.0", headers.get().get("api-version"));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
