@@ -19,7 +19,7 @@ import com.talvino.musera.ui.favoriteSongs.FavoriteSongsFragment;
 import com.talvino.musera.ui.mostListenedSongs.MostListenedSongsFragment;
 
 /**
- * The "my music" tab: the user's most listened, favourite and downloaded songs, one tab each.
+ * The "my music" tab: the user's favourite, downloaded and most listened songs, one tab each.
  */
 public class MyMusicFragment extends Fragment implements Injectable {
 
@@ -50,11 +50,11 @@ public class MyMusicFragment extends Fragment implements Injectable {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return new MostListenedSongsFragment();
-                case 1:
                     return new FavoriteSongsFragment();
-                default:
+                case 1:
                     return new DownloadedSongsFragment();
+                default:
+                    return new MostListenedSongsFragment();
             }
         }
 
@@ -62,11 +62,11 @@ public class MyMusicFragment extends Fragment implements Injectable {
         public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return getString(R.string.tab_most_listened);
-                case 1:
                     return getString(R.string.tab_favorites);
-                default:
+                case 1:
                     return getString(R.string.tab_downloaded);
+                default:
+                    return getString(R.string.tab_most_listened);
             }
         }
 
