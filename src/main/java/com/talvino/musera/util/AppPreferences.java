@@ -328,9 +328,9 @@ public class AppPreferences
         editor.putBoolean("IsLoggedIn", false);
         editor.remove("IsVerified");
         editor.remove("username");
-        editor.remove("homeCity");
-        editor.remove("homeProvince");
-        editor.remove("homeCountry");
+        editor.remove("lastCity");
+        editor.remove("lastProvince");
+        editor.remove("lastCountry");
         editor.remove("userId");
         editor.remove("phone");
         editor.remove("KEY_ACCESS_TOKEN");
