@@ -95,7 +95,8 @@ public class MusicRecognitionTest {
     }
 
     /** Another player on the phone, with its media session, playing a track. */
-    private MediaController play(String player, String title, String artist, long duration) {
+    static MediaController play(String player, String title, String artist, long duration) {
+        Application app = RuntimeEnvironment.getApplication();
         MediaController controller = new MediaSession(app, player).getController();
         shadowOf(controller).setPackageName(player);
         shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1).build());
@@ -104,6 +105,17 @@ public class MusicRecognitionTest {
                 .putString(MediaMetadata.METADATA_KEY_TITLE, title).putString(MediaMetadata.METADATA_KEY_ARTIST, artist)
                 .putLong(MediaMetadata.METADATA_KEY_DURATION, duration).build());
         return controller;
+    }
+
+    /** The user gave the app notification access; the service the app started as it started (API 26+) runs. */
+    static void startRecognition() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, PlayNotificationListener.class).flattenToString());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(OreoForegroundService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(OreoForegroundService.class, started).create().startCommand(0, 1);
     }
 
     /** reads the app's database off the main thread, as Room asks */
@@ -134,13 +146,7 @@ public class MusicRecognitionTest {
         row.put("duration", 200_000);
         store.insert(Uri.parse("content://media/external/audio/media"), row);
         backend.songs.get(songId).fingerprint = Base64.encodeToString(ACRCloudExtrTool.a(file.getPath(), 0, 15, false), Base64.DEFAULT);
-        // the user gave the app notification access; the app started its foreground service as it starts
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, PlayNotificationListener.class).flattenToString());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(OreoForegroundService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(OreoForegroundService.class, started).create().startCommand(0, 1);
+        startRecognition();
 
         play("com.other.player", "Track 01", "Unknown", 200_000);
         assertTrue(AppHost.waitFor(() -> backend.listens.size() == 1));
