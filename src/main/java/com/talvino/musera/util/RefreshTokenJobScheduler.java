@@ -13,14 +13,14 @@ public class RefreshTokenJobScheduler
     public static void scheduleLocationJob(Context appContext, int seconds)
     {
         FirebaseJobDispatcher gcmScheduler = new FirebaseJobDispatcher(new GooglePlayDriver(appContext));
-        gcmScheduler.a()
+        gcmScheduler.b(gcmScheduler.a()
                 .a(RefreshTokenJob.class)
                 .a(2)
                 .a("StartLocationJobService2")
                 .a(true)
                 .a(y.a(seconds - 1000, (seconds- 500)))
                 .a(x.a)
-                .j();
+                .j());
     }
 
 }

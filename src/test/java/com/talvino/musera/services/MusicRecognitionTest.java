@@ -110,12 +110,18 @@ public class MusicRecognitionTest {
     /** The user gave the app notification access; the service the app started as it started (API 26+) runs. */
     static void startRecognition() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, PlayNotificationListener.class).flattenToString());
+        grantNotificationAccess();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(OreoForegroundService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(OreoForegroundService.class, started).create().startCommand(0, 1);
+    }
+
+    /** what the user does in the phone's settings when the app asks for notification access */
+    static void grantNotificationAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, PlayNotificationListener.class).flattenToString());
     }
 
     /** reads the app's database off the main thread, as Room asks */
