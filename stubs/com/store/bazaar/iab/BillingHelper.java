@@ -1,8 +1,8 @@
 // Stand-in for the in-house Cafe Bazaar in-app billing helper (not served). It answers as a market where nothing is paid:
 // setup succeeds (the market answers), and a purchase flow ends without a purchase (user cancelled) once the main thread
 // runs on. The only way to a purchase is the market's activity result handed to handleActivityResult (RESULT_OK with
-// RESPONSE_CODE 0 and INAPP_PURCHASE_DATA for the flow's sku and payload) before that, which only a test does; such a
-// purchase's token is then what the market reports as paid (isPaid).
+// RESPONSE_CODE 0 and INAPP_PURCHASE_DATA for the flow's sku and payload) before that, which only a test does. A result
+// with another RESPONSE_CODE ends the flow with that code.
 package com.store.bazaar.iab;
 
 import android.app.Activity;
@@ -12,15 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class BillingHelper {
     public static final int RESPONSE_OK = 0;
     public static final int USER_CANCELED = -1005;
     public static final int BAD_RESPONSE = -1002;
-
-    private static final Map<String, String> PAID_TOKENS = new ConcurrentHashMap<>();
 
     public interface SetupListener {
         void onSetupFinished(BillingResult result);
@@ -43,10 +38,6 @@ public class BillingHelper {
     public BillingHelper(Context context, String publicKey) {
         this.context = context.getApplicationContext();
         this.publicKey = publicKey;
-    }
-
-    public static boolean isPaid(String token, String sku) {
-        return sku != null && sku.equals(PAID_TOKENS.get(token));
     }
 
     public void enableDebugLogging(boolean enable) {
@@ -76,8 +67,13 @@ public class BillingHelper {
         if (pendingListener == null || requestCode != pendingRequestCode) {
             return false;
         }
-        if (resultCode != Activity.RESULT_OK || data == null || data.getIntExtra("RESPONSE_CODE", RESPONSE_OK) != RESPONSE_OK) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             finishPurchase(new BillingResult(USER_CANCELED, "User canceled."), null);
+            return true;
+        }
+        int response = data.getIntExtra("RESPONSE_CODE", RESPONSE_OK);
+        if (response != RESPONSE_OK) {
+            finishPurchase(new BillingResult(response, "Problem purchasing item."), null);
             return true;
         }
         try {
@@ -86,7 +82,6 @@ public class BillingHelper {
                 finishPurchase(new BillingResult(BAD_RESPONSE, "Purchase data does not match the request."), null);
                 return true;
             }
-            PAID_TOKENS.put(purchase.getToken(), purchase.getSku());
             finishPurchase(new BillingResult(RESPONSE_OK, "Success"), purchase);
         } catch (Exception e) {
             finishPurchase(new BillingResult(BAD_RESPONSE, "Failed to parse purchase data."), null);

@@ -1,20 +1,23 @@
-// Stand-in for the in-house billing SDK's Cafe Bazaar client (not served). submitPurchase verifies the purchase with the
-// market: it completes only for a purchase token the market stand-in (BillingHelper) issued for a paid purchase, and
-// fails for any other token, so nothing unpaid passes.
+// Stand-in for the in-house billing SDK's Cafe Bazaar client (not served). submitPurchase posts the purchase to the
+// billing backend (api/subscription/purchase on the app's own address and HTTP client, with the user's bearer token),
+// which records it and subscribes the user. The app submits only a purchase the market (BillingHelper) reported.
 package com.store.bazaar.api.client;
 
 import com.store.bazaar.api.model.request.PurchaseRecord;
-import com.store.bazaar.iab.BillingHelper;
+import com.talvino.musera.api.RetrofitProvider;
 
 import io.reactivex.Completable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public class CafeBazaarClient {
 
+    interface BillingBackend {
+        @POST("api/subscription/purchase")
+        Completable submitPurchase(@Body PurchaseRecord record);
+    }
+
     public Completable submitPurchase(PurchaseRecord record) {
-        return Completable.fromAction(() -> {
-            if (record.getToken() == null || !BillingHelper.isPaid(record.getToken(), record.getSku())) {
-                throw new IllegalStateException("Cafe Bazaar has no paid purchase for this token");
-            }
-        });
+        return RetrofitProvider.create(BillingBackend.class).submitPurchase(record);
     }
 }

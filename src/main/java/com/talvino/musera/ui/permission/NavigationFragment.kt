@@ -76,6 +76,7 @@ class NavigationFragment : BasePlayerFragment(), Injectable {
         }
 
         val messageViewModel = ViewModelProviders.of(activity!!, viewModelFactory)[MessageViewModel::class.java]
+        messageViewModel.refreshSubscriptionStatus()
         messageViewModel.numOfUndeliveredPrivateMessages.observe(viewLifecycleOwner, Observer { count ->
             unreadPrivateMessages = count.numOfUndeliveredMessages
             updateTabTitles()
