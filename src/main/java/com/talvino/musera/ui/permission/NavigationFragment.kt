@@ -76,6 +76,8 @@ class NavigationFragment : BasePlayerFragment(), Injectable {
         }
 
         val messageViewModel = ViewModelProviders.of(activity!!, viewModelFactory)[MessageViewModel::class.java]
+        // the drawer's Subscribe button follows the status
+        messageViewModel.refreshSubscriptionStatus()
         messageViewModel.numOfUndeliveredPrivateMessages.observe(viewLifecycleOwner, Observer { count ->
             unreadPrivateMessages = count.numOfUndeliveredMessages
             updateTabTitles()
