@@ -1,0 +1,59 @@
+package com.talvino.musera.discover;
+
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvino.musera.AppHost;
+import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
+import com.talvino.musera.ui.common.MainActivity;
+import com.talvino.musera.ui.permission.NavigationFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.MuseraBackend;
+
+/** The phone of these tests: a signed-in user who gave the app all it asks for, on the main shell. */
+final class Shell {
+
+    /** Launches the app for a signed-in user (notification access given too) and waits for the main shell. */
+    static MainActivity open() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                RuntimeEnvironment.getApplication().getPackageName() + "/" + PlayNotificationListener.class.getName());
+        MainActivity activity = AppHost.launch();
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment));
+        return activity;
+    }
+
+    /** the first view under root, in layout order, that shows this text */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the row of a list that holds this view */
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private Shell() {
+    }
+}
