@@ -221,6 +221,11 @@ public class BackendCore {
         routes.put(method + " " + path.toLowerCase(), handler);
     }
 
+    /** the handler of a route, to put it back after a test replaced it */
+    public Function<Request, Response> handler(String method, String path) {
+        return routes.get(method + " " + path.toLowerCase());
+    }
+
     synchronized int nextId() {
         return nextId++;
     }

@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talvino.musera.AppHost;
+import com.talvino.musera.api.jsonModels.response.UserSyncResult;
 import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.ui.permission.NavigationFragment;
+import com.talvino.musera.util.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +24,14 @@ import backend.MuseraBackend;
 
 /** The phone of these tests: a signed-in user who gave the app all it asks for, on the main shell. */
 final class Shell {
+
+    /** A signed-in user, with what the login stored on the phone (the user's sync result: id, name, phone number). */
+    static MuseraBackend.User signIn(MuseraBackend backend, String username, String phone) {
+        MuseraBackend.User user = AppHost.signIn(backend, username, phone);
+        JsonObject sync = backend.obj("UserId", user.id, "Username", username, "PhoneNumber", phone);
+        AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson(sync, UserSyncResult.class));
+        return user;
+    }
 
     /** Launches the app for a signed-in user (notification access given too) and waits for the main shell. */
     static MainActivity open() {
@@ -52,6 +64,15 @@ final class Shell {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** a tap on the text: the nearest view from it up that listens to clicks takes it */
+    static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private Shell() {

@@ -49,7 +49,7 @@ public class SongsChartTest {
 
     @Test
     public void drawerChartListsNowPlayingAndSortedSongsAndOpensSongDetail() {
-        MuseraBackend.User me = AppHost.signIn(backend, "sara", "+989120000001");
+        MuseraBackend.User me = Shell.signIn(backend, "sara", "+989120000001");
         int bahar = backend.addSong("Bahar", "Homayoun", new byte[]{1});
         int shab = backend.addSong("Shab", "Sirvan", new byte[]{1});
         backend.listen(me, shab, null, null, "InternalPlay");
@@ -68,10 +68,9 @@ public class SongsChartTest {
 
         pager.setCurrentItem(1);
         AppHost.waitFor(() -> true);
-        View trending = Shell.withText(pager.getChildAt(1), "Bahar");
         // no song rated yet: the ranked tab shows its empty row
         assertEquals(List.of("Nothing here yet"), AppHost.visibleTexts(pager.getChildAt(2)));
-        Shell.rowOf(trending).performClick();
+        Shell.tap(pager.getChildAt(1), "Bahar");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(PlaylistType.SortedSongs, started.getSerializableExtra("PlaylistType"));
