@@ -118,10 +118,10 @@ public class HintPresenter {
         return hintsApi.getHintSeenStatus(tapTargets[index].id());
     }
 
-    public TapTarget createTapTarget(View view, int targetRadius, String title, String description, boolean dimBackground) {
+    public TapTarget createTapTarget(View view, int hintId, String title, String description, boolean dimBackground) {
         float i = activity.getResources().getDisplayMetrics().density;
         TapTarget tapTarget = TapTarget.forView(view, title, description)
-                .targetRadius(targetRadius)
+                .id(hintId)
                 .outerCircleColor(R.color.colorPrimary)
                 .targetCircleColor(R.color.white)
                 .titleTextSize((int) (activity.getResources().getDimension(R.dimen.xlarge_text) / i))

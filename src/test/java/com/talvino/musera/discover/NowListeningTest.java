@@ -42,13 +42,14 @@ public class NowListeningTest {
     }
 
     @Test
-    public void homeCardListsTheSongsListenersWhoOpenTheirProfilesAndPlaysTheSong() {
+    public void homeCardListsTheSongsListenersAfterARetryWhoOpenTheirProfilesAndPlaysTheSong() {
         MuseraBackend.User me = Shell.signIn(backend, "sara", "+989120000001");
         MuseraBackend.User reza = backend.addUser("reza", "+989120000002");
         reza.city = "Tabriz";
         int bahar = backend.addSong("Bahar", "Homayoun", new byte[]{1});
         backend.listen(me, bahar, null, null, "InternalPlay");
         backend.listen(reza, bahar, null, null, "InternalPlay");
+        Shell.failOnce(backend, "GET", "api/SongApi/GetSongListeners");
         MainActivity activity = Shell.open();
 
         // the home card of reza's song: its listeners
@@ -57,6 +58,10 @@ public class NowListeningTest {
         Shell.rowOf(Shell.withText(home, "reza")).findViewById(R.id.view_listeners).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NowListeningFragment));
         View screen = AppHost.screen(activity).getView();
+        // the first answer fails: the list shows the error; retry loads the listeners
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Retry")));
+        assertTrue(AppHost.visibleTexts(screen).contains("Something went wrong on the server"));
+        Shell.tap(screen, "Retry");
         assertTrue(AppHost.waitFor(() -> Shell.withText(screen, "reza") != null));
         assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("1 users are listening", "Bahar", "Homayoun", "sara")));
         assertTrue(AppHost.visibleTexts(screen).stream().anyMatch(t -> t.endsWith(" in Tabriz")));

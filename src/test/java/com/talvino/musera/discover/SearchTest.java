@@ -100,12 +100,10 @@ public class SearchTest {
         assertEquals(List.of("Nothing found"), AppHost.visibleTexts(pager.getChildAt(1)));
 
         // the backend fails: both tabs show the error; retry searches again
-        var answer = backend.handler("GET", "api/SearchApi/Search");
-        backend.route("GET", "api/SearchApi/Search", r -> backend.error(500, 1201, "Server error"));
+        Shell.failOnce(backend, "GET", "api/SearchApi/Search");
         type(search, "ba");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(pager.getChildAt(0)).contains("Retry")));
         assertEquals(List.of("Something went wrong on the server", "Retry"), AppHost.visibleTexts(pager.getChildAt(1)));
-        backend.route("GET", "api/SearchApi/Search", answer);
         Shell.tap(pager.getChildAt(0), "Retry");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(pager.getChildAt(0)).contains("Babak")));

@@ -20,6 +20,10 @@ import com.talvino.musera.util.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
+
+import backend.BackendCore;
 import backend.MuseraBackend;
 
 /** The phone of these tests: a signed-in user who gave the app all it asks for, on the main shell. */
@@ -40,6 +44,13 @@ final class Shell {
         MainActivity activity = AppHost.launch();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment));
         return activity;
+    }
+
+    /** the backend answers the next call of this route with a server error, then as before */
+    static void failOnce(MuseraBackend backend, String method, String path) {
+        Function<BackendCore.Request, BackendCore.Response> answer = backend.handler(method, path);
+        AtomicBoolean failed = new AtomicBoolean();
+        backend.route(method, path, r -> failed.getAndSet(true) ? answer.apply(r) : backend.error(500, 1201, "Server error"));
     }
 
     /** the first view under root, in layout order, that shows this text */

@@ -145,6 +145,7 @@ public abstract class StatefulListAdapter<T, V extends ViewDataBinding> extends 
 
     public final void submitList(List<? extends T> items) {
         this.isLoading = false;
+        this.errorMessage = null;
         this.items = items;
         this.notifyDataSetChanged();
     }
