@@ -57,7 +57,7 @@ public class SongsChartTest {
         backend.listen(me, bahar, System.currentTimeMillis() - 3600_000L, null, "InternalPlay");
         MainActivity activity = Shell.open();
 
-        activity.navigationController.showSongsChart(true);
+        Shell.tap(activity.getWindow().getDecorView(), "Songs chart");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof ChartFragment));
         View chart = AppHost.screen(activity).getView();
         ViewPager pager = chart.findViewById(R.id.view_pager);
