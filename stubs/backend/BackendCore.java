@@ -221,7 +221,7 @@ public class BackendCore {
         routes.put(method + " " + path.toLowerCase(), handler);
     }
 
-    /** the handler of a route, to wrap it (e.g. in a failing one) */
+    /** the handler of a route, to wrap it (e.g. in a failing one) or put it back */
     public Function<Request, Response> handler(String method, String path) {
         return routes.get(method + " " + path.toLowerCase());
     }
