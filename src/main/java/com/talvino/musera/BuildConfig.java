@@ -18,5 +18,7 @@ public final class BuildConfig {
   public static String MEDIA_APP_URL = "https://media.example/app/";
   public static String MEDIA_FILES_URL = "https://media.example/files/";
   public static String MEDIA_PROFILE_URL = "https://media.example/MuseraApplication/";
+  // The key offline songs are encrypted with (CryptoHelper); the maker's key is not in the source, this build has its own
+  public static String AES_KEY = "s9EVwxxBog/SlTy/h22u2eWMKk55SETSWV+I4DuZtNI=";
   public static String APP_MEDIA_URL = "https://app.example/Application/";
 }

@@ -53,7 +53,7 @@ public class CryptoHelper {
 
     public SecretKey getOrCreateKey() {
         SecretKey secretKey;
-        if ("BASE64_AES_KEY_PLACEHOLDER".isEmpty()) {
+        if (com.talvino.musera.BuildConfig.AES_KEY.isEmpty()) {
             SecureRandom rand = new SecureRandom();
             KeyGenerator keyGen = null;
             try {
@@ -64,7 +64,7 @@ public class CryptoHelper {
             keyGen.init(256, rand);
             secretKey = keyGen.generateKey();
         } else {
-            byte[] key = Base64.decode("BASE64_AES_KEY_PLACEHOLDER", Base64.NO_WRAP);
+            byte[] key = Base64.decode(com.talvino.musera.BuildConfig.AES_KEY, Base64.NO_WRAP);
             secretKey = new SecretKeySpec(key, 0, key.length, "AES");
         }
         return secretKey;

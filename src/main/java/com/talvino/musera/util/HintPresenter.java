@@ -121,7 +121,7 @@ public class HintPresenter {
     public TapTarget createTapTarget(View view, int targetRadius, String title, String description, boolean dimBackground) {
         float i = activity.getResources().getDisplayMetrics().density;
         TapTarget tapTarget = TapTarget.forView(view, title, description)
-                .targetRadius(targetRadius)
+                .id(targetRadius)
                 .outerCircleColor(R.color.colorPrimary)
                 .targetCircleColor(R.color.white)
                 .titleTextSize((int) (activity.getResources().getDimension(R.dimen.xlarge_text) / i))

@@ -83,6 +83,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
 
         ViewModel mViewModel = ViewModelProviders.of((FragmentActivity) this, viewModelFactory).get(MessageViewModel.class);
         mainActivityViewModel = (MessageViewModel) mViewModel;
+        mainActivityViewModel.refreshSubscriptionStatus();
 
         Intent intent = new Intent((Context) MainActivity.this, SignalRService.class);
         bindService(intent, (ServiceConnection) serviceConnection, BIND_AUTO_CREATE);
