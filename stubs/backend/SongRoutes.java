@@ -23,6 +23,19 @@ import java.util.stream.Stream;
 
 public class SongRoutes extends AccountRoutes {
 
+    /** songs not permitted in the caller's country: listed without audio, IsIranPermitted false */
+    public final java.util.Set<Integer> notPermitted = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    @Override
+    JsonObject songInfo(Song s, User me) {
+        JsonObject info = super.songInfo(s, me);
+        if (notPermitted.contains(s.id)) {
+            info.add("AudioURL", com.google.gson.JsonNull.INSTANCE);
+            info.addProperty("IsIranPermitted", false);
+        }
+        return info;
+    }
+
     public SongRoutes(int port) throws IOException {
         super(port);
         homeRoutes();
