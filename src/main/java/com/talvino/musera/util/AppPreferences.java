@@ -472,7 +472,7 @@ public class AppPreferences
 
     public SubscriptionStatus getSubscriptionStatus()
     {
-        return SubscriptionStatus.values()[prefs.getInt("KEY_SUBSCRIPTION_STATUS", 0)];
+        return SubscriptionStatus.values()[prefs.getInt("KEY_SUBSCRIPTION_STATUS", SubscriptionStatus.Unsubscribed.ordinal())];
     }
 
     public boolean isIntroShown() {
