@@ -72,7 +72,7 @@ public class ArtistInfoTest {
         assertTrue(AppHost.waitFor(() -> "Something went wrong on the server".equals(ShadowToast.getTextOfLatestToast())));
 
         View screen = AppHost.screen(activity).getView();
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Bahar")));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).containsAll(List.of("1 fans", "Bahar"))));
         assertEquals(List.of("1 fans", "52 songs listened 1 times", "Babak", "Bahar", "0.00", "0"), AppHost.visibleTexts(screen));
 
         screen.findViewById(R.id.img_fan).performClick();
