@@ -200,8 +200,8 @@ public class DatingSettingFragment extends Fragment implements Injectable {
                 completeProfileDialog.show();
                 break;
             case SUCCESS:
-                populateSetting(resource.data);
                 completeProfileDialog.dismiss();
+                populateSetting(resource.data);
                 break;
             default:
         }
