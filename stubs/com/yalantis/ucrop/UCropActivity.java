@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -41,7 +42,8 @@ public class UCropActivity extends Activity {
             }
 
             String format = request.getStringExtra(UCrop.EXTRA_FORMAT);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            // as uCrop does, the output is a file Uri written to its path
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 cropped.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
                         request.getIntExtra(UCrop.EXTRA_QUALITY, 90), out);
             }

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,6 +33,10 @@ import com.google.gson.JsonObject;
 import com.talvino.musera.activities.EditProfileActivity;
 import com.talvino.musera.enums.NavigationDestination;
 import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
+import com.talvino.musera.ui.login.LoginFragment;
+import com.talvino.musera.ui.profile.OwnerProfileFragment;
+import com.talvino.musera.util.AppPreferences;
+import com.yalantis.ucrop.UCropActivity;
 import com.triggertrap.seekarc.SeekArc;
 import io.apptik.widget.MultiSlider;
 import com.talvino.musera.services.NotificationSongRecognitionService;
@@ -40,8 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import backend.MuseraBackend;
 
@@ -189,5 +205,99 @@ public class MatchesAndProfilesTest {
         assertTrue(AppHost.waitFor(anyGender::isChecked));
         assertEquals(2, backend.calls.stream().filter(c -> c.endsWith("GetDatingSetting")).count());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** the own profile, as the app opens it when the user picks themself (navigator.showOwnerProfile) */
+    private MainActivity openOwnProfile() {
+        MainActivity activity = start();
+        activity.navigationController.showOwnerProfile(true);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof OwnerProfileFragment
+                && activity.findViewById(R.id.txt_num_of_matches).getVisibility() == View.VISIBLE));
+        return activity;
+    }
+
+    private static void confirm(Dialog dialog) {
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> true);
+    }
+
+    /** opens the profile's overflow menu and taps its item at this position */
+    private static void chooseFromMenu(MainActivity activity, int position) {
+        activity.findViewById(R.id.btn_more).performClick();
+        AppHost.waitFor(() -> true);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        items.performItemClick(null, position, position);
+        AppHost.waitFor(() -> true);
+    }
+
+    @Test
+    public void ownProfileShowsStatsUnsubscribesAndLeadsToMatches() {
+        me.subscribed = true;
+        MainActivity activity = openOwnProfile();
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_num_of_matches)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_num_of_songs)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_num_of_listens)).getText().toString());
+
+        View unsubscribe = activity.findViewById(R.id.btn_unsubscribe);
+        assertTrue(AppHost.waitFor(() -> unsubscribe.getVisibility() == View.VISIBLE));
+        unsubscribe.performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        assertTrue(AppHost.waitFor(() -> unsubscribe.getVisibility() == View.GONE));
+        assertEquals(activity.getString(R.string.successful_unsubscribed), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.txt_unsubscribe_guide).getVisibility() == View.VISIBLE);
+        assertFalse(backend.users.get(me.id).subscribed);
+
+        activity.findViewById(R.id.txt_num_of_matches).performClick();
+        assertTrue(AppHost.waitFor(() -> shows(activity, "bob")));
+    }
+
+    @Test
+    public void ownProfilePhotoIsTakenCroppedAndUploaded() throws Exception {
+        MainActivity activity = openOwnProfile();
+        activity.findViewById(R.id.img_user_photo).performClick();
+        android.app.AlertDialog sources = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(sources).clickOnItem(0);
+        AppHost.waitFor(() -> true);
+        // the user allows the camera
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        // the camera writes its photo where the app asked
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(activity.getCacheDir(), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(() -> true);
+
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertTrue(AppHost.waitFor(() -> backend.users.get(me.id).picture != null));
+        assertTrue(AppHost.waitFor(() -> activity.getString(R.string.message_photo_uploaded).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(backend.users.get(me.id).picture, AppPreferences.getInstance().getProfilePictureUrl());
+        assertTrue(backend.media.get(backend.users.get(me.id).picture).length > 0);
+    }
+
+    @Test
+    public void ownProfileMenuEditsTheProfileAndLogsOutToLogin() {
+        MainActivity activity = openOwnProfile();
+        chooseFromMenu(activity, 0);
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        chooseFromMenu(activity, 1);
+        confirm(ShadowDialog.getLatestDialog());
+        assertTrue(AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(backend.calls.contains("GET api/AccountsApi/Logout"));
+        assertFalse(AppPreferences.getInstance().hasAccessToken());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, login).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(again) instanceof LoginFragment));
     }
 }
