@@ -30,7 +30,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talvino.musera.AppHost;
 import com.talvino.musera.R;
 import com.google.gson.JsonObject;
+import com.talvino.musera.activities.ChatActivity;
 import com.talvino.musera.activities.EditProfileActivity;
+import com.talvino.musera.activities.ShowImageActivity;
+import com.talvino.musera.view.CustomDonutProgress;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import com.talvino.musera.enums.NavigationDestination;
 import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
 import com.talvino.musera.ui.login.LoginFragment;
@@ -55,6 +62,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -299,5 +307,42 @@ public class MatchesAndProfilesTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         MainActivity again = Robolectric.buildActivity(MainActivity.class, login).setup().get();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(again) instanceof LoginFragment));
+    }
+
+    @Test
+    public void otherUsersProfileShowsTheUserTheirSongsPhotoAndChat() {
+        bob.picture = "media/pictures/bob.jpg";
+        MainActivity activity = start();
+        activity.navigationController.showUserProfile(bob.id, true);
+        assertTrue(AppHost.waitFor(() -> shows(activity, "Shiraz, Iran")));
+        int age = Calendar.getInstance().get(Calendar.YEAR) - 1990;
+        assertEquals("bob, " + age, ((TextView) activity.findViewById(R.id.txt_username)).getText().toString());
+        assertEquals(activity.getString(R.string.male), ((TextView) activity.findViewById(R.id.txt_gender)).getText().toString());
+        assertEquals(50, ((CustomDonutProgress) activity.findViewById(R.id.progress_similarity)).getProgress());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.txt_num_of_songs)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.txt_num_of_listens)).getText().toString());
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(pager.getChildAt(0)).contains("Shared song")));
+        TabLayout tabs = activity.findViewById(R.id.user_tab_layout);
+        assertEquals(activity.getString(R.string.common_songs), tabs.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.male_other_songs), tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 1));
+        Fragment others = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(others.getView()).contains("Bob's song")));
+        assertFalse(AppHost.visibleTexts(others.getView()).contains("Shared song"));
+
+        activity.findViewById(R.id.img_user_image).performClick();
+        Intent photo = shadowOf(activity).getNextStartedActivity();
+        ShowImageActivity shown = Robolectric.buildActivity(ShowImageActivity.class, photo).setup().get();
+        assertEquals("bob", ((TextView) shown.findViewById(R.id.txt_user_name)).getText().toString());
+        assertTrue(photo.getStringExtra("userImage").endsWith(bob.picture));
+
+        activity.findViewById(R.id.img_chat).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.id, chat.getStringExtra("receiverId"));
+        assertEquals("bob", chat.getStringExtra("userName"));
     }
 }
