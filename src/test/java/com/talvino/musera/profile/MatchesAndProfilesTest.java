@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,54 +18,55 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.talvino.musera.AppHost;
 import com.talvino.musera.R;
-import com.google.gson.JsonObject;
 import com.talvino.musera.activities.ChatActivity;
 import com.talvino.musera.activities.EditProfileActivity;
 import com.talvino.musera.activities.ShowImageActivity;
-import com.talvino.musera.view.CustomDonutProgress;
-import com.google.android.material.tabs.TabLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 import com.talvino.musera.enums.NavigationDestination;
-import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
-import com.talvino.musera.ui.login.LoginFragment;
-import com.talvino.musera.ui.profile.OwnerProfileFragment;
-import com.talvino.musera.util.AppPreferences;
-import com.yalantis.ucrop.UCropActivity;
-import com.triggertrap.seekarc.SeekArc;
-import io.apptik.widget.MultiSlider;
 import com.talvino.musera.services.NotificationSongRecognitionService;
 import com.talvino.musera.ui.common.MainActivity;
+import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
+import com.talvino.musera.ui.login.LoginFragment;
 import com.talvino.musera.ui.otherprofile.OtherProfileFragment;
 import com.talvino.musera.ui.permission.NavigationFragment;
+import com.talvino.musera.ui.profile.OwnerProfileFragment;
+import com.talvino.musera.util.AppPreferences;
+import com.talvino.musera.view.CustomDonutProgress;
+import com.triggertrap.seekarc.SeekArc;
+import com.yalantis.ucrop.UCropActivity;
+
+import io.apptik.widget.MultiSlider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Calendar;
 
 import backend.MuseraBackend;
 
@@ -105,8 +106,7 @@ public class MatchesAndProfilesTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationSongRecognitionService.class).flattenToString());
         MainActivity activity = AppHost.launch();
-        AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment);
-        assertEquals(NavigationFragment.class, AppHost.screen(activity).getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment));
         return activity;
     }
 
