@@ -248,13 +248,15 @@ public class ChatActivity extends AppCompatActivity implements ChatAdapter.Messa
                 .setOnResult(response -> runOnUiThread(() -> {
                     binding.sendingProgress.setVisibility(View.GONE);
                     adapter.updateSentMessage(localId, response.getMessageId(), response.getTime());
+                    // sent: out of the outbox, so the next connection does not send it again
+                    new Thread(() -> AppDatabase.getInstance(this).pendingPrivateMessageDao().delete(pending)).start();
                 }))
                 .setOnError(error -> runOnUiThread(() -> binding.sendingProgress.setVisibility(View.GONE)));
     }
 
     private void onPendingMessagesDelivered(DeliveredPendingPrivateMessages delivered) {
         if (receiverId.equals(delivered.getChatUserId())) {
-            adapter.confirmPendingMessages(delivered.getDeliveredMessageTempIds());
+            runOnUiThread(() -> adapter.confirmPendingMessages(delivered.getDeliveredMessageTempIds()));
         }
     }
 

@@ -13,7 +13,16 @@ public class DeferredCallback<V> {
     private ErrorCallback errorCallback;
     private Runnable completeCallback;
 
-    void fireResult(V result) {
+    // a hub answer can come before the caller sets its callbacks (loopback): it is kept and handed over then
+    private boolean resultArrived;
+    private V arrivedResult;
+    private Throwable arrivedError;
+
+    synchronized void fireResult(V result) {
+        if (resultCallback == null) {
+            resultArrived = true;
+            arrivedResult = result;
+        }
         try {
             if (resultCallback != null)
                 resultCallback.run(result);
@@ -24,7 +33,9 @@ public class DeferredCallback<V> {
         }
     }
 
-    void fireError(Throwable e) {
+    synchronized void fireError(Throwable e) {
+        if (errorCallback == null)
+            arrivedError = e;
         if (errorCallback != null)
             errorCallback.onError(e);
     }
@@ -34,13 +45,21 @@ public class DeferredCallback<V> {
             completeCallback.run();
     }
 
-    public DeferredCallback<V> setOnResult(Action<V> result) {
+    public synchronized DeferredCallback<V> setOnResult(Action<V> result) {
         this.resultCallback = result;
+        if (resultArrived) {
+            resultArrived = false;
+            fireResult(arrivedResult);
+        }
         return this;
     }
 
-    public DeferredCallback<V> setOnError(ErrorCallback error) {
+    public synchronized DeferredCallback<V> setOnError(ErrorCallback error) {
         this.errorCallback = error;
+        if (arrivedError != null && errorCallback != null) {
+            errorCallback.onError(arrivedError);
+            arrivedError = null;
+        }
         return this;
     }
 

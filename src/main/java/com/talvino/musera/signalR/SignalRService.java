@@ -316,6 +316,9 @@ public class SignalRService extends Service {
         hubConnection.stateChanged(this::onStateChanged);
 
         hubConnection.error(this::onConnectionError);
+
+        // the service reconnects by itself (2 s retries, network return); signalr4j's own reconnect retries with no pause
+        hubConnection.setReconnectOnError(false);
     }
 
     private void onStateChanged(com.github.signalr4j.client.ConnectionState oldState, com.github.signalr4j.client.ConnectionState newState) {
