@@ -477,8 +477,10 @@ public class BackendCore {
         Response response;
         synchronized (this) {
             try {
-                if (method.equals("GET") && path.startsWith("media/")) {
-                    byte[] bytes = media.get(path);
+                // the media hosts' prefixes (files/, MuseraApplication/, Application/) serve the same files
+                String file = path.replaceFirst("^[^/]+/(?=media/)", "");
+                if (method.equals("GET") && file.startsWith("media/")) {
+                    byte[] bytes = media.get(file);
                     response = bytes == null ? error(404, 1201, "No such file")
                             : new Response(200, bytes, path.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg");
                 } else {

@@ -40,6 +40,12 @@ public final class AppHost {
         MuseraBackend backend = new MuseraBackend(port);
         port = Integer.parseInt(backend.url().replaceAll(".*:(\\d+)/.*", "$1"));
         BuildConfig.API_BASE_URL = backend.url();
+        // the media hosts: the stand-in serves its files under each one's prefix
+        BuildConfig.MEDIA_APP_URL = backend.url();
+        BuildConfig.MEDIA_HOST_URL = backend.url();
+        BuildConfig.MEDIA_FILES_URL = backend.url() + "files/";
+        BuildConfig.MEDIA_PROFILE_URL = backend.url() + "MuseraApplication/";
+        BuildConfig.APP_MEDIA_URL = backend.url() + "Application/";
         AppPreferences.getInstance().clearAll();
         Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
         clear.start();

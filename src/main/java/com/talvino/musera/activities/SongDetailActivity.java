@@ -39,6 +39,7 @@ import com.devbrackets.android.playlistcore.data.PlaybackState;
 import com.devbrackets.android.playlistcore.data.PlaylistItemChange;
 import com.devbrackets.android.playlistcore.listener.PlaylistListener;
 import com.devbrackets.android.playlistcore.listener.ProgressListener;
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.R;
 import com.talvino.musera.adapters.ArtistsAdapter;
 import com.talvino.musera.adapters.PlaylistSongsAdapter;
@@ -1227,7 +1228,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
 
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://media-host.example/app/")
+                    .baseUrl(BuildConfig.MEDIA_HOST_URL)
                     .build();
         }
 

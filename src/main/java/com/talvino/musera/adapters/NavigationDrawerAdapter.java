@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.R;
 import com.talvino.musera.activities.AboutUs;
 import com.talvino.musera.enums.Gender;
@@ -105,7 +106,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         switch (holder.viewType) {
             case 0:
                 String profileImage = session.getProfilePictureUrl() == null ? null :
-                        "https://app.example/Application/" + session.getProfilePictureUrl();
+                        BuildConfig.APP_MEDIA_URL + session.getProfilePictureUrl();
 
                 GlideHelper.with(context)
                         .asBitmap()

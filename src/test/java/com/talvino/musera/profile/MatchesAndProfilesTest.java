@@ -14,12 +14,14 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -312,6 +315,9 @@ public class MatchesAndProfilesTest {
     @Test
     public void otherUsersProfileShowsTheUserTheirSongsPhotoAndChat() {
         bob.picture = "media/pictures/bob.jpg";
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        backend.media.put(bob.picture, jpeg.toByteArray());
         MainActivity activity = start();
         activity.navigationController.showUserProfile(bob.id, true);
         assertTrue(AppHost.waitFor(() -> shows(activity, "Shiraz, Iran")));
@@ -338,6 +344,11 @@ public class MatchesAndProfilesTest {
         ShowImageActivity shown = Robolectric.buildActivity(ShowImageActivity.class, photo).setup().get();
         assertEquals("bob", ((TextView) shown.findViewById(R.id.txt_user_name)).getText().toString());
         assertTrue(photo.getStringExtra("userImage").endsWith(bob.picture));
+        ImageView full = shown.findViewById(R.id.photo_view);
+        // the backend's 120x80 photo, fitted to the screen's width
+        assertTrue(AppHost.waitFor(() -> full.getDrawable() instanceof BitmapDrawable));
+        assertEquals(full.getWidth(), full.getDrawable().getIntrinsicWidth());
+        assertEquals(Math.round(full.getWidth() * 80 / 120f), full.getDrawable().getIntrinsicHeight());
 
         activity.findViewById(R.id.img_chat).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.shared.core.api.model.subscription.SubscriptionStatus2;
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.api.ErrorMapper;
 import com.talvino.musera.api.ErrorMessageResolver;
 import com.talvino.musera.api.Resource;
@@ -104,7 +105,7 @@ public class ProfileViewModel extends ViewModel {
 
     void loadUserStats() {
         String pictureUrl = userPreferences.getProfilePictureUrl() == null ? null :
-                "https://media.example/MuseraApplication/" + userPreferences.getProfilePictureUrl();
+                BuildConfig.MEDIA_PROFILE_URL + userPreferences.getProfilePictureUrl();
 
         String subtitle;
         if (userPreferences.getBirthYear() == -1) {

@@ -1,5 +1,6 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.enums.Gender;
 import com.talvino.musera.signalR.dto.reponse.NewArtistMessage;
 import com.talvino.musera.signalR.dto.reponse.UndeliveredArtistMessage;
@@ -52,7 +53,7 @@ public class ArtistMessage {
     }
 
     public String getSenderUserImage() {
-        return SenderUserImage == null ? null : "https://media.example/files/" + SenderUserImage;
+        return SenderUserImage == null ? null : BuildConfig.MEDIA_FILES_URL + SenderUserImage;
     }
 
     public Gender getSenderGender() {

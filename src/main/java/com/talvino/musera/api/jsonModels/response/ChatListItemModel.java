@@ -1,5 +1,6 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.enums.Gender;
 import com.talvino.musera.signalR.dto.reponse.NewListPrivateMessage;
 import com.talvino.musera.signalR.dto.reponse.UndeliveredListPrivateMessage;
@@ -47,7 +48,7 @@ public class ChatListItemModel {
     }
 
     public String getUserImage() {
-        return UserImage == null ? null : "https://media.example/files/" + UserImage;
+        return UserImage == null ? null : BuildConfig.MEDIA_FILES_URL + UserImage;
 
     }
 

@@ -1,5 +1,6 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.enums.Gender;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class PeopleSong {
     }
 
     public String getUserImage() {
-        return UserImage == null ? null : "https://media.example/app/" + UserImage;
+        return UserImage == null ? null : BuildConfig.MEDIA_APP_URL + UserImage;
     }
 
     public com.talvino.musera.enums.Gender getGender() {
@@ -75,11 +76,11 @@ public class PeopleSong {
     }
 
     public String getSecondListenerProfile() {
-        return SecondListenerProfile == null ? null : "https://media.example/app/" + SecondListenerProfile;
+        return SecondListenerProfile == null ? null : BuildConfig.MEDIA_APP_URL + SecondListenerProfile;
     }
 
     public String getThirdListenerProfile() {
-        return ThirdListenerProfile == null ? null : "https://media.example/app/" + ThirdListenerProfile;
+        return ThirdListenerProfile == null ? null : BuildConfig.MEDIA_APP_URL + ThirdListenerProfile;
     }
 
     public int getNumOfOtherListeners() {

@@ -1,5 +1,6 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.enums.Gender;
 
 public class SimilarUserInfo {
@@ -24,7 +25,7 @@ public class SimilarUserInfo {
     }
 
     public String getUserImage() {
-        return userImage == null ? null : "https://media.example/app/" + userImage;
+        return userImage == null ? null : BuildConfig.MEDIA_APP_URL + userImage;
     }
 
     public boolean isRead() {

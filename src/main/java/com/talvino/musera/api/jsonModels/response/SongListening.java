@@ -1,5 +1,7 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,11 +55,11 @@ public class SongListening {
     }
 
     public String getSecondListenerProfile() {
-        return SecondListenerProfile == null ? null : "https://media.example/app/" + SecondListenerProfile;
+        return SecondListenerProfile == null ? null : BuildConfig.MEDIA_APP_URL + SecondListenerProfile;
     }
 
     public String getThirdListenerProfile() {
-        return ThirdListenerProfile == null ? null : "https://media.example/app/" + ThirdListenerProfile;
+        return ThirdListenerProfile == null ? null : BuildConfig.MEDIA_APP_URL + ThirdListenerProfile;
     }
 
     public int getNumOfOtherListeners() {

@@ -1,5 +1,6 @@
 package com.talvino.musera.api.jsonModels.response;
 
+import com.talvino.musera.BuildConfig;
 import com.talvino.musera.enums.Gender;
 
 public class UserProfileModel {
@@ -14,7 +15,7 @@ public class UserProfileModel {
     private int NumOfListens;
 
     public String getUserImage() {
-        return UserImage == null ? null : "https://media.example/app/" + UserImage;
+        return UserImage == null ? null : BuildConfig.MEDIA_APP_URL + UserImage;
     }
 
     public com.talvino.musera.enums.Gender getGender() {
