@@ -25,6 +25,7 @@ import com.talvino.musera.api.jsonModels.response.Error;
 import com.talvino.musera.databinding.ChatBindingBase;
 import com.talvino.musera.enums.Gender;
 import com.talvino.musera.glide.GlideHelper;
+import com.talvino.musera.notifications.MessageNotifier;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.room.PendingPrivateMessage;
 import com.talvino.musera.signalR.ConnectionState;
@@ -113,6 +114,7 @@ public class ChatActivity extends AppCompatActivity implements ChatAdapter.Messa
 
         Bundle extras = getIntent().getExtras();
         receiverId = extras.getString("receiverId");
+        new Thread(() -> new MessageNotifier(this).dismiss(receiverId)).start();
         String gender = extras.getString("gender");
         binding.usernameText.setText(extras.getString("userName"));
         GlideHelper.with(this)
@@ -191,10 +193,21 @@ public class ChatActivity extends AppCompatActivity implements ChatAdapter.Messa
     // region paging
 
     private void onPageLoaded(boolean blocked, boolean userBlocked) {
+        if (!loadingOlder) {
+            // the first page: its callback comes before the adapter adds it, so this runs once it is in
+            binding.messagesList.post(this::reportFirstPageSeen);
+        }
         loadingOlder = false;
         binding.progressLoading.setVisibility(View.GONE);
         binding.sendLayout.setVisibility(blocked ? View.GONE : View.VISIBLE);
         setUserBlocked(userBlocked);
+    }
+
+    private void reportFirstPageSeen() {
+        Integer newestIncoming = adapter.getNewestIncomingMessageId();
+        if (newestIncoming != null && isConnected()) {
+            serverActions.privateMessageSeen(new SeePrivateMessageRequest(receiverId, newestIncoming));
+        }
     }
 
     private void onPageError(Error error) {

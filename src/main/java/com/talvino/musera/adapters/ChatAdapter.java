@@ -276,7 +276,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     @Override
     public int getItemCount() {
         int placeHolderCount = hasMoreMessages ? 2 : 1;
-        return messages.size() != 0 ? messages.size() : placeHolderCount;
+        return messages.size() != 0 ? messages.size() + placeHolderCount - 1 : placeHolderCount;
     }
 
     private boolean isLoadMoreItem(int position) {
@@ -382,6 +382,15 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
 
     public void setUnseenMessageId(Integer unseenMessageId) {
         this.unseenMessageId = unseenMessageId;
+    }
+
+    public Integer getNewestIncomingMessageId() {
+        for (ChatMessageModel message : messages) {
+            if (!message.isSenderMessage()) {
+                return message.getMessageId();
+            }
+        }
+        return null;
     }
 
     public Integer getLastSeenId() {

@@ -83,7 +83,7 @@ public class ChatListAdapter extends PagedAdapter<ChatListItemModel, UserItemBin
         binding.lastMessage.setText(item.getLastMessageBody());
         binding.newMessage.setVisibility(item.getNumOfNewMessages() > 0 ? View.VISIBLE : View.GONE);
         binding.newMessage.setText(String.valueOf(item.getNumOfNewMessages()));
-        ImageView userImage = binding.getRoot().findViewById(R.id.img_user);
+        ImageView userImage = binding.getRoot().findViewById(R.id.img_user_image);
         if (userImage != null) {
             GlideHelper.with(activity).asBitmap().genderPlaceholder(item.getGender()).load(item.getUserImage()).into(userImage);
             userImage.setOnClickListener(v -> navigator.showUserProfile(item.getUserId(), true));

@@ -208,6 +208,36 @@ public class ChatTest {
         assertTrue(AppHost.waitFor(() -> omidPhone.received.stream().anyMatch(e -> e.startsWith("NewPrivateMessageReceived") && e.contains("hi omid"))));
     }
 
+    @Test
+    public void scrollingUpToTheOldestMessageLoadsTheOlderPage() {
+        for (int i = 1; i <= 55; i++) {
+            backend.addPrivateMessage(omid.id, me.id, "m" + i);
+        }
+        RecyclerView messages = openChat(launch().get()).findViewById(R.id.recycler_messages);
+        assertTrue(AppHost.waitFor(() -> shows(messages, "m55")));
+        assertFalse(shows(messages, "m1"));
+        assertTrue(AppHost.waitFor(() -> {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+            return shows(messages, "m1");
+        }));
+        assertTrue(backend.calls.contains("GET api/AccountsApi/GetChatNextPage"));
+    }
+
+    @Test
+    public void readingAChatClearsItsUnreadCount() {
+        for (String text : List.of("one", "two", "three")) {
+            backend.addPrivateMessage(omid.id, me.id, text);
+        }
+        MainActivity activity = launch().get();
+        ChatActivity chat = openChat(activity);
+        assertTrue(AppHost.waitFor(() -> shows(chat.getWindow().getDecorView(), "three")));
+        assertTrue(AppHost.waitFor(() -> backend.messages.stream().allMatch(m -> m.seen)));
+        chat.onBackPressed();
+        Fragment list = openTab(activity, NavigationDestination.PrivateChatList);
+        assertTrue(AppHost.waitFor(() -> shows(list.getView(), "three")));
+        assertFalse(shows(list.getView(), "3"));
+    }
+
     /** the phone loses (or gets back) its network: the connectivity state, the hub out of reach, the system broadcast */
     private void network(boolean connected) throws Exception {
         hub.setUnreachable(!connected);
@@ -245,7 +275,7 @@ public class ChatTest {
         type(chat, "sent in the tunnel");
         assertTrue(AppHost.waitFor(() -> shows(chat.getWindow().getDecorView(), "sent in the tunnel")));
         assertEquals(1, outbox());
-        assertTrue(omidPhone.received.isEmpty());
+        assertTrue(omidPhone.received.stream().noneMatch(e -> e.contains("sent in the tunnel")));
 
         network(true);
         assertTrue(AppHost.waitFor(() -> omidPhone.received.stream().anyMatch(e -> e.startsWith("NewPrivateMessageReceived") && e.contains("sent in the tunnel"))));
