@@ -22,10 +22,17 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.acrcloud.utils.ACRCloudExtrTool;
 import com.talvino.musera.AppHost;
+import com.talvino.musera.R;
+import com.talvino.musera.activities.SongDetailActivity;
+import com.talvino.musera.musicPlayer.service.MediaService;
 import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.room.AppDatabase;
+import com.talvino.musera.ui.common.MainActivity;
+import com.talvino.musera.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,6 +94,31 @@ public class MusicRecognitionTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The phone's media session service: what a session publishes reaches its controller, and an active session is listed. */
+    @Implements(MediaSession.class)
+    public static class PhoneMediaSessions {
+        @RealObject
+        private MediaSession session;
+
+        @Implementation
+        protected void setMetadata(MediaMetadata metadata) {
+            shadowOf(session.getController()).executeOnMetadataChanged(metadata);
+        }
+
+        @Implementation
+        protected void setPlaybackState(PlaybackState state) {
+            shadowOf(session.getController()).executeOnPlaybackStateChanged(state);
+        }
+
+        @Implementation
+        protected void setActive(boolean active) {
+            MediaSessionManager manager = RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager.class);
+            if (active && !manager.getActiveSessions(null).contains(session.getController())) {
+                shadowOf(manager).addController(session.getController());
+            }
         }
     }
 
@@ -166,5 +204,39 @@ public class MusicRecognitionTest {
         play("com.other.player", "Track 01", "Unknown", 200_000);
         assertTrue(AppHost.waitFor(() -> backend.listens.size() == 2));
         assertEquals("LocalRecognition", backend.listens.get(1).kind());
+    }
+
+    @Test
+    @Config(shadows = PhoneMediaSessions.class)
+    public void subscribedUsersTwoPlaysInTheAppsPlayerReachTheBackendAsInternalPlays() {
+        MuseraBackend.User user = AppHost.signIn(backend, "sara", "09120000001");
+        user.subscribed = true;
+        int first = backend.addSong("Blue River", "Lake Band", new byte[]{1});
+        int second = backend.addSong("Green Hill", "Lake Band", new byte[]{2});
+        backend.listen(backend.addUser("ana", "09120000002"), first, null, null, "InternalPlay");
+        for (int song : new int[]{first, second}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "media/songs/" + song + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        }
+        startRecognition();
+
+        // Home: the song people listen to, its screen, play, then next
+        MainActivity main = AppHost.launch();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.view_song) != null));
+        main.findViewById(R.id.view_song).performClick();
+        SongDetailActivity screen = Robolectric.buildActivity(SongDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recycler_playlist)).getChildCount() == 2
+                && AppPreferences.getInstance().isSubscribed()));
+        screen.findViewById(R.id.img_play_pause).performClick();
+        Robolectric.buildService(MediaService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(AppHost.waitFor(() -> backend.listens.size() == 2));
+        screen.findViewById(R.id.img_next).performClick();
+        assertTrue(AppHost.waitFor(() -> backend.listens.size() == 3));
+
+        for (int i = 1; i <= 2; i++) {
+            assertEquals("InternalPlay", backend.listens.get(i).kind());
+            assertEquals(Integer.valueOf(i == 1 ? first : second), backend.listens.get(i).songId());
+            assertEquals(user.id, backend.listens.get(i).userId());
+        }
     }
 }

@@ -1,4 +1,6 @@
 // Stand-in for PlaylistCore's DefaultPlaylistHandler and its Builder a_3 (ProGuard names kept; PlaylistCore is not served).
+// n() updates the media controls: the media session (current item, playing or paused, active from the first play until the
+// handler is released) and the notification.
 package com.devbrackets.android.playlistcore.components.e;
 
 import android.app.NotificationChannel;
@@ -6,6 +8,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +28,7 @@ public class a_2<I extends com.devbrackets.android.playlistcore.a.b_2>
     private final com.devbrackets.android.playlistcore.d.b_2<I> manager;
     private final com.devbrackets.android.playlistcore.components.b.a_2<I> imageProvider;
     private final PendingIntent contentIntent;
+    private final MediaSession mediaSession;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressPoll = new Runnable() {
         @Override
@@ -48,6 +53,7 @@ public class a_2<I extends com.devbrackets.android.playlistcore.a.b_2>
         this.manager = manager;
         this.imageProvider = imageProvider;
         this.contentIntent = contentIntent;
+        this.mediaSession = new MediaSession(context, "PlaylistCore");
     }
 
     @Override
@@ -130,6 +136,7 @@ public class a_2<I extends com.devbrackets.android.playlistcore.a.b_2>
     @Override
     public void release() {
         handler.removeCallbacks(progressPoll);
+        mediaSession.release();
         player = null;
         service = null;
     }
@@ -145,6 +152,13 @@ public class a_2<I extends com.devbrackets.android.playlistcore.a.b_2>
                     new NotificationChannel(CHANNEL, "Playback", NotificationManager.IMPORTANCE_LOW));
         }
         boolean playing = manager.getPlaybackState() == PlaybackState.PLAYING;
+        mediaSession.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, item.getTitle())
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, item.s())
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, prepared ? player.g() : 0).build());
+        mediaSession.setPlaybackState(new android.media.session.PlaybackState.Builder().setState(playing
+                ? android.media.session.PlaybackState.STATE_PLAYING : android.media.session.PlaybackState.STATE_PAUSED,
+                android.media.session.PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1).build());
+        mediaSession.setActive(true);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(imageProvider.a())
                 .setLargeIcon(imageProvider.b())
