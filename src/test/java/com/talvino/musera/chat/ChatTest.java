@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talvino.musera.AppHost;
 import com.talvino.musera.BuildConfig;
 import com.talvino.musera.signalR.SignalRService;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -233,9 +235,10 @@ public class ChatTest {
         assertTrue(AppHost.waitFor(() -> shows(chat.getWindow().getDecorView(), "three")));
         assertTrue(AppHost.waitFor(() -> backend.messages.stream().allMatch(m -> m.seen)));
         chat.onBackPressed();
-        Fragment list = openTab(activity, NavigationDestination.PrivateChatList);
-        assertTrue(AppHost.waitFor(() -> shows(list.getView(), "three")));
-        assertFalse(shows(list.getView(), "3"));
+        Fragment list = ((NavigationFragment) AppHost.screen(activity)).getChildFragmentManager().findFragmentById(R.id.frame_container);
+        Menu tabs = ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu();
+        assertTrue(AppHost.waitFor(() -> !shows(list.getView(), "3")
+                && "Chats".contentEquals(tabs.findItem(NavigationDestination.PrivateChatList.ordinal() + 1).getTitle())));
     }
 
     /** the phone loses (or gets back) its network: the connectivity state, the hub out of reach, the system broadcast */

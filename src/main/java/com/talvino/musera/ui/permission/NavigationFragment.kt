@@ -81,6 +81,10 @@ class NavigationFragment : BasePlayerFragment(), Injectable {
             unreadPrivateMessages = count.numOfUndeliveredMessages
             updateTabTitles()
         })
+        messageViewModel.homePrivateMessageSeen.observe(viewLifecycleOwner, Observer { seen ->
+            unreadPrivateMessages -= seen.numOfSeenMessages
+            updateTabTitles()
+        })
         messageViewModel.numOfUndeliveredArtistMessages.observe(viewLifecycleOwner, Observer { count ->
             unreadArtistMessages = count.numOfUndeliveredArtistMessages
             updateTabTitles()
