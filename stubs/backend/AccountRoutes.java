@@ -83,16 +83,20 @@ public class AccountRoutes extends BackendCore {
                 return error(400, 1100, "Unsupported grant type");
             }
             String contact = f.get("phone_number_or_email");
-            checkCode(contact, f.get("verification_code"));
-            User user = findUser(contact);
-            if (user == null) {
-                String username = f.get("username");
+            String code = f.get("verification_code");
+            User user = contact == null ? null : findUser(contact);
+            String username = f.get("username");
+            // a new user's username is checked before the right code is used up, so another one can be tried with it
+            if (user == null && code != null && code.equals(codes.get(contact))) {
                 if (username == null || username.isBlank()) {
                     return error(400, 1001, "Username required");
                 }
                 if (users.values().stream().anyMatch(u -> username.equalsIgnoreCase(u.username))) {
                     return error(400, 1003, "Duplicate username");
                 }
+            }
+            checkCode(contact, code);
+            if (user == null) {
                 user = contact.contains("@") ? createUser(null, contact) : createUser(contact, null);
                 user.username = username;
                 String country = f.get("dialing_country_id");

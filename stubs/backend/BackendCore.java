@@ -136,8 +136,9 @@ public class BackendCore {
             this.title = title;
         }
 
-        public float rate() {
-            return (float) rates.values().stream().mapToDouble(Float::doubleValue).average().orElse(0);
+        /** null while nobody has rated the song */
+        public Float rate() {
+            return rates.isEmpty() ? null : (float) rates.values().stream().mapToDouble(Float::doubleValue).average().orElse(0);
         }
     }
 
@@ -339,11 +340,12 @@ public class BackendCore {
         return value;
     }
 
-    /** recognised listens, newest first */
+    /** recognised listens, newest (by listen time) first */
     List<Listen> listens(Predicate<Listen> filter) {
         synchronized (listens) {
             List<Listen> found = listens.stream().filter(l -> l.songId() != null && filter.test(l)).collect(toList());
             Collections.reverse(found);
+            found.sort(Comparator.comparingLong(Listen::time).reversed());
             return found;
         }
     }

@@ -170,10 +170,10 @@ public class SongRoutes extends AccountRoutes {
         });
     }
 
-    /** the listens a chart counts: in the area (null: all), in the last week for MostTrending */
+    /** the listens a chart counts: in the area (null or 0: all), in the last week for MostTrending */
     private Predicate<Listen> chartListens(Integer area, String type) {
         long since = "MostTrending".equals(type) ? System.currentTimeMillis() - 7 * 24 * 3600 * 1000L : 0;
-        return l -> (area == null || area.equals(l.areaId())) && l.time() >= since;
+        return l -> (area == null || area == 0 || area.equals(l.areaId())) && l.time() >= since;
     }
 
     private List<Song> sorted(Integer area, String type) {

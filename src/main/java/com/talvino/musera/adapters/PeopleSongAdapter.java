@@ -325,7 +325,11 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
         if (this.callerSong == null && errorMessage == null && !loading) {
             this.callerSong = callerSong;
-            notifyItemInserted(0);
+            if (peopleSongs.isEmpty()) {
+                notifyItemChanged(0); // the empty row becomes the caller's card
+            } else {
+                notifyItemInserted(0);
+            }
         } else {
             this.errorMessage = null;
             this.loading = false;

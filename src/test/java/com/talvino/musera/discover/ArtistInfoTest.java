@@ -73,7 +73,7 @@ public class ArtistInfoTest {
 
         View screen = AppHost.screen(activity).getView();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).containsAll(List.of("1 fans", "Bahar"))));
-        assertEquals(List.of("1 fans", "52 songs listened 1 times", "Babak", "Bahar", "0.00", "0"), AppHost.visibleTexts(screen));
+        assertEquals(List.of("1 fans", "52 songs listened 1 times", "Babak", "Bahar", "0"), AppHost.visibleTexts(screen));
 
         screen.findViewById(R.id.img_fan).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("2 fans")));

@@ -42,6 +42,7 @@ import com.talvino.musera.ui.otherprofile.OtherProfileFragment;
 import com.talvino.musera.ui.permission.NavigationFragment;
 import com.talvino.musera.ui.profile.OwnerProfileFragment;
 import com.talvino.musera.ui.privatechat.PrivateChatListFragment;
+import com.talvino.musera.services.MusicRecognitionTest;
 import com.talvino.musera.signalR.SignalRService;
 
 import org.junit.After;
@@ -95,6 +96,13 @@ public class MainShellTest {
         BottomNavigationView bar = activity.findViewById(R.id.navigation);
         bar.setSelectedItemId(NavigationDestination.Matches.ordinal() + 1);
         assertTrue(AppHost.waitFor(() -> tab(activity) instanceof MatchesFragment));
+        // a user's profile over the shell, then back: still on Matches, content and bar
+        activity.navigationController.showUserProfile(backend.addUser("ali", "+15550002").id, true);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof OtherProfileFragment));
+        activity.onBackPressed();
+        assertTrue(AppHost.waitFor(() -> tab(activity) instanceof MatchesFragment));
+        assertEquals(NavigationDestination.Matches.ordinal() + 1, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getSelectedItemId());
+        bar = activity.findViewById(R.id.navigation);
         bar.setSelectedItemId(NavigationDestination.ArtistChatList.ordinal() + 1);
         assertTrue(AppHost.waitFor(() -> tab(activity) instanceof ArtistChatFragment));
         bar.setSelectedItemId(NavigationDestination.Home.ordinal() + 1);
@@ -172,6 +180,16 @@ public class MainShellTest {
         clickText(home(activity), "ali");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof OtherProfileFragment));
         assertEquals(ali.id, AppHost.screen(activity).getArguments().getString("USER_ID"));
+    }
+
+    @Test
+    public void theFirstListenOnAnEmptyFeedBecomesTheUsersCard() {
+        backend.addSong("Sky", "Ebi", new byte[]{1});
+        MusicRecognitionTest.startRecognition();
+        MainActivity activity = AppHost.launch();
+        assertTrue(AppHost.waitFor(() -> home(activity) != null && AppHost.visibleTexts(home(activity)).contains("Nothing to show yet")));
+        MusicRecognitionTest.play("com.other.player", "Sky", "Ebi", 200_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home(activity)).contains("Sky")));
     }
 
     @Test

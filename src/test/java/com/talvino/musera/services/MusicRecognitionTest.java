@@ -133,7 +133,7 @@ public class MusicRecognitionTest {
     }
 
     /** Another player on the phone, with its media session, playing a track. */
-    static MediaController play(String player, String title, String artist, long duration) {
+    public static MediaController play(String player, String title, String artist, long duration) {
         Application app = RuntimeEnvironment.getApplication();
         MediaController controller = new MediaSession(app, player).getController();
         shadowOf(controller).setPackageName(player);
@@ -146,7 +146,7 @@ public class MusicRecognitionTest {
     }
 
     /** The user gave the app notification access; the service the app started as it started (API 26+) runs. */
-    static void startRecognition() {
+    public static void startRecognition() {
         Application app = RuntimeEnvironment.getApplication();
         grantNotificationAccess();
         Intent started = shadowOf(app).getNextStartedService();

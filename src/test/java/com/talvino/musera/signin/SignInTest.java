@@ -227,14 +227,17 @@ public class SignInTest {
         type(activity, R.id.edt_verification_code, backend.codes.get(PHONE));
         AppHost.waitFor(() -> true);
         assertTrue(activity.findViewById(R.id.edt_username).isShown());
+        // a taken username is refused, and the same code goes on with another one
+        type(activity, R.id.edt_username, backend.addUser("sara", "9350000001").username);
+        activity.findViewById(R.id.btn_continue).performClick();
+        assertTrue(AppHost.waitFor(() -> toast(activity.getString(R.string.error_duplicate_username))));
         type(activity, R.id.edt_username, "newcomer");
         activity.findViewById(R.id.btn_continue).performClick();
         assertTrue(AppHost.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && OptionalProfileActivity.class.getName().equals(next.getComponent().getClassName());
         }));
-        MuseraBackend.User user = backend.users.values().iterator().next();
-        assertEquals("newcomer", user.username);
+        MuseraBackend.User user = backend.users.values().stream().filter(u -> "newcomer".equals(u.username)).findFirst().get();
         assertEquals(PHONE, user.phoneNumber);
         assertEquals(137, user.dialingCountryId); // Germany's id on the server
         assertSignedInAs(user);

@@ -46,7 +46,7 @@ class NavigationFragment : BasePlayerFragment(), Injectable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_navigation, container, false)
         destination = (savedInstanceState?.getSerializable(NAVIGATION_DESTINATION)
-                ?: arguments?.getSerializable(NAVIGATION_DESTINATION)) as NavigationDestination? ?: NavigationDestination.Home
+                ?: if (::destination.isInitialized) destination else arguments?.getSerializable(NAVIGATION_DESTINATION)) as NavigationDestination? ?: NavigationDestination.Home
 
         for (tab in NavigationDestination.values()) {
             binding.navigation.menu.add(Menu.NONE, tab.ordinal + 1, tab.ordinal, TAB_TITLES[tab.ordinal]).setIcon(TAB_ICONS[tab.ordinal])
