@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talvino.musera.AppHost;
@@ -46,7 +45,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,8 +78,7 @@ public class ChatTest {
         BuildConfig.HUB_URL = hub.url();
         me = AppHost.signIn(backend, "sara", "+15550001");
         omid = backend.addUser("omid", "+15550002");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
-                "com.talvino.musera/com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener");
+        AppHost.grantNotificationAccess();
     }
 
     /** the app's SignalR service of this test: destroyed at the end, as when the app's process ends */
@@ -131,24 +128,9 @@ public class ChatTest {
         return shell.getChildFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** the first conversation's row (the layout the card holds) */
     private static View row(Fragment list) {
-        return ((ViewGroup) findList(list.getView()).getChildAt(0)).getChildAt(0);
+        return ((ViewGroup) AppHost.findList(list.getView()).getChildAt(0)).getChildAt(0);
     }
 
     private static boolean shows(View view, String text) {

@@ -2,7 +2,6 @@ package com.talvino.musera.discover;
 
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +12,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvino.musera.AppHost;
 import com.talvino.musera.api.jsonModels.response.UserSyncResult;
-import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.ui.permission.NavigationFragment;
 import com.talvino.musera.util.AppPreferences;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
@@ -39,8 +36,7 @@ final class Shell {
 
     /** Launches the app for a signed-in user (notification access given too) and waits for the main shell. */
     static MainActivity open() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
-                RuntimeEnvironment.getApplication().getPackageName() + "/" + PlayNotificationListener.class.getName());
+        AppHost.grantNotificationAccess();
         MainActivity activity = AppHost.launch();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment));
         return activity;

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,9 +76,7 @@ public class MainShellTest {
         AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson(
                 "{UserId: '" + me.id + "', Username: 'sara', PhoneNumber: '+15550001'}", UserSyncResult.class));
         // the user gave the app notification access on the permission screen
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, "com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener").flattenToString());
+        AppHost.grantNotificationAccess();
     }
 
     @After

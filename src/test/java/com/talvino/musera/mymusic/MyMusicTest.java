@@ -9,12 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvino.musera.AppHost;
@@ -60,8 +56,7 @@ public class MyMusicTest {
         backend = AppHost.startBackend();
         user = AppHost.signIn(backend, "sara", "+15550001");
         // the user has also given the app notification access (the player-access step of the permission screen)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
-                "com.talvino.musera/com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener");
+        AppHost.grantNotificationAccess();
     }
 
     @After
@@ -112,25 +107,10 @@ public class MyMusicTest {
 
     /** taps the row at this position and returns the song detail intent it started */
     private static Intent tapRow(MainActivity activity, Fragment tab, int position) {
-        findList(tab.getView()).getChildAt(position).performClick();
+        AppHost.findList(tab.getView()).getChildAt(position).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

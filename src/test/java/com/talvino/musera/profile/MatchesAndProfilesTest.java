@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +37,6 @@ import com.talvino.musera.activities.ChatActivity;
 import com.talvino.musera.activities.EditProfileActivity;
 import com.talvino.musera.activities.ShowImageActivity;
 import com.talvino.musera.enums.NavigationDestination;
-import com.talvino.musera.services.NotificationSongRecognitionService;
 import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.ui.datingsetting.DatingSettingFragment;
 import com.talvino.musera.ui.login.LoginFragment;
@@ -105,9 +101,7 @@ public class MatchesAndProfilesTest {
     /** signed in: splash, then the main shell */
     private MainActivity start() {
         // the user has given the app notification access on this phone (the song recognition needs it)
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, NotificationSongRecognitionService.class).flattenToString());
+        AppHost.grantNotificationAccess();
         MainActivity activity = AppHost.launch();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NavigationFragment));
         return activity;

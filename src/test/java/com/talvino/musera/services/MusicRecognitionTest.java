@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,7 +18,6 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.net.Uri;
-import android.provider.Settings;
 import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.talvino.musera.AppHost;
 import com.talvino.musera.R;
 import com.talvino.musera.activities.SongDetailActivity;
 import com.talvino.musera.musicPlayer.service.MediaService;
-import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.util.AppPreferences;
@@ -148,18 +145,11 @@ public class MusicRecognitionTest {
     /** The user gave the app notification access; the service the app started as it started (API 26+) runs. */
     public static void startRecognition() {
         Application app = RuntimeEnvironment.getApplication();
-        grantNotificationAccess();
+        AppHost.grantNotificationAccess();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(OreoForegroundService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(OreoForegroundService.class, started).create().startCommand(0, 1);
-    }
-
-    /** what the user does in the phone's settings when the app asks for notification access */
-    static void grantNotificationAccess() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, PlayNotificationListener.class).flattenToString());
     }
 
     /** reads the app's database off the main thread, as Room asks */

@@ -45,7 +45,7 @@ public class TokenRefreshTest {
         MuseraBackend.User user = AppHost.signIn(backend, "sara", "09120000001");
         backend.refreshTokens.put(refreshToken, user);
         preferences.setRefreshToken(refreshToken);
-        MusicRecognitionTest.grantNotificationAccess();
+        AppHost.grantNotificationAccess();
         return user;
     }
 

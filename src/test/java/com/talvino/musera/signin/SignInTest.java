@@ -94,12 +94,6 @@ public class SignInTest {
         shadowOf(app).grantPermissions(permissions);
     }
 
-    /** the user turns on the app's notification access in the system settings */
-    private void enableNotificationAccess() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener");
-    }
-
     /** an SMS from the operator as the phone broadcasts it */
     private void receiveSms(String body) {
         byte[] tpdu = com.android.internal.telephony.gsm.SmsMessage.getDeliverPdu(null, "+98300", body, System.currentTimeMillis()).encodedMessage;
@@ -167,7 +161,7 @@ public class SignInTest {
     public void registeredUserSignsInWithThePhoneCodeToTheMainShell() {
         MuseraBackend.User user = backend.addUser("sara", PHONE);
         grant(Manifest.permission.RECEIVE_SMS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        enableNotificationAccess();
+        AppHost.grantNotificationAccess();
         MainActivity activity = openLogin();
 
         sendCode(activity, PHONE);
@@ -209,7 +203,7 @@ public class SignInTest {
     @Test
     public void newUserGivesAUsernameThenTheOptionalProfile() {
         grant(Manifest.permission.RECEIVE_SMS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        enableNotificationAccess();
+        AppHost.grantNotificationAccess();
         MainActivity activity = openLogin();
         // the country picker lists the app's countries; the user picks Germany
         activity.findViewById(R.id.txt_country_code).performClick();
@@ -284,7 +278,7 @@ public class SignInTest {
         MuseraBackend.User user = backend.createUser(null, "sara@example.com");
         user.username = "sara";
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        enableNotificationAccess();
+        AppHost.grantNotificationAccess();
         MainActivity activity = openEmailTransfer();
 
         type(activity, R.id.edt_email, "sara@example.com");
@@ -347,7 +341,7 @@ public class SignInTest {
 
         activity.findViewById(R.id.btn_enable_player_access).performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
-        enableNotificationAccess();
+        AppHost.grantNotificationAccess();
 
         activity.findViewById(R.id.btn_enable_music_access).performClick();
         Intent dexter = shadowOf(app).getNextStartedActivity();

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -103,8 +102,7 @@ public class SongDetailTest {
     /** Main shell, Home: the first song of the people's list tapped; returns the activity the app starts, with its list loaded. */
     private SongDetailActivity openFromHome(int songs) {
         // the phone: the user has given the app notification (player) access
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                "enabled_notification_listeners", "com.talvino.musera/com.talvino.musera.musicRecognition.PlayNotificationListener");
+        AppHost.grantNotificationAccess();
         main = AppHost.launch();
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.view_song) != null));
         main.findViewById(R.id.view_song).performClick();
@@ -315,8 +313,7 @@ public class SongDetailTest {
 
     @Test
     public void failedLoadShowsTheError() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                "enabled_notification_listeners", "com.talvino.musera/com.talvino.musera.musicRecognition.PlayNotificationListener");
+        AppHost.grantNotificationAccess();
         main = AppHost.launch();
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.view_song) != null));
         backend.songs.remove(song);

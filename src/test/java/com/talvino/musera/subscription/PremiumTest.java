@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,8 +52,7 @@ public class PremiumTest {
         user = AppHost.signIn(backend, "sara", "9121234567");
         // the rest of a signed-in phone: the user's id kept from the sign-in, notification access granted
         AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson("{\"UserId\":\"" + user.id + "\"}", UserSyncResult.class));
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
-                "com.talvino.musera/com.talvino.musera.musicRecognition.NotificationSongRecognitionService");
+        AppHost.grantNotificationAccess();
     }
 
     @After
