@@ -293,7 +293,7 @@ public class ChatTest {
         assertTrue(AppHost.waitFor(() -> shows(screen, "new song tonight")));
         type(chat, "see you there");
         assertTrue(AppHost.waitFor(() -> shows(screen, "see you there")));
-        assertTrue(omidPhone.received.stream().anyMatch(e -> e.startsWith("NewArtistMessageReceived") && e.contains("see you there")));
+        assertTrue(AppHost.waitFor(() -> omidPhone.received.stream().anyMatch(e -> e.startsWith("NewArtistMessageReceived") && e.contains("see you there"))));
     }
 
     /** the texts of the notifications the app has posted (titles and message lines) */
