@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talvino.musera.api.jsonModels.response.UserSyncResult;
 import com.talvino.musera.musicRecognition.notificationListener.v19.PlayNotificationListener;
 import com.talvino.musera.room.AppDatabase;
 import com.talvino.musera.signalR.SignalRService;
@@ -72,11 +75,13 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** A registered user already signed in on this phone: tokens stored, intro seen, storage permission granted. */
+    /** A registered user already signed in on this phone: tokens and the user's sync result (id, name, phone number) stored, intro seen, storage permission granted. */
     public static MuseraBackend.User signIn(MuseraBackend backend, String username, String phone) {
         MuseraBackend.User user = backend.addUser(username, phone);
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setAccessToken(backend.issueToken(user));
+        JsonObject sync = backend.obj("UserId", user.id, "Username", username, "PhoneNumber", phone);
+        preferences.saveUserSyncResult(new Gson().fromJson(sync, UserSyncResult.class));
         preferences.markIntroShown();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -88,6 +93,22 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, PlayNotificationListener.class).flattenToString());
+    }
+
+    /** the first view under root, in layout order, that shows this text */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, with the network threads going on, until the condition holds or 20 s pass. */

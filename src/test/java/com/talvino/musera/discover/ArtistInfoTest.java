@@ -56,7 +56,7 @@ public class ArtistInfoTest {
 
     @Test
     public void artistHeaderAfterAFailureFanToggleSongsPagesAndGroupChat() {
-        MuseraBackend.User me = Shell.signIn(backend, "sara", "+989120000001");
+        MuseraBackend.User me = AppHost.signIn(backend, "sara", "+989120000001");
         MuseraBackend.User reza = backend.addUser("reza", "+989120000002");
         int bahar = backend.addSong("Bahar", "Babak", new byte[]{1});
         int shab = backend.addSong("Shab", "Babak", new byte[]{1});

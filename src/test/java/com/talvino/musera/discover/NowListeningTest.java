@@ -43,7 +43,7 @@ public class NowListeningTest {
 
     @Test
     public void homeCardListsTheSongsListenersAfterARetryWhoOpenTheirProfilesAndPlaysTheSong() {
-        MuseraBackend.User me = Shell.signIn(backend, "sara", "+989120000001");
+        MuseraBackend.User me = AppHost.signIn(backend, "sara", "+989120000001");
         MuseraBackend.User reza = backend.addUser("reza", "+989120000002");
         reza.city = "Tabriz";
         int bahar = backend.addSong("Bahar", "Homayoun", new byte[]{1});
@@ -54,15 +54,15 @@ public class NowListeningTest {
 
         // the home card of reza's song: its listeners
         View home = AppHost.screen(activity).getView();
-        assertTrue(AppHost.waitFor(() -> Shell.withText(home, "reza") != null));
-        Shell.rowOf(Shell.withText(home, "reza")).findViewById(R.id.view_listeners).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(home, "reza") != null));
+        Shell.rowOf(AppHost.withText(home, "reza")).findViewById(R.id.view_listeners).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NowListeningFragment));
         View screen = AppHost.screen(activity).getView();
         // the first answer fails: the list shows the error; retry loads the listeners
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Retry")));
         assertTrue(AppHost.visibleTexts(screen).contains("Something went wrong on the server"));
         Shell.tap(screen, "Retry");
-        assertTrue(AppHost.waitFor(() -> Shell.withText(screen, "reza") != null));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(screen, "reza") != null));
         assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("1 users are listening", "Bahar", "Homayoun", "sara")));
         assertTrue(AppHost.visibleTexts(screen).stream().anyMatch(t -> t.endsWith(" in Tabriz")));
 
@@ -72,7 +72,7 @@ public class NowListeningTest {
         activity.onBackPressed();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof NowListeningFragment));
         View back = AppHost.screen(activity).getView();
-        assertTrue(AppHost.waitFor(() -> Shell.withText(back, "sara") != null));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(back, "sara") != null));
         Shell.tap(back, "sara");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof OwnerProfileFragment));
         activity.onBackPressed();

@@ -63,7 +63,7 @@ public class SearchTest {
 
     @Test
     public void queryListsArtistsAndSongsThatOpenArtistInfoAndSongDetail() {
-        Shell.signIn(backend, "sara", "+989120000001");
+        AppHost.signIn(backend, "sara", "+989120000001");
         int bahar = backend.addSong("Bahar", "Babak", new byte[]{1});
         backend.addSong("Shab", "Sirvan", new byte[]{1});
         SearchTabActivity search = openSearch();
@@ -90,7 +90,7 @@ public class SearchTest {
 
     @Test
     public void noResultsAFailedSearchAndAnEmptyQueryShowTheirStates() {
-        Shell.signIn(backend, "sara", "+989120000001");
+        AppHost.signIn(backend, "sara", "+989120000001");
         backend.addSong("Bahar", "Babak", new byte[]{1});
         SearchTabActivity search = openSearch();
         ViewPager pager = search.findViewById(R.id.viewpager);

@@ -3,18 +3,12 @@ package com.talvino.musera.discover;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.talvino.musera.AppHost;
-import com.talvino.musera.api.jsonModels.response.UserSyncResult;
 import com.talvino.musera.ui.common.MainActivity;
 import com.talvino.musera.ui.permission.NavigationFragment;
-import com.talvino.musera.util.AppPreferences;
 
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,14 +19,6 @@ import backend.MuseraBackend;
 
 /** The phone of these tests: a signed-in user who gave the app all it asks for, on the main shell. */
 final class Shell {
-
-    /** A signed-in user, with what the login stored on the phone (the user's sync result: id, name, phone number). */
-    static MuseraBackend.User signIn(MuseraBackend backend, String username, String phone) {
-        MuseraBackend.User user = AppHost.signIn(backend, username, phone);
-        JsonObject sync = backend.obj("UserId", user.id, "Username", username, "PhoneNumber", phone);
-        AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson(sync, UserSyncResult.class));
-        return user;
-    }
 
     /** Launches the app for a signed-in user (notification access given too) and waits for the main shell. */
     static MainActivity open() {
@@ -49,22 +35,6 @@ final class Shell {
         backend.route(method, path, r -> failed.getAndSet(true) ? answer.apply(r) : backend.error(500, 1201, "Server error"));
     }
 
-    /** the first view under root, in layout order, that shows this text */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** the row of a list that holds this view */
     static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -75,7 +45,7 @@ final class Shell {
 
     /** a tap on the text: the nearest view from it up that listens to clicks takes it */
     static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = AppHost.withText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

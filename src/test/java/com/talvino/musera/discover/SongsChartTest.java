@@ -49,7 +49,7 @@ public class SongsChartTest {
 
     @Test
     public void drawerChartListsNowPlayingAndSortedSongsAndOpensSongDetail() {
-        MuseraBackend.User me = Shell.signIn(backend, "sara", "+989120000001");
+        MuseraBackend.User me = AppHost.signIn(backend, "sara", "+989120000001");
         int bahar = backend.addSong("Bahar", "Homayoun", new byte[]{1});
         int shab = backend.addSong("Shab", "Sirvan", new byte[]{1});
         backend.listen(me, shab, null, null, "InternalPlay");

@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -20,10 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.d.a.subscription.PremiumFragment;
-import com.google.gson.Gson;
 import com.talvino.musera.AppHost;
-import com.talvino.musera.api.jsonModels.response.UserSyncResult;
-import com.talvino.musera.util.AppPreferences;
 import com.talvino.musera.R;
 import com.talvino.musera.activities.AboutUs;
 import com.talvino.musera.activities.SearchTabActivity;
@@ -72,9 +68,6 @@ public class MainShellTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         me = AppHost.signIn(backend, "sara", "+15550001");
-        // what sign-in stored of the user's profile
-        AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson(
-                "{UserId: '" + me.id + "', Username: 'sara', PhoneNumber: '+15550001'}", UserSyncResult.class));
         // the user gave the app notification access on the permission screen
         AppHost.grantNotificationAccess();
     }
@@ -262,7 +255,7 @@ public class MainShellTest {
 
     /** clicks the nearest clickable view around the text, as a finger would */
     private static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = AppHost.withText(root, text);
         if (view == null) {
             throw new AssertionError("no view with " + text);
         }
@@ -271,20 +264,5 @@ public class MainShellTest {
         }
         view.performClick();
         AppHost.waitFor(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -15,11 +15,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.a.subscription.PremiumFragment;
-import com.google.gson.Gson;
 import com.talvino.musera.AppHost;
 import com.talvino.musera.R;
 import com.talvino.musera.activities.SongDetailActivity;
-import com.talvino.musera.api.jsonModels.response.UserSyncResult;
 import com.talvino.musera.enums.PlaylistType;
 import com.talvino.musera.enums.SubscriptionStatus;
 import com.talvino.musera.ui.common.MainActivity;
@@ -50,8 +48,7 @@ public class PremiumTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         user = AppHost.signIn(backend, "sara", "9121234567");
-        // the rest of a signed-in phone: the user's id kept from the sign-in, notification access granted
-        AppPreferences.getInstance().saveUserSyncResult(new Gson().fromJson("{\"UserId\":\"" + user.id + "\"}", UserSyncResult.class));
+        // the rest of a signed-in phone: notification access granted
         AppHost.grantNotificationAccess();
     }
 
