@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +74,13 @@ public class ArtistInfoTest {
 
         View screen = AppHost.screen(activity).getView();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).containsAll(List.of("1 fans", "Bahar"))));
-        assertEquals(List.of("1 fans", "52 songs listened 1 times", "Babak", "Bahar", "0"), AppHost.visibleTexts(screen));
+        assertEquals(List.of("1 fans", "52 songs listened 1 times", "Fan", "Babak", "Bahar", "0"), AppHost.visibleTexts(screen));
+        ImageView fan = screen.findViewById(R.id.img_fan);
+        assertEquals(R.drawable.ic_loving_heart_shape, shadowOf(fan.getDrawable()).getCreatedFromResId());
 
-        screen.findViewById(R.id.img_fan).performClick();
+        fan.performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("2 fans")));
+        assertEquals(R.drawable.ic_heart_red, shadowOf(fan.getDrawable()).getCreatedFromResId());
         assertTrue(backend.artists.get(babak).fans.contains(me.id));
 
         Shell.tap(screen, "Bahar");

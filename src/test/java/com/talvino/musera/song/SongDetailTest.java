@@ -157,7 +157,7 @@ public class SongDetailTest {
 
         assertEquals("Blue River", text(activity.getWindow().getDecorView(), R.id.txt_song_title));
         List<String> playlist = AppHost.visibleTexts(activity.findViewById(R.id.recycler_playlist));
-        assertEquals(List.of("Blue River", "Lake Band", "Green Hill", "Lake Band"), playlist);
+        assertEquals(List.of("Blue River", "Lake Band", "Favorite", "Green Hill", "Lake Band", "Favorite"), playlist);
         assertEquals(List.of("Lake Band"), AppHost.visibleTexts(activity.findViewById(R.id.recycler_artists)));
         assertTrue(backend.calls.contains("GET api/SongDetails/relatedSongs"));
     }
