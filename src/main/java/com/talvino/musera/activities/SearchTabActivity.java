@@ -47,19 +47,27 @@ public class SearchTabActivity extends AppCompatActivity implements View.OnClick
 
     private final Handler handler = new Handler();
     private String query;
+    private Call<GlobalSearchResultModel> searchCall;
 
     private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            searchService.search(query).enqueue(new ErrorHandlingCallback<GlobalSearchResultModel>(SearchTabActivity.this) {
+            searchCall = searchService.search(query);
+            searchCall.enqueue(new ErrorHandlingCallback<GlobalSearchResultModel>(SearchTabActivity.this) {
                 @Override
                 public void onSuccess(Call<GlobalSearchResultModel> call, Response<GlobalSearchResultModel> response) {
+                    if (call != searchCall) {
+                        return;
+                    }
                     binding.tabLayout.setVisibility(View.VISIBLE);
                     handleResults(response.body());
                 }
 
                 @Override
                 public void onError(Call<GlobalSearchResultModel> call, Error error) {
+                    if (call != searchCall) {
+                        return;
+                    }
                     searchArtistFragment.showError(error);
                     searchSongFragment.showError(error);
                 }
@@ -198,6 +206,7 @@ public class SearchTabActivity extends AppCompatActivity implements View.OnClick
         }
 
         handler.removeCallbacks(searchRunnable);
+        searchCall = null;
     }
 
     private void startSearch(String query) {
