@@ -786,6 +786,10 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
     private void applyMediaItems(boolean shouldPlay) {
         updateSongAdapter(songInfos);
 
+        if (mediaItems.isEmpty()) {
+            return;
+        }
+
         if (shouldPlay) {
             playSongAt(position);
         } else {
@@ -1047,7 +1051,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                         protected void onSuccess(Call<Void> call,
                                                  Response<Void> response) {
                             binding.imgFavorite.setClickable(true);
-                            setSongFavorite(currentItem, position);
+                            setSongFavorite(currentItem, currentItem.getPosition());
                         }
 
                         @Override
@@ -1068,7 +1072,7 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                         protected void onSuccess(Call<Void> call,
                                                  Response<Void> response) {
                             binding.imgFavorite.setClickable(true);
-                            setSongFavorite(currentItem, position);
+                            setSongFavorite(currentItem, currentItem.getPosition());
                         }
 
                         @Override
@@ -1111,6 +1115,10 @@ public class SongDetailActivity extends AppCompatActivity implements HasAndroidI
                 break;
 
             case R.id.img_stats:
+                if (currentItem == null) {
+                    return;
+                }
+
                 if (UserSession.isOnline(this)) {
                     SongStatsDialogFragment.newInstance(currentItem.getSongId()).show(getSupportFragmentManager(), "Stats");
                 } else
