@@ -144,7 +144,7 @@ public class ArtistSearchAdapter extends RecyclerView.Adapter<ArtistSearchAdapte
 
     @Override
     public void onError(Error error) {
-        notifyItemRangeRemoved(1, getItemCount());
+        notifyItemRangeRemoved(1, getItemCount() - 1);
         this.error = error;
         notifyItemChanged(0);
     }
