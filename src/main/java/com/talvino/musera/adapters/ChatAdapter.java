@@ -172,20 +172,18 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         new Thread(this::loadFromDatabase).start();
 
         if (!chatForDb.getChatMessage().isEmpty()) {
-            int position = getItemCount();
+            int position = messages.size();
+            int placeHolderCount = getItemCount() - position;
             messages.addAll(chatForDb.getChatMessage());
             lastMessageId = messages.get(messages.size() - 1).getMessageId();
-            int placeHolderCount = hasMoreMessages ? 1 : 0;
             hasMoreMessages = !chatForDb.isEndOfList();
-            notifyItemRangeInserted(position, chatForDb.getChatMessage().size() + placeHolderCount);
+            notifyItemRangeRemoved(position, placeHolderCount);
+            notifyItemRangeInserted(position, getItemCount() - position);
         }
     }
 
     private void loadFromDatabase() {
         List<PendingPrivateMessage> pendingMessages = database.pendingPrivateMessageDao().getByUserId(chatKey);
-        for (PendingPrivateMessage message : pendingMessages) {
-            messages.add(new ChatMessageModel(message));
-        }
         activity.runOnUiThread(() -> {
             onDatabaseLoaded(pendingMessages);
         });
@@ -193,7 +191,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     }
 
     private void onDatabaseLoaded(List<PendingPrivateMessage> pendingMessages) {
-        notifyItemRangeInserted(getItemCount(), pendingMessages.size());
+        int position = messages.size();
+        int placeHolderCount = getItemCount() - position;
+        for (PendingPrivateMessage message : pendingMessages) {
+            messages.add(new ChatMessageModel(message));
+        }
+        notifyItemRangeRemoved(position, placeHolderCount);
+        notifyItemRangeInserted(position, getItemCount() - position);
     }
 
     public void removeMessage(int messageId) {
@@ -326,11 +330,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         for (int i = 0; i < messages.size(); i++) {
             ChatMessageModel item = messages.get(i);
             if (!item.isSenderMessage())
-                return;
+                continue;
             if (item.getMessageId() == null)
-                return;
+                continue;
             if (item.getMessageId() > maxSeenMessageId)
-                return;
+                continue;
             if (!item.isSeen()) {
                 item.setSeen(true);
                 notifyItemChanged(i, 0);

@@ -24,6 +24,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.talvino.musera.R;
 import com.talvino.musera.activities.ArtistMessagesActivity;
@@ -190,6 +191,13 @@ public class ChatTest {
 
         type(chat, "hi omid");
         assertTrue(AppHost.waitFor(() -> omidPhone.received.stream().anyMatch(e -> e.startsWith("NewPrivateMessageReceived") && e.contains("hi omid"))));
+        // omid answers, then reads the reply: the reply, now below his answer, shows two ticks
+        omidPhone.invoke("PrivateMessageSent", Map.of("UserId", me.id, "MessageBody", "thanks"));
+        assertTrue(AppHost.waitFor(() -> shows(screen, "thanks")));
+        int reply = backend.messages.stream().filter(m -> m.body.equals("hi omid")).findFirst().get().id;
+        omidPhone.invoke("PrivateMessageSeen", Map.of("UserId", me.id, "LastSeenMessageId", reply));
+        assertTrue(AppHost.waitFor(() -> shadowOf(((ImageView) ((View) AppHost.withText(screen, "hi omid").getParent())
+                .findViewById(R.id.img_seen)).getDrawable()).getCreatedFromResId() == R.drawable.double_tick));
     }
 
     @Test
