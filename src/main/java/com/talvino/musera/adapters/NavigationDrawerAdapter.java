@@ -79,7 +79,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     public void removeFirstItem() {
         navItems.remove(0);
         menu.removeItem(R.id.drawer_songs_chart);
-        notifyItemRemoved(0);
+        notifyItemRemoved(1);
     }
 
     public DrawerViewHolder inflateHolder(ViewGroup parent, int viewType) {
