@@ -304,7 +304,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
         this.errorMessage = null;
         this.peopleSongs.clear();
         notifyItemChanged(0);
-        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeRemoved(1, oldSize - 1);
     }
 
     public void showCallerSong(SongListening callerSong) {
@@ -331,11 +331,15 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
                 notifyItemInserted(0);
             }
         } else {
+            int oldCount = getItemCount();
             this.errorMessage = null;
             this.loading = false;
             this.callerSong = callerSong;
 
             notifyItemChanged(0);
+            if (getItemCount() > oldCount) {
+                notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
+            }
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -347,7 +351,6 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
     }
 
     public void showHomePage(HomePageListening homePageListening) {
-        int size;
         loading = false;
         int itemCount = getItemCount();
         notifyItemChanged(itemCount - 1);
@@ -355,14 +358,13 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
         peopleSongs = homePageListening.getPeopleSongs();
         callerSong = homePageListening.getCallerSongListening();
 
-        size = homePageListening.getPeopleSongs().size();
-        notifyItemRangeInserted(itemCount, callerSong == null ? size : homePageListening.getPeopleSongs().size() + 1);
+        notifyItemRangeInserted(itemCount, getItemCount() - itemCount);
     }
 
     public void showError(String errorMessage) {
         this.loading = false;
 
-        notifyItemRangeRemoved(1, getItemCount());
+        notifyItemRangeRemoved(1, getItemCount() - 1);
         this.errorMessage = errorMessage;
 
         notifyItemChanged(0);
