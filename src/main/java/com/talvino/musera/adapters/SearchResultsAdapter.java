@@ -176,7 +176,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter implements ErrorC
 	@Override
 	public void onError(final Error error)
 	{
-		notifyItemRangeRemoved(1, getItemCount());
+		notifyItemRangeRemoved(1, getItemCount() - 1);
 		this.error = error;
 		notifyItemChanged(0);
 	}
