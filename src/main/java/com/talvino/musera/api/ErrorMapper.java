@@ -1,6 +1,7 @@
 package com.talvino.musera.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talvino.musera.api.jsonModels.response.Error;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class ErrorMapper {
             Gson gson = new Gson();
             try {
                 error = gson.fromJson(errorResponse.errorBody().string(), Error.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 error = Error.GetInvalidJsonError();
             }
         } else if (exception instanceof IOException) {

@@ -110,6 +110,8 @@ public class ApiErrorTest {
         server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"ErrorCode\":1113}"));
         Response<RegistrationStatus> response = api.sendVerificationCode(98, "1").execute();
         assertEquals(1113, ErrorMapper.toError(new HttpException(response)).getErrorCode());
+        server.enqueue(new MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"));
+        assertEquals(1302, ErrorMapper.toError(new HttpException(api.sendVerificationCode(98, "1").execute())).getErrorCode());
         assertEquals(1301, ErrorMapper.toError(new IOException("down")).getErrorCode());
         assertEquals(1401, ErrorMapper.toError(new RuntimeException()).getErrorCode());
     }
