@@ -20,6 +20,8 @@ class TokenRefreshInterceptor implements Interceptor {
 
     private AppPreferences session;
 
+    private static final ThreadLocal<Boolean> refreshing = new ThreadLocal<>();
+
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
@@ -29,7 +31,7 @@ class TokenRefreshInterceptor implements Interceptor {
         addAuthHeader(requestBuilder, accessToken);
         Request request = requestBuilder.build();
         Response response = chain.proceed(request);
-        if (response.code() == 401) // unauthorized request
+        if (response.code() == 401 && !Boolean.TRUE.equals(refreshing.get())) // unauthorized request
         {
             boolean authTokenChanged = false;
             synchronized (this) {
@@ -61,6 +63,7 @@ class TokenRefreshInterceptor implements Interceptor {
             Log.d("Auth1", request.url() + " --- waited request now called after refresh");
             if (session.getAccessToken() != null) {
                 addAuthHeader(requestBuilder, session.getAccessToken());
+                response.close();
                 return chain.proceed(requestBuilder.build());//use new access token
             }
         }
@@ -69,9 +72,15 @@ class TokenRefreshInterceptor implements Interceptor {
 
     private int refreshAccessToken() throws IOException {
         AccountsApi accountsApi = RetrofitProvider.create(AccountsApi.class);
-        retrofit2.Response<BearerToken> response = accountsApi
-                .refreshLoginToken("refresh_token", session.getRefreshToken(),
-                        "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
+        retrofit2.Response<BearerToken> response;
+        refreshing.set(true);
+        try {
+            response = accountsApi
+                    .refreshLoginToken("refresh_token", session.getRefreshToken(),
+                            "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
+        } finally {
+            refreshing.remove();
+        }
         if (response.isSuccessful()) {
             Log.d("Auth1", "RefreshToken");
             BearerToken bearerToken = response.body();
