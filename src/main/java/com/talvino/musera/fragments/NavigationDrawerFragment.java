@@ -1,5 +1,6 @@
 package com.talvino.musera.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,8 +79,15 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
         new Thread(() -> {
             //  remove the first drawer item when the dialing country is the United States
+            if (database.countryDao().findByDialingCodeAndName((short) 1, "United States") == null) {
+                return;
+            }
             int id = database.countryDao().findByDialingCodeAndName((short) 1, "United States").getServerId();
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 if (dialingCountryId != null && id == dialingCountryId) {
                     mAdapter.removeFirstItem();
                 }
