@@ -124,7 +124,7 @@ public class MessageNotifier implements Notifier {
     public void showAll(boolean showSound) {
         List<ChatUserEntity> users = database.pushUserDao().getAll();
 
-        if (users.isEmpty()) {
+        if (users.isEmpty() || database.pushMessageDao().count() == 0) {
             notificationManager.cancel(1);
             return;
         }
@@ -170,7 +170,7 @@ public class MessageNotifier implements Notifier {
 
     @Override
     public boolean hasMessagesFrom(String userId) {
-      return database.pushUserDao().countByUserId(userId) != 0;
+      return database.pushMessageDao().countBySenderUserId(userId) != 0;
     }
 
     @Override
