@@ -15,6 +15,9 @@ public class NotificationSongRecognitionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (recognizer != null) {
+            return START_STICKY;
+        }
         if (MusicRecognitionHelper.isRecognitionSupported() &&
                 MusicRecognitionHelper.hasNotificationAccess(this) &&
                 recognizer == null) {
