@@ -217,7 +217,7 @@ public class SignalRService extends Service {
         }
         networkAvailable = isNetworkConnected();
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getStringExtra("action");
@@ -247,6 +247,7 @@ public class SignalRService extends Service {
     }
 
     private BroadcastReceiver connectivityReceiver;
+    private BroadcastReceiver actionReceiver;
     private boolean receiverRegistered;
 
     private void registerConnectivityReceiver() {
@@ -281,6 +282,11 @@ public class SignalRService extends Service {
         if (receiverRegistered) {
             unregisterReceiver(connectivityReceiver);
             receiverRegistered = false;
+        }
+
+        if (actionReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
+            actionReceiver = null;
         }
 
         super.onDestroy();
@@ -415,7 +421,8 @@ public class SignalRService extends Service {
             return;
         }
 
-        retryCount = 0;
+        if (!retryScheduled)
+            retryCount = 0;
         retryScheduled = false;
 
         addRequestHeaders();
