@@ -85,13 +85,11 @@ class WebSocketTransport extends HttpClientTransport {
 
     @Override
     public SignalRFuture<Void> send(ConnectionBase connection, String data, DataResultCallback callback) {
-        if (webSocket == null) {
+        if (webSocket == null || !webSocket.send(data)) {
             SignalRFuture<Void> errroFuture = new SignalRFuture<>();
             errroFuture.triggerError(new Exception("Web socket isn't available"));
             return errroFuture;
         }
-
-        webSocket.send(data);
         return new UpdateableCancellableFuture<>(null);
     }
 
