@@ -12,7 +12,7 @@ public class UserOnlineStatus {
         return ChatUserId;
     }
 
-    public long getLastSeenTime() {
+    public Long getLastSeenTime() {
         return LastSeenTime;
     }
 
