@@ -92,8 +92,8 @@ public class ArtistInfoViewModel extends ViewModel {
 
                         String listenedTimes = NumberFormat.getIntegerInstance().format(info.getNumberOfListens());
                         String songText = info.getNumberOfSongs() + " " + application.getString(R.string.listened_songs) + " " + listenedTimes + " " + application.getString(R.string.partial_times);
-                        int indexOfSongUnit = songText.indexOf(" songs");
-                        int indexOfListenTimeUnit = songText.indexOf(" times");
+                        int indexOfSongUnit = String.valueOf(info.getNumberOfSongs()).length();
+                        int indexOfListenTimeUnit = songText.length() - application.getString(R.string.partial_times).length() - 1;
 
                         SpannableStringBuilder songTextBuilder = new SpannableStringBuilder(songText);
                         songTextBuilder.setSpan(new StyleSpan(Typeface.BOLD), indexOfSongUnit - String.valueOf(info.getNumberOfSongs()).length(), indexOfSongUnit, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
