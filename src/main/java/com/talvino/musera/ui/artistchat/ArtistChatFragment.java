@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,6 +47,7 @@ public class ArtistChatFragment extends LifecycleFragment
     private AbstractArtistsTabsBinding binding;
     private ArtistChatListAdapter adapter;
     private SignalRLifecycleOwner lifecycleHelper;
+    private final Observer<RemovedLastArtistMessage> lastMessageRemovedObserver = this::handleRemovedLastMessage;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -86,7 +88,7 @@ public class ArtistChatFragment extends LifecycleFragment
         chatViewModel.getListOwnArtistMessage().observe(lifecycleHelper, this::handleOwnListMessage);
         chatViewModel.getUndeliveredListArtistMessages().observe(lifecycleHelper, this::handleUndeliveredMessages);
         chatViewModel.getNewListArtistMessage().observe(lifecycleHelper, this::handleNewListMessage);
-        chatViewModel.getLastArtistMessageRemoved().observeForever(this::handleRemovedLastMessage);
+        chatViewModel.getLastArtistMessageRemoved().observeForever(lastMessageRemovedObserver);
 
         return  binding.getRoot();
     }
@@ -136,6 +138,12 @@ public class ArtistChatFragment extends LifecycleFragment
     public void onPause() {
         super.onPause();
         lifecycleHelper.stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        chatViewModel.getLastArtistMessageRemoved().removeObserver(lastMessageRemovedObserver);
+        super.onDestroyView();
     }
 
     @Override
