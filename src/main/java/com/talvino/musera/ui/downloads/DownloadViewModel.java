@@ -74,7 +74,10 @@ public final class DownloadViewModel extends ViewModel {
                         list.add(Integer.parseInt(StringsKt.removeSuffix(name, (CharSequence) ".mp3")));
                     }
                 }
-                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongListConsumer(this, absolutePath), (Consumer<? super Throwable>) ErrorIgnoringConsumer.INSTANCE));
+                disposables.add(songService.syncDownloadedSongsData(new DownloadSongIds((List) list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongListConsumer(this, absolutePath), throwable -> {
+                    sessionManager1.setDownloadedFileChecked(false);
+                    ErrorIgnoringConsumer.INSTANCE.accept(throwable);
+                }));
             }
         }
     }
