@@ -55,6 +55,7 @@ class MusicPermissionFragment : Fragment(), Injectable {
     private lateinit var destination:Destination
     private var navigationDestination: NavigationDestination? = null
     private var musicRecognitionEnabled:Boolean = false
+    private var proceeded:Boolean = false
 
     /**
      * Creates the view to be inflated
@@ -92,6 +93,8 @@ class MusicPermissionFragment : Fragment(), Injectable {
             Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         val nlsEnabled = MusicRecognitionHelper.hasNotificationAccess(activity!!)
         if (permissionsGranted && (!musicRecognitionEnabled || nlsEnabled)) {
+            if (proceeded) return
+            proceeded = true
             viewModel.initMusicRecognition()
             viewModel.downloadMissingSongs()
             // Yes! Navigate
@@ -139,6 +142,11 @@ class MusicPermissionFragment : Fragment(), Injectable {
         LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(permissionReceiver)
     }
 
+    override fun onPause() {
+        super.onPause()
+        proceeded = false
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -151,7 +159,8 @@ class MusicPermissionFragment : Fragment(), Injectable {
             .withListener( object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     updateMusicAccessButton(true)
-                    if (!musicRecognitionEnabled || MusicRecognitionHelper.hasNotificationAccess(activity!!)) {
+                    if (!proceeded && (!musicRecognitionEnabled || MusicRecognitionHelper.hasNotificationAccess(activity!!))) {
+                        proceeded = true
                         viewModel.initMusicRecognition()
                         // Download missing songs and proceed
                         viewModel.downloadMissingSongs()
