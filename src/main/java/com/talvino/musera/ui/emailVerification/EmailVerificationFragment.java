@@ -45,6 +45,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
     private VerificationBinding binding;
     private VerificationViewModel viewModel;
     private HashMap viewCache;
+    private Resource<Void> handledCodeStatus;
 
     public static final class Factory {
         private Factory() {
@@ -152,7 +153,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
         }
 
         LiveData<Resource<Void>> emailCheckStatus = currentViewModel.getEmailCheckStatus();
-        LifecycleOwner owner = (LifecycleOwner) this;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         emailCheckStatus.observe(owner, (Observer) (new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -221,6 +222,11 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
                         successLoading.setVisibility(8);
+                        if (it == EmailVerificationFragment.this.handledCodeStatus) {
+                            return;
+                        }
+
+                        EmailVerificationFragment.this.handledCodeStatus = it;
                         FragmentNavigator navigator = EmailVerificationFragment.this.getNavigationController();
                         Bundle arguments = EmailVerificationFragment.this.getArguments();
                         if (arguments == null) {
