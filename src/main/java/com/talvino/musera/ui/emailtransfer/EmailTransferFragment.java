@@ -84,6 +84,9 @@ public final class EmailTransferFragment extends Fragment implements Injectable 
         binding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
+                if (EmailTransferFragment.this.countryCode == null) {
+                    return;
+                }
                 viewModel.checkEligibility(String.valueOf(binding.edtEmail.getText()), EmailTransferFragment.this.countryCode, String.valueOf(binding.edtPhoneNumber.getText()));
             }
         });
@@ -146,7 +149,7 @@ public final class EmailTransferFragment extends Fragment implements Injectable 
         }));
         thread.start();
 
-        viewModel.getResult().observe(this, new Observer() {
+        viewModel.getResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleResult((Resource<AccountEligibilityResult>) o);
