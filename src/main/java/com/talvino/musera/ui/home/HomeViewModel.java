@@ -57,7 +57,7 @@ public class HomeViewModel extends ViewModel {
 
     private void onSongListeningError(Throwable error){
         String errorMessage = new ErrorMessageResolver(application).resolveMessage(ErrorMapper.toError(error));
-        homePageLiveData.setValue(Resource.error(errorMessage));
+        songListeningLiveData.setValue(Resource.error(errorMessage));
     }
 
     private void handleNewListening(MySongListening mySongListening){
