@@ -286,7 +286,7 @@ class LoginFragment : Fragment() , Injectable {
     }
 
     private fun resendCode() {
-        accountClient.sendVerificationCode(countryId!!, binding.phoneOrEmailInput.text.toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
+        accountClient.sendVerificationCode(countryId!!, CompactNumberFormatter.toAsciiDigits(binding.phoneOrEmailInput.text.toString()).toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
             override fun onSuccess(call: Call<RegistrationStatus>, response: Response<RegistrationStatus>) {
                 if (isRemoving || activity == null)
                     return
@@ -304,8 +304,10 @@ class LoginFragment : Fragment() , Injectable {
         binding.loadingFrame.visibility = View.VISIBLE
         accountClient.sendVerificationCode(countryId!!, CompactNumberFormatter.toAsciiDigits(phoneOrEmail).toString()).enqueue(object : ErrorHandlingCallback<RegistrationStatus>() {
             override fun onSuccess(call: Call<RegistrationStatus>, response: Response<RegistrationStatus>) {
-                state = LoginState.WaitingOtpCode
                 binding.loadingFrame.visibility = View.GONE
+                if (isRemoving || activity == null)
+                    return
+                state = LoginState.WaitingOtpCode
                 binding.continueButton.visibility = View.GONE
                 binding.phoneOrEmailInput.visibility = View.GONE
                 val constraints = ConstraintSet()
@@ -355,7 +357,7 @@ class LoginFragment : Fragment() , Injectable {
                     .setMessage(getString(R.string.label_read_sms_permission))
                     .setPositiveButton(getString(R.string.dialog_positive)) { _, _ ->
                         // User clicked OK, so request the permission.
-                        ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.RECEIVE_SMS), 844)
+                        requestPermissions(arrayOf(Manifest.permission.RECEIVE_SMS), 844)
                     }
                     .create().show()
             } else {
