@@ -65,6 +65,7 @@ public class NowListeningTest {
         assertTrue(AppHost.waitFor(() -> AppHost.withText(screen, "reza") != null));
         assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("1 users are listening", "Bahar", "Homayoun", "sara")));
         assertTrue(AppHost.visibleTexts(screen).stream().anyMatch(t -> t.endsWith(" in Tabriz")));
+        assertEquals(R.id.txt_username, AppHost.withText(screen, "reza").getId());
 
         Shell.tap(screen, "reza");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(activity) instanceof OtherProfileFragment));

@@ -69,10 +69,10 @@ public class UsersAdapter extends StatefulListAdapter
 
     public void bindUser(UserSum model,UserItemBaseBinding binding)
     {
-        binding.txtLocation.setText(model.getUserName());
+        binding.txtUsername.setText(model.getUserName());
         String location = com.talvino.musera.util.TimeAgoFormatter.format(model.getListenTimeStamp());
         location = String.format("%s in %s", location, model.getLocation());
-        binding.txtUsername.setText(location);
+        binding.txtLocation.setText(location);
 
         glideRequests.asDrawable().genderPlaceholder(model.getGender()).load(model.getUserImage()).into(binding.userImageBinding.imgUser);
     }
