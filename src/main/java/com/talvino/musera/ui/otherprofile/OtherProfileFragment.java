@@ -82,8 +82,8 @@ public class OtherProfileFragment extends Fragment implements Injectable
         CommonViewModel sharedViewModel =
                 ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
 
-        viewModel.getProfile().observe(this, this::handleProfileResult);
-        viewModel.getActionResult().observe(this, (Resource data) -> {
+        viewModel.getProfile().observe(getViewLifecycleOwner(), this::handleProfileResult);
+        viewModel.getActionResult().observe(getViewLifecycleOwner(), (Resource data) -> {
             handleActionResult(sharedViewModel, data);
         });
 
