@@ -278,6 +278,9 @@ public final class VerificationFragment extends Fragment implements Injectable {
                         break;
                     }
                     case ERROR: {
+                        FrameLayout var2 = binding.frameLoading;
+                        Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
+                        var2.setVisibility(8);
                         Context var10000 = (Context)fragment.getActivity();
                         if (var10000 == null) {
                             Intrinsics.throwNpe();
