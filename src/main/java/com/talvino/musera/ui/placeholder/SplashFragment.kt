@@ -132,7 +132,7 @@ class SplashFragment : LocationSettingsFragment(), View.OnClickListener, Injecta
             deviceClient.registerDevice(json).enqueue(object : ErrorHandlingCallback<Int>() {
                 override fun onSuccess(call: Call<Int>, response: Response<Int>) {
                     sessionManager.setDeviceId(response.body()!!)
-                    if (!this@SplashFragment.isDetached()) {
+                    if (!this@SplashFragment.isDetached() && activity != null) {
                         navigateToDestination()
                     }
                 }
