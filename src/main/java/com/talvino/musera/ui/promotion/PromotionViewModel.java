@@ -54,4 +54,10 @@ public final class PromotionViewModel extends ViewModel {
         };
         autoScrollTimer.schedule(task, initialDelay, period);
     }
+
+    @Override
+    protected void onCleared() {
+        this.timer.cancel();
+        super.onCleared();
+    }
 }
