@@ -70,6 +70,8 @@ public class SongsChartTest {
         AppHost.waitFor(() -> true);
         // no song rated yet: the ranked tab shows its empty row
         assertEquals(List.of("Nothing here yet"), AppHost.visibleTexts(pager.getChildAt(2)));
+        assertEquals(R.id.txt_song_title, AppHost.withText(pager.getChildAt(1), "Bahar").getId());
+        assertEquals(R.id.txt_artist_name, AppHost.withText(pager.getChildAt(1), "Homayoun").getId());
         Shell.tap(pager.getChildAt(1), "Bahar");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongDetailActivity.class.getName(), started.getComponent().getClassName());

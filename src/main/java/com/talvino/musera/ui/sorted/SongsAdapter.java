@@ -52,13 +52,13 @@ class SongsAdapter extends StatefulListAdapter {
 
     String strNum = com.talvino.musera.util.CompactNumberFormatter.format(song.getSongListened());
 
-    binding.txtArtistName.setText(strNum);
+    binding.txtNumListened.setText(strNum);
 
     glide
       .asDrawable()
       .placeholder(846)
       .load(song.getSongImage())
-      .into(binding.imgRate);
+      .into(binding.imgCover);
 
     StringBuilder artists = new StringBuilder();
 
@@ -71,8 +71,8 @@ class SongsAdapter extends StatefulListAdapter {
       }
     }
 
-    binding.txtSongTitle.setText(artists.toString());
-    binding.txtNumListened.setText(song.getSongTitle());
+    binding.txtArtistName.setText(artists.toString());
+    binding.txtSongTitle.setText(song.getSongTitle());
 
     if (song.getSongRate() != null) {
 
