@@ -104,6 +104,8 @@ public class TopSongsFragment extends Fragment implements Injectable
         adapter.submitList((List<TopSongSumModel>) resource.data);
         break;
       case ERROR:
+        binding.loadingIndicator.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         Toast.makeText(getActivity(),resource.error,Toast.LENGTH_LONG).show();
         break;
     }
