@@ -74,7 +74,7 @@ public final class PremiumFragment extends Fragment implements Injectable {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.getState().observe((LifecycleOwner) this, (Observer) new Observer<Resource<Void>>() {
+        model.getState().observe(getViewLifecycleOwner(), (Observer) new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> it) {
                 handleResource(it);

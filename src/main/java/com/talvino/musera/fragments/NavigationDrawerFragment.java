@@ -98,7 +98,7 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
         binding.btnSubscribe.setOnClickListener(this::onDrawerButtonClick);
 
-        viewModel.getSubscriptionStatusLive().observe(this, this::updateSubscriptionView);
+        viewModel.getSubscriptionStatusLive().observe(getViewLifecycleOwner(), this::updateSubscriptionView);
 
         return binding.getRoot();
     }

@@ -90,9 +90,9 @@ public class ArtistInfoFragment extends LifecycleFragment implements Injectable 
         sharedViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ArtistInfoViewModel.class);
 
-        viewModel.getArtistInfoLiveData().observe(this, this::onInfoResult);
-        viewModel.getSongsLiveData().observe(this, this::onSongsResult);
-        viewModel.getFanCountLiveData().observe(this, this::onFanCountResult);
+        viewModel.getArtistInfoLiveData().observe(getViewLifecycleOwner(), this::onInfoResult);
+        viewModel.getSongsLiveData().observe(getViewLifecycleOwner(), this::onSongsResult);
+        viewModel.getFanCountLiveData().observe(getViewLifecycleOwner(), this::onFanCountResult);
 
         viewModel.loadArtistInfo(artistId, false);
         viewModel.loadSongs(artistId, false);

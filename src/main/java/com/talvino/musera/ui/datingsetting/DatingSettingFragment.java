@@ -73,8 +73,8 @@ public class DatingSettingFragment extends Fragment implements Injectable {
         completeProfileDialog=createCompleteProfileDialog();
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DatingSettingViewModel.class);
         CommonViewModel commonViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CommonViewModel.class);
-        viewModel.getSettingResult().observe(this, this::showLoadResult);
-        viewModel.getSaveResult().observe(this, resource -> showRegisterResult(commonViewModel, resource));
+        viewModel.getSettingResult().observe(getViewLifecycleOwner(), this::showLoadResult);
+        viewModel.getSaveResult().observe(getViewLifecycleOwner(), resource -> showRegisterResult(commonViewModel, resource));
         binding.ageRangeSlider.setMin(11);
         binding.ageRangeSlider.setMax(81);
         binding.distanceSlider.setMax(9);

@@ -66,7 +66,7 @@ public class DownloadedSongsFragment extends Fragment implements Injectable {
 
             }
         });
-        viewModel.getSongs().observe(this, songs ->
+        viewModel.getSongs().observe(getViewLifecycleOwner(), songs ->
                 renderSongs(songs));
     }
 

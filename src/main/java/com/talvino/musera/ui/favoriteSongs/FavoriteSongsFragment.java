@@ -64,7 +64,7 @@ public class FavoriteSongsFragment extends androidx.fragment.app.Fragment implem
                 }
             });
 
-            viewModel.getFavoriteSongs().observe(this, resource -> renderState(resource));
+            viewModel.getFavoriteSongs().observe(getViewLifecycleOwner(), resource -> renderState(resource));
 
     }
 

@@ -81,7 +81,7 @@ public class NowListeningFragment extends Fragment implements Injectable
     {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NowListeningViewModel.class);
-        viewModel.getUsers().observe(this, resource -> renderState(resource));
+        viewModel.getUsers().observe(getViewLifecycleOwner(), resource -> renderState(resource));
         viewModel.loadUsers(songId);
 
         String userTxt = String.valueOf(totalListeners + " " + getString(R.string.users_are_listening));

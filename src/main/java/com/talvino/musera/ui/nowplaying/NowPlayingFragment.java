@@ -62,7 +62,7 @@ public class NowPlayingFragment extends Fragment implements Injectable
         super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NowPlayingViewModel.class);
-        viewModel.getSongs().observe(this, this::handleResult);
+        viewModel.getSongs().observe(getViewLifecycleOwner(), this::handleResult);
 
         layoutManager = new LinearLayoutManager(getContext());
         setupAdapter(new NowPlayingAdapter.Listener()

@@ -205,11 +205,11 @@ public class OwnerProfileFragment extends Fragment implements Injectable {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
-        viewModel.getSubscriptionStatus().observe(this, this::onSubscriptionStatusResult);
-        viewModel.getCancelSubscriptionResult().observe(this, this::onCancelSubscriptionResult);
-        viewModel.getUserStats().observe(this, this::onUserStatsResult);
-        viewModel.getLoggedOut().observe(this, this::onLogoutResult);
-        viewModel.getPictureUploaded().observe(this, this::onPictureUploadResult);
+        viewModel.getSubscriptionStatus().observe(getViewLifecycleOwner(), this::onSubscriptionStatusResult);
+        viewModel.getCancelSubscriptionResult().observe(getViewLifecycleOwner(), this::onCancelSubscriptionResult);
+        viewModel.getUserStats().observe(getViewLifecycleOwner(), this::onUserStatsResult);
+        viewModel.getLoggedOut().observe(getViewLifecycleOwner(), this::onLogoutResult);
+        viewModel.getPictureUploaded().observe(getViewLifecycleOwner(), this::onPictureUploadResult);
     }
 
     private void onSubscriptionStatusResult(Resource<SubscriptionStatus> resource) {

@@ -66,7 +66,7 @@ public class SortedSongsFragment extends Fragment implements Injectable {
     viewModel = ViewModelProviders.of(this, viewModelFactory)
       .get(SortedSongsViewModel.class);
 
-    viewModel.getSongs().observe(this, this::onSongsResult);
+    viewModel.getSongs().observe(getViewLifecycleOwner(), this::onSongsResult);
 
     setupRecyclerView(new SongsAdapter.ItemListener() {
       @Override

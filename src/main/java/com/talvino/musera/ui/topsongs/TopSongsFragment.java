@@ -74,7 +74,7 @@ public class TopSongsFragment extends Fragment implements Injectable
   {
     super.onActivityCreated(savedInstanceState);
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(TopSongsViewModel.class);
-    viewModel.getSongs().observe(this, resource -> renderState(resource));
+    viewModel.getSongs().observe(getViewLifecycleOwner(), resource -> renderState(resource));
     setupList(userId, new TopSongsAdapter.TopSongsListener() {
       @Override
       public void onSongClick(int songId) {
