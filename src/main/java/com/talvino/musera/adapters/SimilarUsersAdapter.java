@@ -137,7 +137,7 @@ public class SimilarUsersAdapter extends RecyclerView.Adapter {
         errorMessage = null;
         users.clear();
         notifyItemChanged(0);
-        notifyItemRangeRemoved(0, previousSize);
+        notifyItemRangeRemoved(1, previousSize - 1);
     }
 
     public void setUsers(final SimilarUsersModel similarUsersModel) {
@@ -146,12 +146,13 @@ public class SimilarUsersAdapter extends RecyclerView.Adapter {
         users.clear();
         users.addAll(similarUsersModel.getSimilarUserInfoModelList());
         notifyItemChanged(0);
+        notifyItemRangeInserted(1, getItemCount() - 1);
     }
 
     public void setErrorMessage(final String error) {
         errorMessage = error;
         loading = false;
-        notifyItemRangeRemoved(1, getItemCount());
+        notifyItemRangeRemoved(1, getItemCount() - 1);
         notifyItemChanged(0);
     }
 
