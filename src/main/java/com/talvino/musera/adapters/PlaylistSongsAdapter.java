@@ -71,7 +71,7 @@ public class PlaylistSongsAdapter extends RecyclerView.Adapter {
 
     public void setFavorite(int songId, boolean favorite) {
         for (int i = 0; i < songs.size(); i++) {
-            if (songs.get(i).getRank() == songId) {
+            if (songs.get(i).getSongId() == songId) {
                 songs.get(i).setFavorite(favorite);
                 notifyItemChanged(i, 2);
                 break;
@@ -147,9 +147,9 @@ public class PlaylistSongsAdapter extends RecyclerView.Adapter {
 
     public void bindItem(PlaylistSongViewHolder holder, int position) {
         MusicItem song = songs.get(position);
-        holder.titleText.setText(song.getPhotoUri());
+        holder.titleText.setText(song.getTitle());
         holder.artistText.setText(song.getArtist());
-        GlideHelper.with(context).asBitmap().placeholder(846).load(song.getName()).into(holder.coverImage);
+        GlideHelper.with(context).asBitmap().placeholder(846).load(song.getThumbnail()).into(holder.coverImage);
 
         if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.transparent_light_gray));

@@ -2,18 +2,18 @@ package com.talvino.musera.model;
 
 public class MusicItem {
 
-    private int rank;
-    private String name;
+    private int songId;
+    private String thumbnail;
     private String artist;
-    private String photoUri;
+    private String title;
     private Boolean favorite;
     private boolean offline;
 
-    public MusicItem(int rank, String name, String artist, String photoUri, Boolean favorite, boolean offline) {
-        this.rank = rank;
-        this.name = name;
+    public MusicItem(int songId, String thumbnail, String artist, String title, Boolean favorite, boolean offline) {
+        this.songId = songId;
+        this.thumbnail = thumbnail;
         this.artist = artist;
-        this.photoUri = photoUri;
+        this.title = title;
         this.favorite = favorite;
         this.offline = offline;
     }
@@ -22,20 +22,20 @@ public class MusicItem {
         return offline;
     }
 
-    public int getRank() {
-        return rank;
+    public int getSongId() {
+        return songId;
     }
 
-    public String getName() {
-        return name;
+    public String getThumbnail() {
+        return thumbnail;
     }
 
     public String getArtist() {
         return artist;
     }
 
-    public String getPhotoUri() {
-        return photoUri;
+    public String getTitle() {
+        return title;
     }
 
     public Boolean getFavorite() {
