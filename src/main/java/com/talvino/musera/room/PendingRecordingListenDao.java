@@ -9,7 +9,7 @@ import java.util.List;
 @Dao
 public interface PendingRecordingListenDao {
     @Delete
-    void insert(SongListenRecord songListenEntity);
+    void delete(SongListenRecord songListenEntity);
 
     @Query("SELECT * FROM pending_recording_listen")
     List<SongListenRecord> getAll();

@@ -64,7 +64,7 @@ public final class PendingRecordingListenDaoImpl implements PendingRecordingList
   }
 
   @Override
-  public void insert(SongListenRecord songListenEntity) {
+  public void delete(SongListenRecord songListenEntity) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfSongListenRecord.handle(songListenEntity);
