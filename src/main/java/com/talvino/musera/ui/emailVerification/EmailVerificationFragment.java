@@ -176,26 +176,26 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                         txtEmail.setText((CharSequence) sentText);
                         FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
-                        successLoading.setVisibility(8);
+                        successLoading.setVisibility(View.GONE);
                         AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                         Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
-                        txtTimer.setVisibility(0);
+                        txtTimer.setVisibility(View.VISIBLE);
                         return;
                     case ERROR:
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
-                        errorLoading.setVisibility(8);
+                        errorLoading.setVisibility(View.GONE);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        Toast.makeText(context, (CharSequence)it.error, 1).show();
+                        Toast.makeText(context, it.error, Toast.LENGTH_LONG).show();
                         return;
                     case LOADING:
                         FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
-                        loading.setVisibility(0);
+                        loading.setVisibility(View.VISIBLE);
                     default:
                 }
             }
@@ -221,7 +221,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                     case SUCCESS:
                         FrameLayout successLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(successLoading, "binding.frameLoading");
-                        successLoading.setVisibility(8);
+                        successLoading.setVisibility(View.GONE);
                         if (it == EmailVerificationFragment.this.handledCodeStatus) {
                             return;
                         }
@@ -249,18 +249,18 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                     case ERROR:
                         FrameLayout errorLoading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(errorLoading, "binding.frameLoading");
-                        errorLoading.setVisibility(8);
+                        errorLoading.setVisibility(View.GONE);
                         Context context = (Context)EmailVerificationFragment.this.getActivity();
                         if (context == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        Toast.makeText(context, (CharSequence)it.error, 1).show();
+                        Toast.makeText(context, it.error, Toast.LENGTH_LONG).show();
                         return;
                     case LOADING:
                         FrameLayout loading = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).frameLoading;
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.frameLoading");
-                        loading.setVisibility(0);
+                        loading.setVisibility(View.VISIBLE);
                     default:
                 }
             }
@@ -280,7 +280,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                 if (it != null) {
                     AppCompatTextView txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
-                    txtTimer.setVisibility(0);
+                    txtTimer.setVisibility(View.VISIBLE);
                     txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                     Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
                     String prefix = EmailVerificationFragment.this.getString(R.string.retry_in) + " ";
@@ -322,7 +322,7 @@ public final class EmailVerificationFragment extends Fragment implements Injecta
                 txtTimer.setTextColor(ContextCompat.getColor(context, R.color.white));
                 txtTimer = EmailVerificationFragment.getBinding(EmailVerificationFragment.this).txtTimer;
                 Intrinsics.checkNotNullExpressionValue(txtTimer, "binding.txtTimer");
-                txtTimer.setVisibility(8);
+                txtTimer.setVisibility(View.GONE);
                 EmailVerificationFragment.getViewModel(EmailVerificationFragment.this).checkEmail();
             }
         }));

@@ -153,28 +153,28 @@ public final class VerificationFragment extends Fragment implements Injectable {
                         var10000.setText((CharSequence)var3);
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(8);
+                        var2.setVisibility(View.GONE);
                         var10000 = binding.txtTimer;
                         Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
-                        var10000.setVisibility(0);
+                        var10000.setVisibility(View.VISIBLE);
                         break;
                     }
                     case ERROR: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(8);
+                        var2.setVisibility(View.GONE);
                         Context var5 = (Context)fragment.getActivity();
                         if (var5 == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        Toast.makeText(var5, (CharSequence)it.error, 1).show();
+                        Toast.makeText(var5, it.error, Toast.LENGTH_LONG).show();
                         break;
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(0);
+                        var2.setVisibility(View.VISIBLE);
                         break;
                     }
                     default:
@@ -205,19 +205,19 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     case ERROR: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(8);
+                        var2.setVisibility(View.GONE);
                         Context var5 = (Context)fragment.getActivity();
                         if (var5 == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        Toast.makeText(var5, (CharSequence)it.error, 1).show();
+                        Toast.makeText(var5, it.error, Toast.LENGTH_LONG).show();
                         break;
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(0);
+                        var2.setVisibility(View.VISIBLE);
                         break;
                     }
                     default:
@@ -248,7 +248,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     case SUCCESS: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(8);
+                        var2.setVisibility(View.GONE);
                         Context var10000 = (Context)fragment.getActivity();
                         if (var10000 == null) {
                             Intrinsics.throwNpe();
@@ -257,7 +257,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                         String var3 = fragment.getString(R.string.welcome);
                         AppPreferences var6 = AppPreferences.getInstance();
                         Intrinsics.checkNotNullExpressionValue(var6, "SessionManager.getInstance()");
-                        Toast.makeText(var10000, (CharSequence)(var3 + " " + var6.getUsername()), 1).show();
+                        Toast.makeText(var10000, (var3 + " " + var6.getUsername()), Toast.LENGTH_LONG).show();
                         Object var4 = it.data;
                         if (it.data == null) {
                             Intrinsics.throwNpe();
@@ -280,19 +280,19 @@ public final class VerificationFragment extends Fragment implements Injectable {
                     case ERROR: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(8);
+                        var2.setVisibility(View.GONE);
                         Context var10000 = (Context)fragment.getActivity();
                         if (var10000 == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        Toast.makeText(var10000, (CharSequence)it.error, 1).show();
+                        Toast.makeText(var10000, it.error, Toast.LENGTH_LONG).show();
                         break;
                     }
                     case LOADING: {
                         FrameLayout var2 = binding.frameLoading;
                         Intrinsics.checkNotNullExpressionValue(var2, "binding.frameLoading");
-                        var2.setVisibility(0);
+                        var2.setVisibility(View.VISIBLE);
                         break;
                     }
                     default:
@@ -317,7 +317,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                 if (seconds != null) {
                     AppCompatTextView var10000 = binding.txtTimer;
                     Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
-                    var10000.setVisibility(0);
+                    var10000.setVisibility(View.VISIBLE);
                     var10000 = binding.txtTimer;
                     Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
                     String var3 = fragment.getString(R.string.retry_in);
@@ -360,7 +360,7 @@ public final class VerificationFragment extends Fragment implements Injectable {
                 var10000.setTextColor(ContextCompat.getColor(var2, R.color.white));
                 var10000 = binding.txtTimer;
                 Intrinsics.checkNotNullExpressionValue(var10000, "binding.txtTimer");
-                var10000.setVisibility(8);
+                var10000.setVisibility(View.GONE);
                 viewModel.requestCode();
             }
         }));
