@@ -23,6 +23,7 @@ import com.talvino.musera.chat.Injectable;
 import com.talvino.musera.databinding.SubscribeBinding2;
 import com.talvino.musera.enums.SubscriptionStatus;
 import com.talvino.musera.room.AppDatabase;
+import com.talvino.musera.room.Country2;
 import com.talvino.musera.ui.common.FragmentNavigator;
 import com.talvino.musera.ui.common.MessageViewModel;
 import com.talvino.musera.util.AppPreferences;
@@ -79,10 +80,11 @@ public class NavigationDrawerFragment extends Fragment implements Injectable {
 
         new Thread(() -> {
             //  remove the first drawer item when the dialing country is the United States
-            if (database.countryDao().findByDialingCodeAndName((short) 1, "United States") == null) {
+            Country2 unitedStates = database.countryDao().findByDialingCodeAndName((short) 1, "United States");
+            if (unitedStates == null) {
                 return;
             }
-            int id = database.countryDao().findByDialingCodeAndName((short) 1, "United States").getServerId();
+            int id = unitedStates.getServerId();
             Activity activity = getActivity();
             if (activity == null) {
                 return;
