@@ -100,7 +100,16 @@ public class ArtistInfoTest {
         // the songs come in pages of 50: scrolling to the end loads the rest
         RecyclerView songs = screen.findViewById(R.id.recycler_songs_of_artist);
         assertEquals(51, songs.getAdapter().getItemCount());
+        // the rows the adapter announces add up to the rows it holds
+        int[] announced = {51};
+        songs.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
         songs.scrollToPosition(50);
         assertTrue(AppHost.waitFor(() -> songs.getAdapter().getItemCount() == 52));
+        assertEquals(52, announced[0]);
     }
 }

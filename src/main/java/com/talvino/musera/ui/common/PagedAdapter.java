@@ -157,7 +157,7 @@ public abstract class PagedAdapter<T, V extends ViewDataBinding>
         items.addAll(pageItems);
 
         notifyItemChanged(firstInsertedIndex);
-        notifyItemRangeInserted(firstInsertedIndex + 1, items.size() - 1);
+        notifyItemRangeInserted(firstInsertedIndex + 1, getItemCount() - firstInsertedIndex - 1);
     }
 
     @Override
