@@ -31,11 +31,13 @@ public class PendingMessageSender {
                     message.getUserId(), message.getMessageBody(), message.getTime());
         }
         serverSocketActions.pendingPrivateMessagesSent(sendPendingMessageRequest)
-                .setOnResult((com.github.signalr4j.client.Action<Void>) v -> clearPendingMessages(database, v));
+                .setOnResult((com.github.signalr4j.client.Action<Void>) v -> clearPendingMessages(database, messages));
     }
 
-    private static void clearPendingMessages(AppDatabase database, Void v) {
-        database.pendingPrivateMessageDao().deleteAll();
+    private static void clearPendingMessages(AppDatabase database, List<PendingPrivateMessage> messages) {
+        for (PendingPrivateMessage message : messages) {
+            database.pendingPrivateMessageDao().delete(message);
+        }
     }
 
 }
