@@ -4,7 +4,7 @@ package com.firebase.jobdispatcher;
 import android.app.job.JobParameters;
 
 public class r {
-    private final JobParameters parameters;
+    final JobParameters parameters;
 
     r(JobParameters parameters) {
         this.parameters = parameters;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase JobDispatcher's JobService (ProGuard names kept; firebase-jobdispatcher is not served):
-// an Android JobScheduler service; a(job) = onStartJob, b(job) = onStopJob.
+// an Android JobScheduler service; a(job) = onStartJob, b(job) = onStopJob, a(job, reschedule) = jobFinished.
 package com.firebase.jobdispatcher;
 
 import android.app.job.JobParameters;
@@ -9,6 +9,10 @@ public abstract class s extends JobService {
     public abstract boolean a(r job);
 
     public abstract boolean b(r job);
+
+    public final void a(r job, boolean needsReschedule) {
+        jobFinished(job.parameters, needsReschedule);
+    }
 
     @Override
     public boolean onStartJob(JobParameters params) {

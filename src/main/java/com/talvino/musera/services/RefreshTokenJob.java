@@ -42,6 +42,7 @@ public class RefreshTokenJob extends s {
                     prefs.setRefreshToken(loginToken.getRefreshToken());
                     RefreshTokenJobScheduler.scheduleLocationJob(
                             RefreshTokenJob.this, loginToken.getExpires_in());
+                    a(job, false);
                 }
 
                 @Override
@@ -55,11 +56,12 @@ public class RefreshTokenJob extends s {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
+                    a(job, false);
                 }
             });
         }
 
-        return true;
+        return MuseraApplication.isServiceBound();
     }
 
     @Override

@@ -49,9 +49,12 @@ public class TokenRefreshTest {
         return user;
     }
 
-    private boolean runRefreshJob() {
+    /** runs the scheduled job: it says it works on, then finishes once the refresh has answered */
+    private RefreshTokenJob runRefreshJob() {
         JobInfo job = PendingListenJobTest.pendingJob(RefreshTokenJob.class);
-        return Robolectric.buildService(RefreshTokenJob.class).create().get().onStartJob(PendingListenJobTest.parameters(job));
+        RefreshTokenJob service = Robolectric.buildService(RefreshTokenJob.class).create().get();
+        assertTrue(service.onStartJob(PendingListenJobTest.parameters(job)));
+        return service;
     }
 
     @Test
@@ -70,9 +73,10 @@ public class TokenRefreshTest {
         JobInfo job = PendingListenJobTest.pendingJob(RefreshTokenJob.class);
         assertNotNull(job);
 
-        assertTrue(runRefreshJob());
+        RefreshTokenJob service = runRefreshJob();
         assertTrue(AppHost.waitFor(() -> !refreshed.equals(preferences.getAccessToken())));
         assertEquals(user, backend.tokens.get(preferences.getAccessToken()));
+        assertTrue(AppHost.waitFor(() -> shadowOf(service).getIsJobFinished()));
     }
 
     @Test
@@ -83,8 +87,9 @@ public class TokenRefreshTest {
         backend.refreshTokens.clear();
         com.talvino.musera.util.RefreshTokenJobScheduler.scheduleLocationJob(RuntimeEnvironment.getApplication(), 3600);
 
-        runRefreshJob();
+        RefreshTokenJob service = runRefreshJob();
         assertTrue(AppHost.waitFor(() -> preferences.getAccessToken() == null));
+        assertTrue(AppHost.waitFor(() -> shadowOf(service).getIsJobFinished()));
         assertNull(preferences.getRefreshToken());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
