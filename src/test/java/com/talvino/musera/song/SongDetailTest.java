@@ -279,6 +279,11 @@ public class SongDetailTest {
         offline.findViewById(R.id.img_favorite).performClick();
         assertTrue(AppHost.waitFor(() -> me.favorites.contains(song)));
         assertEquals(Boolean.TRUE, fromDatabase(() -> database.downloadedSongDao().findById(song).isFavorite() ? true : null));
+
+        // a download that no longer decrypts: the error reaches the playlist, which stops the player
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ((RecyclerView) offline.findViewById(R.id.recycler_playlist)).getChildAt(0).performClick();
+        assertTrue(AppHost.waitFor(() -> player().getPlaybackState() == PlaybackState.STOPPED));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class ExoMediaPlayer extends BasePlayer {
             }
             mediaPlayer.a(uri);
             this.mediaPlayer.a();
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            a(e);
         }
     }
 
