@@ -20,8 +20,7 @@ public class TimeAgoFormatter {
 
             //yesterday
         else if(now.get(Calendar.YEAR) == playTime.get(Calendar.YEAR) &&
-                (now.get(Calendar.DAY_OF_YEAR) - playTime.get(Calendar.DAY_OF_YEAR) == 1 ||
-                TimeUnit.MILLISECONDS.toDays(playTimeInMillis) == 1))
+                now.get(Calendar.DAY_OF_YEAR) - playTime.get(Calendar.DAY_OF_YEAR) == 1)
             return "Yesterday";
 
             //last week

@@ -16,6 +16,7 @@ import com.talvino.musera.ui.nowlistening.NowListeningFragment;
 import com.talvino.musera.ui.otherprofile.OtherProfileFragment;
 import com.talvino.musera.ui.profile.OwnerProfileFragment;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -48,7 +49,10 @@ public class NowListeningTest {
         reza.city = "Tabriz";
         int bahar = backend.addSong("Bahar", "Homayoun", new byte[]{1});
         backend.listen(me, bahar, null, null, "InternalPlay");
-        backend.listen(reza, bahar, null, null, "InternalPlay");
+        // reza listened at 23:59 two days ago, less than 48 hours before now
+        Calendar twoDaysAgo = Calendar.getInstance();
+        twoDaysAgo.set(twoDaysAgo.get(Calendar.YEAR), twoDaysAgo.get(Calendar.MONTH), twoDaysAgo.get(Calendar.DAY_OF_MONTH) - 1, 0, -1, 0);
+        backend.listen(reza, bahar, twoDaysAgo.getTimeInMillis(), null, "InternalPlay");
         Shell.failOnce(backend, "GET", "api/SongApi/GetSongListeners");
         MainActivity activity = Shell.open();
 
@@ -64,7 +68,7 @@ public class NowListeningTest {
         Shell.tap(screen, "Retry");
         assertTrue(AppHost.waitFor(() -> AppHost.withText(screen, "reza") != null));
         assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("1 users are listening", "Bahar", "Homayoun", "sara")));
-        assertTrue(AppHost.visibleTexts(screen).stream().anyMatch(t -> t.endsWith(" in Tabriz")));
+        assertTrue(AppHost.visibleTexts(screen).stream().anyMatch(t -> t.endsWith(" days ago in Tabriz")));
         assertEquals(R.id.txt_username, AppHost.withText(screen, "reza").getId());
 
         Shell.tap(screen, "reza");
