@@ -472,6 +472,7 @@ public class PeopleSongAdapter extends RecyclerView.Adapter<PeopleSongAdapter.It
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.btn_refresh:
                     listener.onRefresh();

@@ -39,6 +39,7 @@ public class SimilarUsersAdapter extends RecyclerView.Adapter {
         SimilarUserViewHolder.setListener(new SimilarUserViewHolder.SimilarUserClickListener() {
             @Override
             public void onItemClick(final int position) {
+                if (position == RecyclerView.NO_POSITION) return;
                 final SimilarUserInfo user = users.get(position);
                 listener.onUserSelected((user.getUserId()));
                 selectedPosition = position;
@@ -152,7 +153,9 @@ public class SimilarUsersAdapter extends RecyclerView.Adapter {
     public void setErrorMessage(final String error) {
         errorMessage = error;
         loading = false;
-        notifyItemRangeRemoved(1, getItemCount() - 1);
+        final int previousSize = getItemCount();
+        users.clear();
+        notifyItemRangeRemoved(1, previousSize - 1);
         notifyItemChanged(0);
     }
 
