@@ -55,6 +55,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
     protected void onNewIntent(Intent intent) {
 
         super.onNewIntent(intent);
+        setIntent(intent);
         NavigationDestination navDestination = (NavigationDestination) intent.getSerializableExtra("NAVIGATION_DESTINATION");
 
         Destination destination = (Destination) intent.getSerializableExtra("DESTINATION");
