@@ -36,4 +36,13 @@ public class NotificationSongRecognitionService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (recognizer != null) {
+            recognizer.stop();
+        }
+    }
+
 }
